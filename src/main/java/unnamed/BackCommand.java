@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Back command for an item screen: returns to the previous view.
+ */
+final class BackCommand implements Action {
+
+    private final ItemScreen owner;
+
+    BackCommand(ItemScreen parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public final void execute() {
+        ItemScreen.getScreen(owner).goBack();
+    }
+}

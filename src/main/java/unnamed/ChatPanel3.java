@@ -1,0 +1,239 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+public final class ChatPanel3 extends GameScreen {
+	public Vector chats = new Vector();
+
+	private GameScreen menuPanel;
+	public int current;
+	public MenuItem2 input;
+	private static ChatPanel3 instance;
+	private boolean showInput = true;
+	private MenuItem menuButton;
+	private MenuItem chatButton;
+	private MenuItem closeButton;
+	private MenuItem tradeButton;
+	public static int marginX = 20;
+	public static int marginY = 20;
+
+	public static ChatPanel3 getInstance() {
+		if (instance == null)
+			instance = new ChatPanel3();
+		return instance;
+	}
+
+	public final void open(GameScreen paramGameScreen) {
+		this.menuPanel = paramGameScreen;
+		// Opens on the most recent chat; with no chats the list and the input are left as they
+		// were.
+		if (this.chats.size() > 0) {
+			(getInstance()).current = ((getInstance()).chats.size() - 1);
+			ChatPanel.getInstance().setup(getChat(this.current).title, getChat(this.current).hint,
+					(GameCanvas.screenWidth - (marginX << 1)),
+					(GameCanvas.screenHeight - (marginY << 1)),
+					this.chats.size());
+			(ChatPanel.getInstance()).selectedIndex = this.current;
+			getInstance().refreshChat();
+			this.showInput = getChat(this.current).visible;
+		}
+		// Keeps the left command in place before showing, so the trade button accessor can return
+		// it.
+		this.tradeButton = this.leftCommand;
+		super.onShow();
+	}
+
+	public ChatPanel3() {
+		this.input = new MenuItem2();
+		this.input.x = (marginX + 5);
+		// Input bar sits above the bottom margin, with a 5 pixel inset and a 40 character limit.
+		this.input.y = (GameCanvas.screenHeight - barHeight - marginY - 7);
+		this.input.width = (GameCanvas.screenWidth - (marginX << 1) - 10);
+		this.input.height = (barHeight + 2);
+		this.input.editable = true;
+		this.input.setLimit(40);
+		this.current = 0;
+		this.menuButton = new MenuItem("Menu", new ShowMenuAction(this));
+		this.chatButton = new MenuItem("Chọn", new SelectChatAction(this));
+		this.closeButton = new MenuItem("Đóng", new CloseChatAction(this));
+		this.menuCommand = this.menuButton;
+		refreshChat();
+	}
+
+	public static void closeChat() {
+		GardenScreen.getInstance().resetView();
+	}
+
+	private void refreshChat() {
+		// Needed because getChat fails on an empty list.
+		if (this.chats.size() == 0)
+			return;
+		getChat(this.current);
+		this.leftCommand = getChat(this.current).leftCommand;
+		this.rightCommand = getChat(this.current).rightCommand;
+		this.input.setText(getChat(this.current).text);
+		this.showInput = getChat(this.current).visible;
+		// The chat's reset runs on every switch, after its saved text is restored.
+		getChat(this.current).reset();
+		if (GameCanvas.currentScreen == this)
+			ChatPanel.getInstance().updateSelection(getChat(this.current).title, this.current);
+	}
+
+	private void saveInput() {
+		getChat(this.current).text = input.getText();
+	}
+
+	public final void receiveMessage(int paramInt, String paramString1, String paramString2, String paramString3) {
+		ChatPanel2 chatPanel2;
+		// An unknown sender id creates a new chat; the message is always stored as incoming with
+		// type 1.
+		if ((chatPanel2 = findChat(paramInt)) == null) {
+			chatPanel2 = new ChatPanel2(paramString1, paramString3, paramInt, new MenuItem("Chat", new OpenChatAction(this)), this.input.inputStyle, true);
+			addChat(chatPanel2);
+		}
+		chatPanel2.addMessage(paramString2, paramString1, 1);
+	}
+
+	protected final void sendMessage() {
+		// Empty input sends nothing. Text is sent before it is cleared and shown locally with type
+		// 0.
+		if (this.input.getText().equals(""))
+			return;
+		ChatPanel2 chat = getChat(this.current);
+		String text = this.input.getText();
+		PacketSender.getInstance().sendIntString(chat.index, text);
+		this.input.setText("");
+		chat.addMessage(text, SkyGardenMidlet.m_myPlayerInfo.name, 0);
+	}
+
+	private ChatPanel2 findChat(int paramInt) {
+		int i = this.chats.size();
+		for (int j = 0; j < i; ++j)
+			if (((ChatPanel2) this.chats.elementAt(j)).index == paramInt)
+				return (ChatPanel2) this.chats.elementAt(j);
+		return null;
+	}
+
+	public final ChatPanel2 getChat(int paramInt) {
+		// The index must be in range; callers need at least one chat.
+		return (ChatPanel2) this.chats.elementAt(paramInt);
+	}
+
+	public final void draw(Graphics paramGraphics) {
+		this.menuPanel.draw(paramGraphics);
+		paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
+		ChatPanel.getInstance().drawChatList(paramGraphics);
+		// Chat body drawn offset by the margins plus 22 for the list strip above.
+		paramGraphics.translate(marginX, marginY + 22);
+		getChat(this.current).paint(paramGraphics);
+		if (this.showInput) {
+			paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
+			this.input.draw(paramGraphics);
+		}
+		super.draw(paramGraphics);
+	}
+
+	public final void handleKey(int paramInt) {
+		if (!SpriteSheet.paused) {
+			// Keys -3 and -4 move to the previous and next chat, wrapping around; the draft is
+			// saved first.
+			if (paramInt == -3) {
+				saveInput();
+				--this.current;
+				if (this.current < 0)
+					this.current = (this.chats.size() - 1);
+				refreshChat();
+				getChat(this.current).updateScrollLimit();
+			}
+			if (paramInt == -4) {
+				saveInput();
+				++this.current;
+				if (this.current >= this.chats.size())
+					this.current = 0;
+				refreshChat();
+				getChat(this.current).updateScrollLimit();
+			}
+			if (this.showInput)
+				this.input.handleKey(paramInt);
+		}
+		super.handleKey(paramInt);
+	}
+
+	public final void handleKeys() {
+		if (SpriteSheet.paused)
+			SpriteSheet.resume();
+		// Keys held at 2 and 8 scroll the current chat; key 10 closes the overlay and is consumed.
+		if (GameCanvas.keyDown[2])
+			getChat(this.current).scroll(-1);
+		if (GameCanvas.keyDown[8])
+			getChat(this.current).scroll(1);
+		if (GameCanvas.keyPressed[10]) {
+			GardenScreen.getInstance().resetView();
+			GameCanvas.closeOverlay();
+			SpriteSheet.paused = false;
+			this.menuCommand = this.menuButton;
+			GameCanvas.keyPressed[10] = false;
+		}
+		super.handleKeys();
+	}
+
+	public final void update() {
+		if (this.showInput)
+			this.input.update();
+		this.menuPanel.update();
+	}
+
+	public final void removeChat(ChatPanel2 paramChatPanel2) {
+		this.chats.removeElement(paramChatPanel2);
+		// When the last chat is removed the index is clamped; an empty list leaves -1, and
+		// refreshChat then skips.
+		if (this.current >= this.chats.size())
+			this.current = (this.chats.size() - 1);
+		ChatPanel.getInstance().selectedIndex = this.current;
+		ChatPanel.getInstance().setItemCount(this.chats.size());
+		refreshChat();
+	}
+
+	public final void openChat(int paramInt, String paramString1, String paramString2) {
+		ChatPanel2 chatPanel2;
+		if ((chatPanel2 = findChat(paramInt)) == null) {
+			chatPanel2 = new ChatPanel2(paramString1, paramString2, paramInt, new MenuItem("Chat", new OpenChatAction2(this)), this.input.inputStyle, true);
+			addChat(chatPanel2);
+		}
+		int i = this.chats.size();
+		// Points the current index at the found or newly added chat.
+		for (int j = 0; j < i; ++j)
+			if (this.chats.elementAt(j) == chatPanel2)
+				this.current = j;
+		refreshChat();
+	}
+
+	private void addChat(ChatPanel2 paramChatPanel2) {
+		this.chats.addElement(paramChatPanel2);
+		// Updates the list count only while this panel is shown; open sets it up otherwise.
+		if (GameCanvas.currentScreen == this)
+			ChatPanel.getInstance().setItemCount(this.chats.size());
+	}
+
+	// Accessors for the panel's menu actions.
+	static MenuItem getChatButton(ChatPanel3 paramChatPanel3) {
+		return paramChatPanel3.chatButton;
+	}
+
+	static MenuItem getCloseButton(ChatPanel3 paramChatPanel3) {
+		return paramChatPanel3.closeButton;
+	}
+
+	static MenuItem getMenuButton(ChatPanel3 paramChatPanel3) {
+		return paramChatPanel3.menuButton;
+	}
+
+	static MenuItem getTradeButton(ChatPanel3 paramChatPanel3) {
+		return paramChatPanel3.tradeButton;
+	}
+}

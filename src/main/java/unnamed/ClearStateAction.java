@@ -1,0 +1,24 @@
+package unnamed;
+
+final class ClearStateAction implements Action {
+    private final QuitMenuAction owner;
+
+    ClearStateAction(QuitMenuAction owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Restores the garden screen, then frees the three session caches.
+     */
+    public final void execute() {
+        MainMenuAction.getGarden(QuitMenuAction.getPanel(this.owner)).restoreScreen();
+        // Each cache is released before its field is cleared to null; in the reverse order release
+        // would receive null.
+        GameSession.release(GameSession.getInstance().firstCache);
+        GameSession.release(GameSession.getInstance().secondCache);
+        GameSession.release(GameSession.getInstance().thirdCache);
+        GameSession.getInstance().firstCache = null;
+        GameSession.getInstance().secondCache = null;
+        GameSession.getInstance().thirdCache = null;
+    }
+}

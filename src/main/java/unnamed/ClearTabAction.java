@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ClearTabAction implements Action {
+    private final ItemListView owner;
+
+    ClearTabAction(ItemListView owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        // Marks that no tab is selected, then empties the owning list view.
+        if (GardenScreen.getInstance().tabIndex != -1) {
+            GardenScreen.getInstance().tabIndex = -1;
+        }
+
+        this.owner.clear();
+    }
+}

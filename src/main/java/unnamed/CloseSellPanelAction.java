@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Hides the sell panel without sending anything.
+ */
+final class CloseSellPanelAction implements Action {
+    private final GameData owner;
+
+    CloseSellPanelAction(GameData owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        this.owner.onHide();
+    }
+}

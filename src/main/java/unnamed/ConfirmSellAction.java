@@ -1,0 +1,43 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ConfirmSellAction implements Action {
+    private final GameData owner;
+
+    ConfirmSellAction(GameData owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        String text = GameData.getList(this.owner).getText().trim();
+        // An empty input is rejected before parsing.
+        if (text.equals("")) {
+            GameCanvas.showAlert("Mời bạn nhập số lượng cần tặng");
+            GameData.getList(this.owner).setText("");
+            return;
+        }
+        if (text.compareTo("") != 0) {
+            try {
+                // Non-numeric input fails here and leaves quantity unchanged.
+                this.owner.quantity = Integer.parseInt(text);
+            } catch (Exception e) {
+                GameCanvas.showAlert("Số lượng phải là kiểu số");
+                GameData.getList(this.owner).setText("");
+                return;
+            }
+        }
+        // Zero and negative values are rejected, and so is the initial -1.
+        if (this.owner.quantity <= 0) {
+            GameCanvas.showAlert("Số lượng tặng phải là số dương");
+            GameData.getList(this.owner).setText("");
+            return;
+        }
+        GameCanvas.showNotice("Thế giới hack crack www.modhub.example");
+        // Sends quantity, category and itemId in that order.
+        PacketSender.getInstance().sendTriple(this.owner.quantity, this.owner.category, this.owner.itemId);
+        GameData.getList(this.owner).setText("");
+        // The input is cleared before the panel hides, so the next open starts empty.
+        this.owner.onHide();
+    }
+}

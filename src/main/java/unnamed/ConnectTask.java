@@ -1,0 +1,56 @@
+package unnamed;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.SocketConnection;
+
+final class ConnectTask implements Runnable {
+	private final String serverUrl;
+	private final NetworkClient connection;
+
+	ConnectTask(NetworkClient paramNetworkClient, String paramString) {
+		this.connection = paramNetworkClient;
+		this.serverUrl = paramString;
+	}
+
+	public final void run() {
+		// Tries up to 15 times with 2 seconds between failures, so it gives up after roughly 30
+		// seconds.
+		int i = 0;
+		while ((i < 15) && (!this.connection.connected))
+			try {
+				String str = this.serverUrl;
+				ConnectTask localConnectTask = this;
+				NetworkClient.setSocket(this.connection, (SocketConnection) Connector.open(str));
+				NetworkClient.setOutput(localConnectTask.connection,
+						(NetworkClient.getSocket(localConnectTask.connection)).openDataOutputStream());
+				localConnectTask.connection.input = (NetworkClient.getSocket(localConnectTask.connection))
+						.openDataInputStream();
+				// Marked connected before the sender and reader threads start, so the loop ends
+				// and both threads see an open link.
+				localConnectTask.connection.connected = true;
+				new Thread(NetworkClient.getSenderTask(localConnectTask.connection)).start();
+				localConnectTask.connection.receiverThread = new Thread(new MessageReader(localConnectTask.connection));
+				localConnectTask.connection.receiverThread.start();
+				localConnectTask.connection.lastActive = System.currentTimeMillis();
+				// The first packet goes out once the streams and threads are ready; break stops
+				// any further retries.
+				NetworkClient.sendPacket(localConnectTask.connection, new Packet((byte) -27));
+				break;
+			} catch (Exception localException) {
+				localException.printStackTrace();
+				System.out.println(new StringBuffer().append("Retry connection ").append(i).toString());
+				++i;
+				try {
+					Thread.sleep(2000L);
+				} catch (InterruptedException localInterruptedException) {
+					localInterruptedException.printStackTrace();
+				}
+			}
+		// After every try has failed the client is disconnected and the failure action runs, but
+		// only when one is set.
+		if ((!this.connection.connected) && (this.connection.onFailure != null)) {
+			this.connection.disconnect();
+			this.connection.onFailure.execute();
+		}
+	}
+}

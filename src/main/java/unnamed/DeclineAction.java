@@ -1,0 +1,14 @@
+package unnamed;
+
+final class DeclineAction implements Action {
+	DeclineAction(ConfirmDialog paramConfirmDialog) {
+		this.owner = paramConfirmDialog;
+	}
+
+	public final void execute() {
+		// Renames the fifth menu item to the declined label.
+		MenuItems.getItems(ConfirmDialog.getMenu(this.owner))[4].setLabel("Không Đồng ý");
+	}
+
+	private final ConfirmDialog owner;
+}

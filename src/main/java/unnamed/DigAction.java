@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Sends the catch request only when the selected plot is ready and has a wanted bird type that a
+ * visitor bird matches; otherwise shows a message.
+ */
+final class DigAction implements Action
+{
+    private final GardenScreen owner;
+
+    DigAction(GardenScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+        AnimalSprite plot;
+
+        if ((plot = this.owner.plots[this.owner.cursorIndex[0]]).hiObj.birdType != -1 && plot.hiObj.ready)
+        {
+            boolean found = false;
+            int count = this.owner.visitorList.size();
+            int i = 0;
+
+            // Runs once: it stops at the first matching visitor, or at the end of the list with no
+            // match.
+            while (true)
+            {
+                if (i < count)
+                {
+                    Bird bird;
+
+                    if (plot.hiObj.birdType != (bird = (Bird)this.owner.visitorList.elementAt(i)).type)
+                    {
+                        ++i;
+                        continue;
+                    }
+
+                    found = true;
+                }
+
+                if (found)
+                {
+                    PacketSender.getInstance().sendIntShortB(this.owner.ownerId, this.owner.cursorIndex[0]);
+                    return;
+                }
+
+                main.canvas.showMessage("Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng", new Callback2(this));
+                break;
+            }
+        }
+        else
+        {
+            main.canvas.showMessage("Cây không có sâu");
+        }
+    }
+
+    /**
+     * Gives Callback2 access to the owning screen.
+     */
+    static GardenScreen getOwner(DigAction action)
+    {
+        return action.owner;
+    }
+}

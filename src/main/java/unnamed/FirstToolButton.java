@@ -1,0 +1,19 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Draws flower frame 5 offset 10 pixels up and left in place of a label.
+ */
+final class FirstToolButton extends MenuItem
+{
+    FirstToolButton(GardenScreen screen, String label, Action action)
+    {
+        super(label, action);
+    }
+
+    public final void paint(Graphics graphics, int x, int y)
+    {
+        GameImages.instance.drawFlower(graphics, 5, x - 10, y - 10, 0);
+    }
+}

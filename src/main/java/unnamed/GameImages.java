@@ -1,0 +1,193 @@
+package unnamed;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Holds every game image and sprite sheet; the single static instance loads them all when the
+ * class is first used.
+ */
+public final class GameImages
+{
+    public static GameImages instance = new GameImages();
+    public static String versionText = "Vườn treo Baybylon\nVersion 2.0.0\n";
+    public Image[] treeFrames;
+    public Image background;
+    public Image ground;
+    public Image cloud;
+    public Image sunImage;
+    public Image moonImage;
+    public Image[] birdFrames;
+    public Image[] fishFrames;
+    public Image grassImage;
+    public Image[] flowerFrames;
+    public Image hoeImage;
+    public Image shovelImage;
+    public Image wateringCanImage;
+    public Image rakeImage;
+    public Image seedImage;
+    public Image signImage;
+    public Image buttonImage;
+    public Image buttonPressedImage;
+
+    public Image iconOne;
+    public Image iconTwo;
+    public Image iconThree;
+    public Image iconFour;
+    public Image iconFive;
+    public Image iconSix;
+    public Image panelImage;
+    public Image frameImage;
+    public Image leafImage;
+    public Image fruitImage;
+    private SpriteAnimation sproutSprite;
+    private SpriteAnimation bushSprite;
+    private SpriteAnimation waterSprite;
+    private SpriteAnimation sapSprite;
+    private SpriteAnimation rootSprite;
+    private SpriteAnimation stoneSprite;
+    private SpriteAnimation treeSprite;
+    public SpriteAnimation birdSprite;
+    private SpriteAnimation fishSprite;
+    public SpriteAnimation flowerSprite;
+
+    /**
+     * The transform argument is ignored and 0 is passed; only drawFlower uses it.
+     */
+    public final void drawWater(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        this.waterSprite.drawFrame(frame, x, y, 0, graphics);
+    }
+
+    public final void drawBush(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        // Always draws frame 0 whatever frame is passed.
+        this.bushSprite.drawFrame(0, x, y, 0, graphics);
+    }
+
+    public final void drawRoot(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        this.rootSprite.drawFrame(frame, x, y, 0, graphics);
+    }
+
+    public final void drawBird(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        this.birdSprite.drawFrame(frame, x, y, 0, graphics);
+    }
+
+    public final void drawSprout(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        this.sproutSprite.drawFrame(frame, x, y, 0, graphics);
+    }
+
+    public final void drawSap(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        this.sapSprite.drawFrame(frame, x, y, 0, graphics);
+    }
+
+    public final void drawStone(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        this.stoneSprite.drawFrame(frame, x, y, 0, graphics);
+    }
+
+    public final void drawTree(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        this.treeSprite.drawFrame(frame, x, y, 0, graphics);
+    }
+
+    public final void drawFish(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        this.fishSprite.drawFrame(frame, x, y, 0, graphics);
+    }
+
+    public final void drawFlower(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        this.flowerSprite.drawFrame(frame, x, y, transform, graphics);
+    }
+
+    /**
+     * Always throws NullPointerException because there is no sprite behind it.
+     */
+    public final void drawNull(Graphics graphics, int frame, int x, int y, int transform)
+    {
+        ((SpriteAnimation)null).drawFrame(frame, x, y, transform, graphics);
+    }
+
+    public GameImages()
+    {
+        Date now = new Date();
+        Calendar calendar;
+        (calendar = Calendar.getInstance()).setTime(now);
+        // The hour of day is read but the result is not used.
+        calendar.get(11);
+        this.hoeImage = ImageLoader.loadImage(27);
+        this.grassImage = ImageLoader.loadImage(36);
+        this.signImage = ImageLoader.loadImage(0);
+        this.birdFrames = new Image[3];
+        this.birdFrames[0] = ImageLoader.loadImage(44);
+        this.birdFrames[1] = ImageLoader.loadImage(45);
+        this.birdFrames[2] = ImageLoader.loadImage(46);
+        this.buttonImage = ImageLoader.loadImage(19);
+        this.buttonPressedImage = ImageLoader.loadImage(20);
+        this.iconOne = ImageLoader.loadImage(32);
+        this.iconTwo = ImageLoader.loadImage(33);
+        // The loaded image is not stored.
+        ImageLoader.loadImage(36);
+        this.iconThree = ImageLoader.loadImage(40);
+        this.iconFour = ImageLoader.loadImage(41);
+        this.iconFive = ImageLoader.loadImage(42);
+        this.iconSix = ImageLoader.loadImage(43);
+        this.treeFrames = new Image[3];
+        this.treeFrames[0] = ImageLoader.loadImage(14);
+        this.treeFrames[1] = ImageLoader.loadImage(15);
+        this.treeFrames[2] = ImageLoader.loadImage(16);
+        this.background = ImageLoader.loadImage(13);
+        this.ground = ImageLoader.loadImage(12);
+        this.frameImage = ImageLoader.loadImage(47);
+        this.panelImage = ImageLoader.loadImage(17);
+        this.sunImage = ImageLoader.loadImage(31);
+        this.moonImage = ImageLoader.loadImage(18);
+        this.leafImage = ImageLoader.loadImage(29);
+        this.fruitImage = ImageLoader.loadImage(30);
+        // Six slots are made but only indexes 0 to 3 are filled; 4 and 5 stay null.
+        this.fishFrames = new Image[6];
+        this.fishFrames[0] = ImageLoader.loadImage(2);
+        this.fishFrames[1] = ImageLoader.loadImage(3);
+        this.fishFrames[2] = ImageLoader.loadImage(4);
+        this.fishFrames[3] = ImageLoader.loadImage(5);
+        this.flowerFrames = new Image[4];
+        this.flowerFrames[0] = ImageLoader.loadImage(21);
+        this.flowerFrames[1] = ImageLoader.loadImage(22);
+        this.flowerFrames[2] = ImageLoader.loadImage(23);
+        this.flowerFrames[3] = ImageLoader.loadImage(24);
+        this.cloud = ImageLoader.loadImage(28);
+        this.rakeImage = ImageLoader.loadImage(34);
+        this.shovelImage = ImageLoader.loadImage(6);
+        this.wateringCanImage = ImageLoader.loadImage(10);
+        this.seedImage = ImageLoader.loadImage(7);
+        Image sheet = ImageLoader.loadImage(9);
+        // Each SpriteAnimation gets its sheet together with the frame width and height in pixels.
+        this.sapSprite = new SpriteAnimation(sheet, 22, 22);
+        sheet = ImageLoader.loadImage(38);
+        this.fishSprite = new SpriteAnimation(sheet, 17, 17);
+        sheet = ImageLoader.loadImage(35);
+        this.birdSprite = new SpriteAnimation(sheet, 21, 21);
+        sheet = ImageLoader.loadImage(37);
+        this.stoneSprite = new SpriteAnimation(sheet, 22, 20);
+        sheet = ImageLoader.loadImage(1);
+        this.treeSprite = new SpriteAnimation(sheet, 33, 30);
+        sheet = ImageLoader.loadImage(39);
+        this.rootSprite = new SpriteAnimation(sheet, 21, 21);
+        sheet = ImageLoader.loadImage(25);
+        this.waterSprite = new SpriteAnimation(sheet, 30, 30);
+        sheet = ImageLoader.loadImage(8);
+        this.bushSprite = new SpriteAnimation(sheet, 33, 30);
+        sheet = ImageLoader.loadImage(26);
+        this.sproutSprite = new SpriteAnimation(sheet, 30, 20);
+        sheet = ImageLoader.loadImage(11);
+        this.flowerSprite = new SpriteAnimation(sheet, 21, 21);
+    }
+}

@@ -1,0 +1,2118 @@
+package unnamed;
+
+import java.util.Timer;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.media.MediaException;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+// Scene with sky background, ground tiles, and crop plots.
+
+public final class GardenScreen
+extends GameScreen
+{
+    public ShopItem focusCard = null;
+    private static int scrollY = 0;
+    public static int messageCount = 0;
+
+    // Pending prompt shown on top of the garden screen.
+    public static String pendingPrompt;
+    public static String cachedName;
+    public static String cachedTitle;
+    public static boolean promptPending = false;
+
+    public static Vector chatSenders = new Vector();
+    public static Vector chatMessages = new Vector();
+    public static long[] chatTimes = new long[100];
+
+    private Timer tickTimer;
+    private int scrollTarget = 0;
+    public static int maxScroll;
+    private int contentHeight;
+    int rowCount = 1;
+
+    // Crop plots in current garden view.
+    AnimalSprite[] plots;
+    TargetIndicator[] animals;
+    int[] cursorIndex;
+    int activeLayer; // 0 = plots, 1 = animals
+
+    int[] rowY;
+    int[] columnX;
+
+    private int shakeOffset = 0;
+    int ownerId;
+    int moveFrom;
+
+    private boolean addingRow = false;
+    private int rowSlideX = 20;
+    private int animalOffsetY = 20;
+    private boolean moveMode = false;
+
+    private long messageTimeout = 6000L;
+    private int lineHeight = 21;
+    private int wrapWidth = (GameCanvas.screenWidth << 1) / 3 - 18;
+
+    public static boolean soundOn;
+
+    private Position[] birds;
+
+    // Visitors and effects attached to the current garden.
+    Vector visitorList = new Vector();
+    Vector effects = new Vector();
+
+    public int viewMode = -1;
+    public Image gardenBackground;
+
+    private MenuItem menuCommand;
+    private MenuItem chooseCommand;
+    private MenuItem aboutCommand;
+    private MenuItem closeCommand;
+    private MenuItem waterCommand;
+    private MenuItem tillCommand;
+    private MenuItem pestCommand;
+    private MenuItem fertilizeCommand;
+    private MenuItem decorateCommand;
+    private MenuItem moveCommand;
+    private MenuItem storeCommand;
+    private MenuItem relocateCommand;
+    private MenuItem upgradeCommand;
+    private MenuItem stockCommand;
+    private MenuItem flowerCommand;
+    private MenuItem pondCommand;
+    private MenuItem loanCommand;
+    private MenuItem rescueCommand;
+
+    private static GardenScreen instance = null;
+
+    // Load a garden view or apply refreshed plot / animal state.
+    public final void setupGarden(int ownerId, AnimalSprite[] plots, Vector visitorList, TargetIndicator[] animals)
+    {
+        this.ownerId = ownerId;
+        int[] cursor = this.cursorIndex;
+
+        this.cursorIndex[1] = 0;
+        cursor[0] = 0;
+        this.scrollTarget = 0;
+        // Plots are laid out five per row, so a count of 12 gives ceil(12 / 5) = 3 rows.
+        this.rowCount = (int)Math.ceil(1.0D * plots.length / 5.0D);
+
+        // Old plot sprites are emptied and detached before the new array is taken, so nothing
+        // keeps their item vectors alive.
+        if (this.plots != null) {
+            int l = this.plots.length;
+            for (int i = 0; i < l; i++) {
+                this.plots[i].items.removeAllElements();
+                this.plots[i].items = null;
+                this.plots[i].kind = null;
+                this.plots[i] = null;
+            }
+
+            this.plots = null;
+        }
+
+        this.plots = plots;
+
+        if (this.animals != null) {
+            int l = this.animals.length;
+            for (int i = 0; i < l; i++) {
+                this.animals[i] = null;
+            }
+
+            this.animals = null;
+        }
+
+        this.animals = animals;
+        this.rowY = null;
+
+        this.rowY = new int[this.rowCount];
+
+        Image v0 = GameImages.instance.birdFrames[0];
+        int h0 = GameCanvas.screenHeight - v0.getHeight() - GameCanvas.bottomMargin;
+        this.contentHeight = v0.getHeight() + GameCanvas.bottomMargin;
+
+        int h1 = GameImages.instance.birdFrames[0].getHeight();
+
+        // Rows stack upward, each one two base-tile heights above the last, and every row adds the
+        // same amount to contentHeight.
+        for (int j = 0; j < this.rowCount; j++) {
+            h0 -= h1 << 1;
+            this.contentHeight += h1 << 1;
+            this.rowY[j] = h0 + 20;
+        }
+
+        Image v1 = GameImages.instance.birdFrames[2];
+        int h2 = v1.getHeight();
+
+        this.contentHeight += h2;
+        this.contentHeight += 100;
+
+        int i = GameCanvas.screenWidth - 10;
+
+        // The five columns share the width left after the side tile. For example, a 240-wide
+        // screen with a 30-wide tile gives i1 = 200, so columns step by 40.
+        int i1 = i - GameImages.instance.birdFrames[1].getWidth();
+        int j = i1 / 5;
+
+        for (int i2 = 0; i2 < this.rowCount; i2++) {
+            // This reuses i as the column counter; i no longer holds the screen-width value.
+            for (i = 0; i < 5; i++) {
+                this.columnX[i] = GameCanvas.screenWidth - i1 + i * j;
+
+                // Index k assumes plots.length is at least rowCount * 5. A final partial row would
+                // read past the array.
+                int k = i2 * 5 + i;
+
+                // Only plots whose stage is above zero are positioned here; the others keep their
+                // previous position until updatePlots moves them.
+                if (this.plots[k].kind.stage > 0) {
+                    this.plots[k].setup(this.columnX[i], this.rowY[i2]);
+                }
+            }
+        }
+
+        // Birds share this row array to pick landing heights, so it has to be re-shared whenever
+        // rowY is replaced.
+        Bird.rowYs = this.rowY;
+
+        if (ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
+            this.visitorList = visitorList;
+            PlayerData.getInstance().visitors = visitorList;
+            int i3 = -1;
+            int k2 = this.visitorList.size();
+            for (int k3 = 0; k3 < k2; k3++) {
+                Bird bird;
+                // Hungry birds fly toward a random row; each visitor's velocity sign alternates so
+                // neighbours head opposite ways.
+                if ((bird = (Bird)this.visitorList.elementAt(k3)).hungry) {
+                    bird.moveTo(RecordStore2.random(bird.pos.x, GameCanvas.screenWidth - bird.pos.x), this.rowY[RecordStore2.random(0, this.rowY.length - 1)] - bird.pos.y + 10);
+                }
+
+                bird.vel.dx *= i3;
+                bird.vel.dy *= i3;
+                i3 = -i3;
+            }
+        }
+        else {
+            // This empties the caller's vector while iterating this.visitorList, which still holds
+            // the previous garden's visitors.
+            visitorList.removeAllElements();
+            int i3 = -1;
+            int k2 = this.visitorList.size();
+            for (int k3 = 0; k3 < k2; k3++) {
+                Bird bird;
+                if ((bird = (Bird)this.visitorList.elementAt(k3)).hungry) {
+                    bird.moveTo(RecordStore2.random(bird.pos.x, GameCanvas.screenWidth - bird.pos.x), this.rowY[RecordStore2.random(0, this.rowY.length - 1)] - bird.pos.y + 10);
+                }
+
+                bird.vel.dx *= i3;
+                bird.vel.dy *= i3;
+                i3 = -i3;
+            }
+        }
+
+        // maxScroll is zero when everything fits, so paint pins scrollY at 0.
+        if (this.contentHeight > GameCanvas.screenHeight) {
+            this.maxScroll = this.contentHeight - GameCanvas.screenHeight;
+        } else {
+            this.maxScroll = 0;
+        }
+
+        GameCanvas.refresh();
+
+        // A prompt queued while the garden was loading is shown once, after the first refresh.
+        if (this.promptPending) {
+            GameCanvas.showConfirm(this.pendingPrompt, new OpenUrlAction(this));
+            this.promptPending = false;
+        }
+    }
+
+    public static GardenScreen getInstance()
+    {
+        if (instance == null) {
+            instance = new GardenScreen();
+        }
+
+        return instance;
+    }
+
+    // Prepare a new row of plots; rowCount grows when the slide-in animation ends.
+    public final void updateScroll()
+    {
+        // Scrolls so the top existing row comes into view, clamped between originY and
+        // contentHeight - originY.
+        int i0 = GameCanvas.screenHeight - this.rowY[this.rowCount - 1];
+        int i1 = GameCanvas.originY;
+
+        i0 = Math.max(i0, i1);
+        int i2 = this.contentHeight - GameCanvas.originY;
+        int i3 = Math.min(i0, i2);
+        this.scrollTarget = i3 - GameCanvas.originY;
+
+        int i4 = GameImages.instance.birdFrames[0].getHeight();
+        int[] i5 = new int[this.rowCount + 1];
+        int i6 = 0;
+
+        for (i6 = 0; i6 < this.rowCount; i6++) {
+            i5[i6] = this.rowY[i6];
+        }
+
+        // The new row sits two base-tile heights above the current top row, matching the spacing
+        // used in setupGarden.
+        i5[this.rowCount] = i5[this.rowCount - 1] - (i4 << 1);
+        this.rowY = null;
+        this.rowY = i5;
+
+        this.contentHeight += i4;
+        this.contentHeight += i4;
+
+        if (this.contentHeight > GameCanvas.screenHeight) {
+            this.maxScroll = this.contentHeight - GameCanvas.screenHeight;
+        } else {
+            this.maxScroll = 0;
+        }
+
+        // New plots get id -1, which marks a free slot for move mode and the confirm menus.
+        AnimalSprite[] newPlots = new AnimalSprite[(this.rowCount + 1) * 5];
+
+        for (i6 = 0; i6 < this.rowCount * 5; i6++) {
+            newPlots[i6] = this.plots[i6];
+        }
+
+        for (int i7 = this.rowCount * 5; i7 < (this.rowCount + 1) * 5; i7++) {
+            newPlots[i7] = new AnimalSprite();
+            newPlots[i7].id = -1;
+        }
+
+        this.plots = null;
+        this.plots = newPlots;
+
+        // Animals sit between plot rows, so there is one fewer animal row than plot rows; after
+        // growth the animal array holds rowCount * 5 entries.
+        TargetIndicator[] newAnimals = new TargetIndicator[this.rowCount * 5];
+
+        for (i6 = 0; i6 < (this.rowCount - 1) * 5; i6++) {
+            newAnimals[i6] = this.animals[i6];
+        }
+
+        for (int i8 = (this.rowCount - 1) * 5; i8 < this.rowCount * 5; i8++) {
+            newAnimals[i8] = new TargetIndicator();
+            newAnimals[i8].id = -1;
+        }
+
+        this.animals = null;
+        this.animals = newAnimals;
+
+        // Starts the slide-in animation in paint; rowSlideX is the right edge drawn so far.
+        this.addingRow = true;
+        this.rowSlideX = 20;
+        Bird.rowYs = null;
+        Bird.rowYs = this.rowY;
+    }
+
+    public GardenScreen()
+    {
+        this.cursorIndex = new int[2];
+
+        int[] cursor = this.cursorIndex;
+
+        this.cursorIndex[1] = 0;
+        cursor[0] = 0;
+
+        this.activeLayer = 0;
+
+        this.menuCommand = new MenuItem("Menu", new MainMenuAction(this));
+        this.aboutCommand = new MenuItem("Về nhà", new LogoutAction(this));
+        this.closeCommand = new MenuItem("Đóng", new ResetViewAction(this));
+        this.chooseCommand = new MenuItem("Chọn", new SettingsMenuAction(this));
+        this.leftCommand = this.menuCommand;
+        this.rightCommand = this.chooseCommand;
+        this.tillCommand = new SecondToolButton(this, "Làm đất", new PlantTreeAction(this));
+        this.pestCommand = new FirstToolButton(this, "Bắt sâu", new DigAction(this));
+        this.waterCommand = new IconMenuItemA(this, "Tưới nước", new PlaceItemAction(this));
+        this.fertilizeCommand = new IconMenuItemB(this, "Phân bón", new ShopListAction(this));
+        this.decorateCommand = new DecorateButton(this, "Trang trí", new DecorateAction(this));
+        this.moveCommand = new MoveButton(this, "Di chuyển", new SelectSlotAction(this));
+        this.storeCommand = new StoreButton(this, "Cất vào kho", new StoreAction(this));
+        this.relocateCommand = new IconButtonTwo(this, "Di chuyển", new RelocateAction(this));
+        this.upgradeCommand = new IconButtonThree(this, "Nâng cấp", new SelectFirstAction(this));
+        this.stockCommand = new IconButtonOne(this, "Cất vào kho", new PlantAction(this));
+        this.flowerCommand = new FlowerButton(this, "Hoa", new ShopListAction2(this));
+        this.pondCommand = new PondButton(this, "Chậu", new PondAction(this));
+        this.loanCommand = new LoanButton(this, "Lượm tiền", new LoanAction(this));
+        this.columnX = new int[5];
+        this.birds = new Position[7];
+
+        // Seven decorative sky sprites start at random x and at a y between 20 and originY + 20;
+        // variant picks the sprite frame and the drift speed.
+        for (int i = 0; i < 7; i++) {
+            int i1 = RecordStore2.random(GameCanvas.screenWidth);
+            int i2 = GameCanvas.originY;
+            i2 = RecordStore2.random(i2);
+            int i3 = 20;
+
+            this.birds[i] = new Position(i1, i2 + i3, Math.abs(RecordStore2.random(2)) % 3);
+        }
+
+        this.tickTimer = new Timer();
+        // Schedules UpdateTask once a second from start-up; the timer is never cancelled here.
+        this.tickTimer.schedule(new UpdateTask(this), 0L, 1000L);
+
+        int i3 = 0;
+
+        i3 = RecordStore2.readSetting("sound");
+
+        // Sound is on only when the stored "sound" setting is exactly 1.
+        if (i3 == 1) {
+            soundOn = true;
+        } else {
+            soundOn = false;
+        }
+    }
+
+    public final void openSeedMenu()
+    {
+        ShopScreen.getInstance().reset();
+
+        ShopScreen shop = ShopScreen.getInstance();
+        Vector[] lists = new Vector[] {
+            PlayerData.getInstance().getSeeds(), PlayerData.getInstance().getCrops(), PlayerData.getInstance().getFertilizers(), PlayerData.getInstance().getTools(), PlayerData.getInstance().getDecorations(), PlayerData.getInstance().getFurniture(), PlayerData.getInstance().getAvatars()
+        };
+        MenuItem select = new MenuItem("Chọn", new ReloadAction(this));
+
+        shop.selectedIndex = 0;
+        shop.selectCommand = null;
+        shop.selectCommand = select;
+        shop.lists = null;
+        shop.lists = lists;
+        shop.listCount = shop.lists.length;
+        shop.opened = false;
+        shop.show();
+    }
+
+    public final void openShopMenu()
+    {
+        AvatarShopScreen.getInstance().reset();
+
+        AvatarShopScreen avatarShop = AvatarShopScreen.getInstance();
+        Vector[] lists = new Vector[] {
+            PlayerData.getInstance().tools, PlayerData.getInstance().seeds, PlayerData.getInstance().crops, PlayerData.getInstance().visitors, PlayerData.getInstance().decorations, PlayerData.getInstance().furniture, PlayerData.getInstance().avatars
+        };
+        MenuItem select = new MenuItem("Chọn", new RefreshListAction(this));
+
+        // Premium profiles open the avatar shop on tab 6; everyone else starts on tab 0.
+        if (ProfileScreen.getInstance().premium) {
+            avatarShop.selectedIndex = 6;
+        } else {
+            avatarShop.selectedIndex = 0;
+        }
+
+        avatarShop.selectCommand = null;
+        avatarShop.selectCommand = select;
+        avatarShop.lists = null;
+        avatarShop.lists = lists;
+        avatarShop.listCount = avatarShop.lists.length;
+        avatarShop.opened = false;
+        avatarShop.show();
+    }
+
+    public final void restoreScreen()
+    {
+        GameCanvas.menuBar.highlight = null;
+        GameCanvas.menuBar.rightCommand = this.chooseCommand;
+        GameCanvas.menuBar.leftCommand = this.menuCommand;
+        GameCanvas.menuBar.commandList = null;
+        SpriteSheet.inputLocked = false;
+        SpriteSheet.dialogOpen = false;
+        GameCanvas.statusPanel.hidden = false;
+        GameCanvas.activeMenu = null;
+
+        try {
+            SoundPlayer.play(0);
+        } catch (MediaException e) {
+            e.printStackTrace();
+        }
+
+        PacketSender.getInstance().flushOutgoing();
+        GameCanvas.bottomBar.refresh();
+        GameCanvas.refresh();
+    }
+
+    public static void refreshGarden()
+    {
+        MenuLauncher.getInstance().reset();
+        GameCanvas.refresh();
+    }
+
+    public final void confirmAvatarChange()
+    {
+        AvatarShopScreen avatarShop = AvatarShopScreen.getInstance();
+
+        // An out-of-range cursor gives null, which fails the instanceof check and returns.
+        ListEntry entry = avatarShop.cursor < avatarShop.lists[avatarShop.selectedIndex].size() ? (ListEntry)avatarShop.lists[avatarShop.selectedIndex].elementAt(avatarShop.cursor) : null;
+
+        if (!(entry instanceof ItemSlot)) {
+            return;
+        }
+
+        int i2 = AvatarShopScreen.getInstance().selectedIndex;
+
+        if (i2 == 6) {
+            GameCanvas.showConfirm("Bạn có muốn đổi Avatar này không?", new ConfirmAvatarAction(this, entry));
+
+            return;
+        } else {
+            return;
+        }
+    }
+
+    public final void openBuyMenu()
+    {
+        ShopScreen shop = ShopScreen.getInstance();
+
+        ListEntry entry = shop.cursor < shop.lists[shop.selectedIndex].size() ? (ListEntry)shop.lists[shop.selectedIndex].elementAt(shop.cursor) : null;
+
+        int i2 = ShopScreen.getInstance().selectedIndex;
+
+        // On tab 6 (avatars), an avatar whose id equals cursor + 1 counts as already owned, and
+        // the purchase stops.
+        if (i2 == 6) {
+            int i3 = 0;
+            int i4 = PlayerData.getInstance().avatars.size();
+
+            for (int i5 = 0; i5 < i4; i5++) {
+                AvatarItem avatar;
+
+                if ((avatar = (AvatarItem)PlayerData.getInstance().avatars.elementAt(i5)).id != ShopScreen.getInstance().cursor + 1) {
+                    continue;
+                }
+
+                GameCanvas.showMessage("Bạn đã mua avatar này rồi!");
+                i3 = 1;
+
+                break;
+            }
+
+            if (i3 != 0) {
+                return;
+            }
+        }
+
+        Purchasable item = (Purchasable)entry;
+        int i3 = ShopScreen.getInstance().ownerMode;
+
+        if (item == null) {
+            return;
+        }
+
+        // The gem pack with id -99 is bought through a confirm dialog and never reaches the
+        // currency menu.
+        if (item instanceof GemPack) {
+            GemPack gem = (GemPack)item;
+
+            if (gem.id == -99) {
+                GameCanvas.showConfirm(" Bạn có muốn mua " + gem.name + "  dùng để mở tầng mây", new BuyItemAction(this));
+
+                ShopScreen.getInstance().ownerMode = 1;
+
+                return;
+            }
+        }
+
+        if (item instanceof PlantInfo) {
+            PlantInfo plant = (PlantInfo)item;
+
+            if (SkyGardenMidlet.m_myPlayerInfo.getLevel() < plant.requiredLevel) {
+                GameCanvas.showMessage("Bạn chưa đủ cấp độ để mua " + plant.name);
+
+                ShopScreen.getInstance().ownerMode = 1;
+
+                return;
+            }
+        }
+
+        // The first press on an ordinary item only marks the shop opened; a second press shows the
+        // buy menu. Bundles go straight to the menu, with i3 forced to 1.
+        if (!ShopScreen.getInstance().opened && !(item instanceof ItemBundle) && !(item instanceof ExpBundle)) {
+            ShopScreen.getInstance().opened = true;
+        } else {
+            if ((item instanceof ItemBundle) || (item instanceof ExpBundle)) {
+                i3 = 1;
+            }
+
+            int i4 = i3;
+            Vector vector4 = new Vector();
+            Vector vector5 = new Vector();
+
+            // A currency option is listed only when its price is positive: prices[1] is Xu and
+            // prices[0] is Gold.
+            if (item.prices[1] > 0) {
+                vector4.addElement(new MenuItem("Xu", new BuyCoinAction2(this, i4, item, vector5)));
+            }
+
+            if (item.prices[0] > 0) {
+                vector4.addElement(new MenuItem("Gold", new BuyGoldAction2(this, i4, item)));
+            }
+
+            vector4.addElement(new MenuItem("Đóng", new ShowHomeAction(this)));
+            GameCanvas.showMenu("Mua vật phẩm", vector4);
+        }
+    }
+
+    public static void flushMessages()
+    {
+        // Runs only while flag 10 is set and there are pending overlay messages; it clears the
+        // flag and unlocks input either way.
+        if (messageCount > 0 && GameCanvas.flags[10]) {
+            GameCanvas.flags[10] = false;
+            SpriteSheet.inputLocked = false;
+            GameCanvas.commandPanel.panelVisible = false;
+
+            if (ChatPanel3.getInstance().chats.size() > 0) {
+                ChatPanel3.getInstance().removeChat(GameCanvas.chatPanel);
+
+                messageCount = 0;
+
+                // Returns early if either vector is already empty, so the other keeps its entries.
+                if (chatSenders.size() == 0 || chatMessages.size() == 0) {
+                    return;
+                }
+
+                chatSenders.removeAllElements();
+                chatMessages.removeAllElements();
+            } else {
+                GameCanvas.showMessage("Không có tin nhắn đến");
+            }
+        }
+    }
+
+    public final void updatePlots()
+    {
+        boolean selecting = this.activeLayer == 0;
+
+        for (int i1 = 0; i1 < this.plots.length; i1++) {
+            int i2 = i1 % 5;
+            int i3 = i1 / 5;
+            int i4 = this.columnX[i2];
+            int i5 = this.rowY[i3];
+
+            this.plots[i1].move(i4, i5);
+            // Only the active layer shows a highlight, so plots are unselected while the animal
+            // layer is active.
+            this.plots[i1].setSelected(i1 == this.cursorIndex[0] & selecting);
+
+            // The burst flag is consumed here so each request spawns one effect.
+            if (this.plots[i1].kind.spawnBurst) {
+                BurstEffect burst = new BurstEffect();
+
+                this.effects.addElement(burst);
+                burst.start(i4 - 5, i5 - 20);
+
+                this.plots[i1].kind.spawnBurst = false;
+            }
+        }
+
+        selecting = this.activeLayer == 1;
+
+        for (int i1 = 0; i1 < this.animals.length; i1++) {
+            this.animals[i1].update();
+            this.animals[i1].setSelected(i1 == this.cursorIndex[1] & selecting);
+        }
+
+        for (int i1 = 0; i1 < 7; i1++) {
+            Position bird;
+
+            (bird = this.birds[i1]).x -= bird.variant + 1;
+
+            // A sprite that drifts past x = -50 re-enters from the right at a new random height.
+            // The height is offset by scrollY so it lands in the visible sky.
+            if (bird.x < -50) {
+                int i9 = GameCanvas.screenWidth + 20;
+
+                bird.x = i9;
+                i9 = GameCanvas.originY;
+                i9 = RecordStore2.random(i9);
+                i9 += 20;
+                i9 -= scrollY;
+                bird.y = i9;
+                bird.variant = Math.abs(RecordStore2.random(2)) % 2;
+            }
+        }
+
+        int visitorCount = this.visitorList.size();
+
+        for (int i1 = 0; i1 < visitorCount; i1++) {
+            Bird visitor;
+
+            (visitor = (Bird)this.visitorList.elementAt(i1)).update();
+        }
+
+        // Removing an element shifts later ones down, so the effect after a dead one is skipped
+        // until the next frame.
+        for (int i1 = 0; i1 < this.effects.size(); i1++) {
+            PagedList effect;
+
+            (effect = (PagedList)this.effects.elementAt(i1)).update();
+
+            if (!effect.alive) {
+                this.effects.removeElement(effect);
+            }
+        }
+
+        SkyGardenMidlet.m_myPlayerInfo.update();
+        // Drag scrolling applies only on touch devices, with no dialog, menu or input lock open.
+        if (GameCanvas.canvas.hasPointerEvents() && GameCanvas.touchTargets.size() > 0 && !SpriteSheet.inputLocked && !GameCanvas.statusPanel.hidden && GameCanvas.activeMenu == null) {
+            int i1 = -GameCanvas.pressStartY;
+            int i2 = i1 + GameCanvas.dragOffset;
+            int i3 = scrollY;
+            this.scrollTarget = i3 + i2;
+        }
+    }
+
+    public final void paint(Graphics c)
+    {
+        // Spring easing in 1/16 pixel steps: the remainder stays in the low 4 bits of scrollSpeed,
+        // so a 10-pixel gap moves 20 / 16 = 1 pixel and keeps 4.
+        if (scrollY != scrollTarget) {
+            int i0 = scrollTarget - scrollY;
+            int i1 = i0 << 1;
+
+            springForce = i1;
+            scrollSpeed += i1;
+            int i2 = scrollSpeed >> 4;
+            scrollY += i2;
+            scrollSpeed &= 15;
+
+            // Clamps to [0, maxScroll] and snaps the target too, so the spring cannot push past an
+            // edge.
+            if (scrollY > maxScroll) {
+                int i3;
+                scrollTarget = i3 = maxScroll;
+                scrollY = i3;
+            }
+
+            if (scrollY < 0) {
+                scrollTarget = 0;
+                scrollY = 0;
+            }
+        }
+
+        c.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        c.setColor(8108535);
+        c.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        // Everything drawn up to the reset translate scrolls with the garden; the player card and
+        // flash bars are drawn in screen space.
+        c.translate(0, scrollY);
+
+        for (int i0 = 0; i0 < 7; i0++) {
+            Position bird = this.birds[i0];
+
+            c.drawImage(GameImages.instance.treeFrames[bird.variant], bird.x, bird.y, 3);
+        }
+
+        int i1 = GameCanvas.screenHeight - this.gardenBackground.getHeight() - GameCanvas.bottomMargin;
+        c.drawImage(this.gardenBackground, 0, i1, 0);
+        Image v0 = GameImages.instance.birdFrames[0];
+        int h0 = GameCanvas.screenHeight - v0.getHeight() - GameCanvas.bottomMargin;
+        c.drawImage(v0, 5, h0, 0);
+        // Labels exist for 15 rows only; a garden taller than that would index past this array.
+        String[] rowLabels = {
+            "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15"
+        };
+
+        for (int j = 0; j < this.rowCount; j++) {
+            h0 -= GameImages.instance.birdFrames[0].getHeight();
+
+            c.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
+            h0 -= GameImages.instance.birdFrames[0].getHeight();
+
+            c.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
+            c.drawImage(GameImages.instance.birdFrames[1], 5, h0, 0);
+
+            Image bgTile = GameImages.instance.background;
+            Image groundTile = GameImages.instance.ground;
+
+            TextRenderer.drawText(c, rowLabels[j], 25, h0 + 20, 16725256, 16776960, 24);
+
+            int i2 = 5 + GameImages.instance.birdFrames[1].getWidth();
+            int i3 = h0 + 30 - (bgTile.getHeight() >> 1);
+            int i4 = bgTile.getWidth();
+
+            // Tiles the row until one more end tile would run past the screen edge less 5, then
+            // draws the end tile.
+            while (i2 + groundTile.getWidth() + 5 < GameCanvas.screenWidth) {
+                c.drawImage(bgTile, i2, i3, 0);
+                i2 += i4;
+            }
+
+            c.drawImage(groundTile, i2, i3, 0);
+        }
+
+        // A newly added row slides in before it is counted.
+        if (this.addingRow) {
+            int h1 = h0 - GameImages.instance.birdFrames[0].getHeight();
+
+            c.drawImage(GameImages.instance.birdFrames[0], 5, h1, 0);
+            h0 = h1 - GameImages.instance.birdFrames[0].getHeight();
+
+            c.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
+            c.drawImage(GameImages.instance.birdFrames[1], 5, h0, 0);
+
+            Image bgTile = GameImages.instance.background;
+            Image groundTile = GameImages.instance.ground;
+            int j1 = 5 + GameImages.instance.birdFrames[1].getWidth();
+            int i2 = h0 + 30 - bgTile.getHeight() / 2;
+            int i3 = bgTile.getWidth();
+
+            // The new row is tiled only up to rowSlideX, which grows 3 pixels per frame until it
+            // passes the screen width.
+            while (j1 + groundTile.getWidth() + 5 < this.rowSlideX) {
+                c.drawImage(bgTile, j1, i2, 0);
+                j1 += i3;
+            }
+
+            c.drawImage(groundTile, j1, i2, 0);
+
+            this.rowSlideX += 3;
+
+            if (this.rowSlideX > GameCanvas.screenWidth) {
+                this.rowSlideX = 20;
+                this.addingRow = false;
+                // The new row becomes part of rowCount only here, after updateScroll has already
+                // sized the arrays for it.
+                this.rowCount++;
+            }
+        }
+
+        int h1 = h0 - GameImages.instance.birdFrames[2].getHeight();
+
+        c.drawImage(GameImages.instance.birdFrames[2], 5, h1, 0);
+
+        // Animal row j is drawn at plot row j + 1's height plus animalOffsetY, which is why there
+        // are rowCount - 1 animal rows.
+        for (int j = 0; j < this.rowCount - 1; j++) {
+            for (int i2 = 0; i2 < 5; i2++) {
+                int i3 = j * 5 + i2;
+
+                this.animals[i3].draw(c, this.columnX[i2], this.rowY[j + 1] + this.animalOffsetY);
+            }
+        }
+
+        // Plots are drawn from the last index back so lower rows overlap those above them.
+        for (int j = this.plots.length - 1; j >= 0; j--) {
+            int i2 = j % 5;
+            int i3 = j / 5;
+
+            this.plots[j].draw(c, this.columnX[i2], this.rowY[i3]);
+        }
+
+        int cursor = this.cursorIndex[0];
+        int cursorColumn = cursor % 5;
+        int cursorRow = cursor / 5;
+
+        this.plots[cursor].drawOverlay(c, this.columnX[cursorColumn], this.rowY[cursorRow]);
+
+        int visitorCount = this.visitorList.size();
+
+        for (int i2 = 0; i2 < visitorCount; i2++) {
+            Bird visitor = (Bird)this.visitorList.elementAt(i2);
+
+            visitor.draw(c);
+        }
+
+        int effectCount = this.effects.size();
+
+        for (int i2 = 0; i2 < effectCount; i2++) {
+            PagedList effect;
+
+            (effect = (PagedList)this.effects.elementAt(i2)).draw(c);
+        }
+
+        c.translate(-c.getTranslateX(), -c.getTranslateY());
+
+        if (focusCard != null) {
+            int i2 = GameCanvas.screenWidth - focusCard.width - 2;
+            int i3 = focusCard.level;
+            int i4 = focusCard.expMax;
+
+            focusCard.drawIcon(c, i2, 2, i3, i4);
+        } else {
+            int i2 = GameCanvas.screenWidth - SkyGardenMidlet.m_myPlayerInfo.width - 2;
+            int i3 = SkyGardenMidlet.m_myPlayerInfo.level;
+            int i4 = SkyGardenMidlet.m_myPlayerInfo.exp;
+
+            SkyGardenMidlet.m_myPlayerInfo.drawIcon(c, i2, 2, i3, i4);
+        }
+
+        // The flash closes two bars toward originY, 15 pixels per frame, and ends once the gap
+        // reaches originY.
+        if (flashing) {
+            c.setColor(1);
+            c.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
+            c.fillRect(0, GameCanvas.originY + this.shakeOffset, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
+            this.shakeOffset += 15;
+
+            if (this.shakeOffset >= GameCanvas.originY) {
+                this.shakeOffset = 0;
+                flashing = false;
+            }
+        }
+
+        super.paint(c);
+    }
+
+    public final void drawMessages(Graphics c)
+    {
+        int i0 = 0;
+        int i1 = 1;
+
+        // Count back to the first chat line older than the timeout, at most 5.
+        while (i1 <= messageCount) {
+            // Walks back from the newest stamp; i1 counts lines still within messageTimeout. i0
+            // becomes the first index found outside the window, capped at 5.
+            if (System.currentTimeMillis() - chatTimes[messageCount - i1] <= this.messageTimeout) {
+                i1++;
+
+                continue;
+            }
+
+            i0 = i1;
+
+            if (i1 > 5) {
+                i0 = 5;
+            }
+
+            break;
+        }
+
+        // i0 of 2 to 5 draws that many rows, newest at the bottom; i0 of 1 is handled below, and 0
+        // (all lines still fresh, or none at all) draws nothing.
+        if (i0 > 1 && i0 < 6) {
+            int i2 = 0;
+            String string3 = "";
+            String string4 = "";
+            int i3 = 0;
+
+            i1 = 1;
+
+            while (i1 <= i0) {
+                this.drawMessageRow(c, i1);
+
+                String string5 = chatSenders.elementAt(chatSenders.size() - i1).toString() + " : ";
+                String string6 = chatMessages.elementAt(chatMessages.size() - i1).toString();
+                int i4 = TextRenderer.font.width(string5) + TextRenderer.boldFont.width(string6);
+
+                // Lines wider than the box are cut and end in "...".
+                if (i4 >= this.wrapWidth) {
+                    // Grows the sender prefix one character at a time until it alone fills
+                    // wrapWidth. If it never does, i3 keeps the full sender width and the message
+                    // is cut instead.
+                    for (int i5 = 0; i5 < string5.length(); i5++) {
+                        string3 = string5.substring(0, i5 + 1);
+
+                        if ((i3 = TextRenderer.font.width(string3)) >= this.wrapWidth) {
+                            i2 = 1;
+
+                            break;
+                        }
+                    }
+
+                    if (i2 != 0) {
+                        TextRenderer.drawText(c, string3, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
+
+                        TextRenderer.drawTextShadow(c, "...", TextRenderer.font.width(string3) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
+                    }
+
+                    if (i2 == 0) {
+                        for (int i5 = 0; i5 < string6.length(); i5++) {
+                            string4 = string6.substring(0, i5 + 1);
+
+                            int i6;
+
+                            // Stops at the first message prefix that, added to the sender width
+                            // i3, reaches wrapWidth; that prefix is drawn with "...".
+                            if ((i6 = TextRenderer.boldFont.width(string4)) + i3 >= this.wrapWidth) {
+                                break;
+                            }
+                        }
+
+                        TextRenderer.drawText(c, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
+
+                        TextRenderer.drawTextShadow(c, string4 + "...", TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
+                    }
+                } else {
+                    TextRenderer.drawText(c, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
+
+                    TextRenderer.drawTextShadow(c, string6, TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
+                }
+
+                i1++;
+            }
+
+            return;
+        }
+
+        if (i0 == 1) {
+            int i2 = 0;
+            String string3 = "";
+            String string4 = "";
+            int i4 = 0;
+
+            // This reads chatTimes[messageCount], the newest stamp, unlike the multi-line branch,
+            // which reads from messageCount - 1 down.
+            if (System.currentTimeMillis() - chatTimes[messageCount] < this.messageTimeout) {
+                this.drawMessageRow(c, 1);
+
+                String string5 = chatSenders.elementAt(chatSenders.size() - 1).toString() + " : ";
+                String string6 = chatMessages.elementAt(chatMessages.size() - 1).toString();
+
+                i1 = TextRenderer.font.width(string5) + TextRenderer.boldFont.width(string6);
+
+                if (i1 >= this.wrapWidth) {
+                    for (int i6 = 0; i6 < string5.length(); i6++) {
+                        string3 = string5.substring(0, i6 + 1);
+
+                        if ((i4 = TextRenderer.font.width(string3)) >= this.wrapWidth) {
+                            i2 = 1;
+
+                            break;
+                        }
+                    }
+
+                    if (i2 != 0) {
+                        TextRenderer.drawText(c, string3, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+
+                        TextRenderer.drawTextShadow(c, "...", TextRenderer.font.width(string3) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                    }
+
+                    if (i2 == 0) {
+                        for (int i6 = 0; i6 < string6.length(); i6++) {
+                            // Takes the prefix without character i6, so the cut text is one
+                            // character shorter than in the multi-line branch.
+                            string4 = string6.substring(0, i6);
+
+                            int i7;
+
+                            if ((i7 = TextRenderer.boldFont.width(string4)) + i4 >= this.wrapWidth) {
+                                break;
+                            }
+                        }
+
+                        TextRenderer.drawText(c, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+
+                        TextRenderer.drawTextShadow(c, string4 + "...", TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                    }
+                } else {
+                    TextRenderer.drawText(c, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+
+                    TextRenderer.drawTextShadow(c, string6, TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                }
+            } else {
+                // Once the only line has timed out, the counter resets so later messages start a
+                // new window.
+                messageCount = 0;
+            }
+        }
+    }
+
+    private void drawMessageRow(Graphics c, int i1)
+    {
+        int i2 = 24;
+        int i3 = GameCanvas.screenWidth / 6 - 1;
+        // The box top sits 4 pixels above the text baseline used in drawMessages, and each earlier
+        // line moves up by lineHeight.
+        int i4 = GameCanvas.screenHeight - GameCanvas.bottomMargin - 23 - (i1 - 1) * this.lineHeight;
+        int i5 = (GameCanvas.screenWidth << 1) / 3 + 2;
+
+        ChatPanel.drawRoundBox(c, i3, i4, i5, i2);
+    }
+
+    /**
+     * Swaps only ids and moves the selection flag to the destination, whose index is returned as
+     * the new cursor.
+     */
+    private static int swapSlots(ItemSlot[] slots, int i1, int i2)
+    {
+        int i3 = slots[i2].id;
+
+        slots[i2].id = slots[i1].id;
+        slots[i1].id = i3;
+        slots[i2].selected = true;
+        slots[i1].selected = false;
+
+        return i2;
+    }
+
+    public final void update()
+    {
+        int i1 = 0;
+
+        if (GameCanvas.pointerHeld) {
+            // Taps are ignored while the view is still scrolling more than 40 pixels from its
+            // target.
+            if (Math.abs(scrollY - this.scrollTarget) < 40) {
+                int i3 = GameCanvas.dragOffset;
+
+                // The drag offset is shifted into scrolled coordinates for hit tests, then
+                // restored below.
+                GameCanvas.dragOffset -= scrollY;
+
+                if (this.activeLayer == 1) {
+                    int j = this.animals.length;
+
+                    for (int i4 = 0; i4 < j; i4++) {
+                        TargetIndicator animal = this.animals[i4];
+                        int i6 = i4 % 5;
+                        int i7 = i4 / 5;
+                        int i9 = this.columnX[i6] - animal.width / 2;
+                        // Animal hit boxes use rowY[row + 1], matching where paint draws them,
+                        // with 10 pixels of extra height.
+                        int i10 = this.rowY[i7 + 1] + this.animalOffsetY - 10;
+                        int i11 = animal.width;
+                        int i12 = animal.height;
+
+                        i12 += 10;
+
+                        if (!GameCanvas.hitTest(i9, i10, i11, i12)) {
+                            continue;
+                        }
+
+                        if (this.moveMode) {
+                            if (this.cursorIndex[1] == i4) {
+                                // Tapping the slot already selected acts as the confirm key.
+                                GameCanvas.keys[5] = true;
+
+                                break;
+                            }
+
+                            // In move mode a tap moves the item only into an empty slot (id -1).
+                            if (this.animals[i4].id == -1) {
+                                this.cursorIndex[1] = swapSlots(this.animals, this.cursorIndex[1], i4);
+                                i1 = 1;
+
+                                break;
+                            }
+
+                            GameCanvas.showMessage("Không di chuyển được đến vị trí này");
+
+                            break;
+                        }
+
+                        if (this.cursorIndex[1] == i4) {
+                            GameCanvas.keys[5] = true;
+
+                            break;
+                        }
+
+                        this.cursorIndex[1] = i4;
+                        i1 = 1;
+
+                        break;
+                    }
+                } else {
+                    int j = this.plots.length;
+
+                    for (int i4 = 0; i4 < j; i4++) {
+                        AnimalSprite plot = this.plots[i4];
+                        int i7 = i4 % 5;
+                        int i8 = i4 / 5;
+                        int i9 = this.columnX[i7];
+                        int i10 = this.rowY[i8];
+                        int i11 = i9 - plot.width / 2;
+                        int i12 = i10 - plot.totalHeight() / 2 - 10;
+                        int i13 = plot.width;
+                        int i14 = plot.totalHeight();
+
+                        if (!GameCanvas.hitTest(i11, i12, i13, i14)) {
+                            continue;
+                        }
+
+                        if (this.moveMode) {
+                            if (this.cursorIndex[0] == i4) {
+                                GameCanvas.keys[5] = true;
+
+                                break;
+                            }
+
+                            if (this.plots[i4].id == -1) {
+                                this.cursorIndex[0] = swapSlots(this.plots, this.cursorIndex[0], i4);
+                                i1 = 1;
+
+                                break;
+                            }
+
+                            GameCanvas.showMessage("Không di chuyển được đến vị trí này");
+
+                            break;
+                        }
+
+                        if (this.cursorIndex[0] == i4) {
+                            GameCanvas.keys[5] = true;
+
+                            break;
+                        }
+
+                        this.cursorIndex[0] = i4;
+                        i1 = 1;
+
+                        break;
+                    }
+                }
+
+                GameCanvas.dragOffset = i3;
+            }
+
+            if (this.focusCard != null) {
+                if (GameCanvas.hitTest(GameCanvas.rightMargin - 23, 2, this.focusCard.panelX, this.focusCard.panelY)) {
+                    PlayerInfoPanel.getInstance().open(this.focusCard);
+                }
+            } else if (GameCanvas.hitTest(2, 2, SkyGardenMidlet.m_myPlayerInfo.panelX, SkyGardenMidlet.m_myPlayerInfo.panelY)) {
+                openPlayerInfo();
+            }
+        }
+
+        ItemSlot[] layerSlots;
+
+        if (this.activeLayer == 0) {
+            layerSlots = this.plots;
+        } else {
+            layerSlots = this.animals;
+        }
+
+        if (GameCanvas.keys[8]) {
+            // Up: move the cursor, or in move mode the item to a free slot in a row above.
+            if (this.moveMode) {
+                int idx = this.cursorIndex[this.activeLayer];
+                ItemSlot[] slots = layerSlots;
+                int row = idx / 5;
+
+                int target = -1;
+
+                // Searches each row above, nearest first, for the leftmost free slot; row 0 cannot
+                // move up.
+                if (row > 0) {
+                    row--;
+
+                    while (row >= 0) {
+                        for (int col = 0; col < 5; col++) {
+                            int ni = row * 5 + col;
+
+                            if (slots[ni].id == -1) {
+                                target = ni;
+                                break;
+                            }
+                        }
+
+                        if (target != -1) break;
+                        row--;
+                    }
+                }
+
+                int t3 = target;
+
+                if (t3 != -1) {
+                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
+                    i1 = 1;
+                }
+            } else if (this.cursorIndex[this.activeLayer] >= 5) {
+                this.cursorIndex[this.activeLayer] -= 5;
+                i1 = 1;
+            }
+
+            GameCanvas.keys[8] = false;
+        } else if (GameCanvas.keys[2]) {
+            // Down: move the cursor, or in move mode the item to a free slot in a row below.
+            if (this.moveMode) {
+                int idx = this.cursorIndex[this.activeLayer];
+                ItemSlot[] slots = layerSlots;
+                int row = idx / 5;
+                int maxRow = slots.length / 5;
+
+                int target = -1;
+
+                // The search stops before maxRow, so a cursor in the last row finds nothing.
+                if (row < maxRow) {
+                    row++;
+
+                    while (row < maxRow) {
+                        for (int col = 0; col < 5; col++) {
+                            int ni = row * 5 + col;
+
+                            if (slots[ni].id == -1) {
+                                target = ni;
+                                break;
+                            }
+                        }
+
+                        if (target != -1) break;
+                        row++;
+                    }
+                }
+
+                int t3 = target;
+
+                if (t3 != -1) {
+                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
+                    i1 = 1;
+                }
+            } else {
+                int ni = this.cursorIndex[this.activeLayer] + 5;
+
+                if (ni < layerSlots.length) {
+                    this.cursorIndex[this.activeLayer] += 5;
+                    i1 = 1;
+                }
+            }
+
+            GameCanvas.keys[2] = false;
+        } else if (GameCanvas.keys[4]) {
+            // Move selection left.
+            if (this.moveMode) {
+                int idx = this.cursorIndex[this.activeLayer];
+                ItemSlot[] slots = layerSlots;
+
+                int target = -1;
+
+                // Search leftward for nearest available slot.
+                int li = idx;
+
+                // The search starts at the cursor itself. The moved slot has a real id, so it is
+                // skipped, then the search wraps from the right end.
+                while (li >= 0) {
+                    if (slots[li].id == -1) {
+                        target = li;
+                        break;
+                    }
+
+                    li--;
+                }
+
+                // Wrap search from right.
+                if (target == -1) {
+                    int ri = slots.length - 1;
+
+                    while (ri > idx) {
+                        if (slots[ri].id == -1) {
+                            target = ri;
+                            break;
+                        }
+                        ri--;
+                    }
+                }
+
+                int t3 = target;
+
+                if (t3 != -1) {
+                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
+                    i1 = 1;
+                }
+            } else {
+                // Without move mode, left steps back one slot across row boundaries and stops at
+                // 0.
+                this.cursorIndex[this.activeLayer]--;
+
+                if (this.cursorIndex[this.activeLayer] < 0) {
+                    this.cursorIndex[this.activeLayer] = 0;
+                }
+
+                i1 = 1;
+            }
+
+            GameCanvas.keys[4] = false;
+        } else if (GameCanvas.keys[6]) {
+            // Move selection right.
+            if (this.moveMode) {
+                int idx = this.cursorIndex[this.activeLayer];
+                ItemSlot[] slots = layerSlots;
+                int slotCount = slots.length;
+
+                int target = -1;
+
+                // Search rightward for nearest available slot.
+                int ri = idx;
+
+                while (ri < slotCount) {
+                    if (slots[ri].id == -1) {
+                        target = ri;
+                        break;
+                    }
+                    ri++;
+                }
+
+                // Wrap search from left.
+                if (target == -1) {
+                    int li = 0;
+
+                    while (li < idx) {
+                        if (slots[li].id == -1) {
+                            target = li;
+                            break;
+                        }
+                        li++;
+                    }
+                }
+
+                int t3 = target;
+
+                if (t3 != -1) {
+                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
+                    i1 = 1;
+                }
+            } else {
+                this.cursorIndex[this.activeLayer]++;
+
+                if (this.cursorIndex[this.activeLayer] >= layerSlots.length) {
+                    this.cursorIndex[this.activeLayer] = layerSlots.length - 1;
+                }
+
+                i1 = 1;
+            }
+
+            GameCanvas.keys[6] = false;
+        } else if (GameCanvas.keys[5]) {
+            // Confirm action — open interaction menu.
+            if (this.activeLayer == 1) {
+                if (this.moveMode) {
+                    // Confirming on a different slot sends the move request; confirming on the
+                    // starting slot cancels move mode locally.
+                    if (this.moveFrom != this.cursorIndex[1]) {
+                        PacketSender.getInstance().sendIntBool(this.moveFrom, this.cursorIndex[1]);
+                    } else {
+                        this.moveMode = false;
+                        this.animals[this.cursorIndex[1]].selected = false;
+                    }
+
+                    i1 = 1;
+                } else {
+                    TargetIndicator animal = this.animals[this.cursorIndex[1]];
+
+                    if (animal.id == -1) {
+                        Vector commands = new Vector();
+
+                        commands.addElement(this.decorateCommand);
+
+                        GameCanvas.commandPanel.open(commands, GameCanvas.originX, GameCanvas.screenHeight - 65, 32);
+                    } else {
+                        Vector commands = new Vector();
+
+                        commands.addElement(this.storeCommand);
+                        commands.addElement(this.moveCommand);
+
+                        GameCanvas.commandPanel.open(commands, GameCanvas.originX, GameCanvas.screenHeight - 65, 32);
+                    }
+                }
+            } else {
+                if (this.moveMode) {
+                    if (this.moveFrom != this.cursorIndex[0]) {
+                        PacketSender.getInstance().sendShortPairE(this.moveFrom, this.cursorIndex[0]);
+                    } else {
+                        this.moveMode = false;
+                        this.plots[this.cursorIndex[0]].selected = false;
+                    }
+
+                    i1 = 1;
+                } else {
+                    AnimalSprite plot;
+
+                    // An empty pot (id -1) offers only the pond command, and only in the player's
+                    // own garden.
+                    if ((plot = this.plots[this.cursorIndex[0]]).id == -1 && this.ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
+                        Vector commands = new Vector();
+
+                        commands.addElement(this.pondCommand);
+
+                        GameCanvas.commandPanel.open(commands, GameCanvas.originX, GameCanvas.screenHeight - 65, 32);
+                    } else if (plot.kind.id == -1 && this.ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
+                        Vector commands = new Vector();
+
+                        commands.addElement(this.flowerCommand);
+                        commands.addElement(this.relocateCommand);
+                        commands.addElement(this.upgradeCommand);
+                        commands.addElement(this.stockCommand);
+
+                        GameCanvas.commandPanel.open(commands, GameCanvas.originX, GameCanvas.screenHeight - 65, 32);
+                    } else {
+                        if (plot.kind.id >= 0) {
+                            Vector commands = new Vector();
+
+                            // A visitor's garden offers only the loan and pest commands, and none
+                            // for kind -52.
+                            if (this.ownerId != SkyGardenMidlet.m_myPlayerInfo.id) {
+                                if (plot.kind.kind != -52) {
+                                    commands.addElement(this.loanCommand);
+                                    commands.addElement(this.pestCommand);
+                                }
+                            } else {
+                                boolean ready = plot.kind.ready;
+
+                                switch (plot.kind.kind) {
+                                    case -52:
+                                        if (ready) {
+                                            // For kind -52, fertilizing is offered only past half
+                                            // of maxGrowth.
+                                            if (plot.kind.growth <= plot.kind.maxGrowth / 2) {
+                                                commands.addElement(this.waterCommand);
+                                                commands.addElement(this.tillCommand);
+                                            } else {
+                                                commands.addElement(this.waterCommand);
+                                                commands.addElement(this.fertilizeCommand);
+                                                commands.addElement(this.tillCommand);
+                                            }
+                                        } else if (plot.kind.growth <= plot.kind.maxGrowth / 2) {
+                                            commands.addElement(this.tillCommand);
+                                        } else {
+                                            commands.addElement(this.fertilizeCommand);
+                                            commands.addElement(this.tillCommand);
+                                        }
+
+                                        break;
+
+                                    case -49:
+                                        commands.addElement(this.tillCommand);
+
+                                        break;
+
+                                    case -50:
+                                        // Kind -50 sends the request straight away and opens no
+                                        // menu.
+                                        PacketSender.getInstance().sendShortOnly(this.cursorIndex[0]);
+
+                                        break;
+
+                                    case -51:
+                                        if (ready) {
+                                            commands.addElement(this.loanCommand);
+                                            commands.addElement(this.waterCommand);
+                                            commands.addElement(this.pestCommand);
+                                            commands.addElement(this.tillCommand);
+                                        } else {
+                                            commands.addElement(this.loanCommand);
+                                            commands.addElement(this.pestCommand);
+                                            commands.addElement(this.tillCommand);
+                                        }
+
+                                        break;
+                                }
+                            }
+
+                            if (commands.size() > 0) {
+                                GameCanvas.commandPanel.open(commands, GameCanvas.originX, GameCanvas.screenHeight - 65, 32);
+                            }
+                        }
+                    }
+                }
+            }
+
+            GameCanvas.keys[5] = false;
+        }
+
+        // Scroll to follow cursor position when selection changed.
+        if (i1 != 0) {
+            int i3 = this.activeLayer;
+            // On the animal layer the row is shifted by one, because animals sit at rowY[row + 1].
+            int i4 = this.cursorIndex[this.activeLayer] / 5;
+
+            i4 += i3;
+
+            int i5 = this.rowY[i4];
+            int i6 = GameCanvas.screenHeight - i5;
+
+            i6 = Math.max(i6, GameCanvas.originY);
+            int i7 = this.contentHeight - GameCanvas.originY;
+            int i8 = Math.min(i6, i7);
+
+            // Scrolls so the selected row is in view, using the same clamp as updateScroll.
+            this.scrollTarget = i8 - GameCanvas.originY;
+        }
+
+        super.update();
+    }
+
+    // Apply a planted crop (or empty) from an inventory transaction.
+    public final void plantSeed(short slot, short seedId)
+    {
+        // seedId -1 clears the plot and returns its item to stock; any other id takes one of that
+        // item out of stock.
+        if (seedId == -1) {
+            PlayerData.getInstance().removeStock(1, this.plots[slot].id, 1);
+            this.plots[slot].id = -1;
+        } else {
+            PlayerData.getInstance().addStock(1, seedId, 1);
+            this.plots[slot].kind.id = -1;
+            this.plots[slot].id = seedId;
+        }
+    }
+
+    // Apply a planted/removed animal from inventory transaction.
+    public final void placeAnimal(short slot, short animalId)
+    {
+        if (animalId == -1) {
+            PlayerData.getInstance().removeStock(3, this.animals[slot].id, 1);
+            this.animals[slot].id = -1;
+        } else {
+            this.animals[slot].id = animalId;
+            PlayerData.getInstance().addStock(3, animalId, 1);
+        }
+    }
+
+    // Update visual state for a local crop plot.
+    public final void tapPlot(short slot, short seedId, short growth, boolean flag)
+    {
+        if (seedId == -1) {
+            int i = slot % 5;
+            int i1 = slot / 5;
+            Tree tree;
+
+            (tree = new Tree()).init(0, this.columnX[i] - 10, this.rowY[i1] - 40);
+            this.effects.addElement(tree);
+            this.plots[slot].clearState();
+            this.plots[slot].stopAll();
+        } else {
+            PlayerData.getInstance().addStock(0, seedId, 1);
+
+            PlantInfo seed = PlayerData.getInstance().getSeed(seedId);
+
+            this.plots[slot].applyState(seed, growth, flag);
+        }
+    }
+
+    // Apply accept/decline result after a friendship prompt.
+    public static void receiveChatEntry(ShopItem item, boolean accepted)
+    {
+        if (accepted) {
+            GameCanvas.showMessage(item.name + " đã nhận lời kết bạn");
+            item.unlocked = true;
+
+            if (!PlayerData.getInstance().friends.contains(item)) {
+                PlayerData.getInstance().friends.addElement(item);
+            }
+        } else {
+            GameCanvas.showMessage(item.name + " không đồng ý");
+        }
+    }
+
+    // Display the friends list.
+    public final void showFriends(Vector items)
+    {
+        PlayerData.getInstance().friends = items;
+        ItemListView.getInstance().setItems(items);
+
+        MenuItem chat = new MenuItem("Chat", new FriendChatAction(this));
+        MenuItem visit = new MenuItem("Thăm nhà", new VisitFriendAction(this));
+        MenuItem menu = new MenuItem("Menu", new FriendMenuAction(this));
+
+        ItemListView.getInstance().open("Bạn bè", menu, chat, visit);
+
+        GameCanvas.refresh();
+    }
+
+    // Display a ranking/leaderboard list.
+    public final void showRankList(Vector items)
+    {
+        // All three rankings are cleared, and only the list for the current viewMode is refilled.
+        PlayerData.getInstance().levelRanking = (Vector)
+        (PlayerData.getInstance().landRanking =
+        PlayerData.getInstance().richRanking = null);
+
+        if (this.viewMode == 0) {
+            PlayerData.getInstance().levelRanking = items;
+        } else if (this.viewMode == 1) {
+            PlayerData.getInstance().landRanking = items;
+        } else if (this.viewMode == 2) {
+            PlayerData.getInstance().richRanking = items;
+        }
+
+        ItemListView.getInstance().setItems(items);
+
+        MenuItem chat = new MenuItem("Chat", new ChatAction(this));
+        MenuItem view = new MenuItem(GameCanvas.screenWidth > 160 ? "Xem thông tin" : "Xem", new ViewInfoAction(this));
+        MenuItem record = new MenuItem("Kỷ lục", new RecordAction(this));
+
+        if (this.viewMode == 0) {
+            ItemListView.getInstance().open("Cấp độ", record, chat, view);
+        } else if (this.viewMode == 1) {
+            ItemListView.getInstance().open("Địa chủ", record, chat, view);
+        } else if (this.viewMode == 2) {
+            ItemListView.getInstance().open("Đại gia", record, chat, view);
+        }
+
+        GameCanvas.refresh();
+    }
+
+    public static void applyPurchase(byte itemType, short itemId, short quantity, byte currency, int price)
+    {
+        SkyGardenMidlet.m_myPlayerInfo.spendCoins(price, currency);
+        PlayerData.getInstance().removeStock(itemType, itemId, quantity);
+    }
+
+    public static void applySale(short itemType, short itemId, short currency, int amount, short quantity)
+    {
+        SkyGardenMidlet.m_myPlayerInfo.addCoins(amount, currency);
+        PlayerData.getInstance().addStock(itemType, itemId, quantity);
+    }
+
+    // End move mode and clear the moved slot's highlight.
+    public final void cancelMove(int layerType, short slot)
+    {
+        // Layer type 1 means plots and 3 means animals, the same codes passed to the stock calls.
+        if (layerType == 1) {
+            this.plots[slot].selected = false;
+        } else if (layerType == 3) {
+            this.animals[slot].selected = false;
+        }
+
+        this.moveMode = false;
+    }
+
+    public final void onFertilized(short slot, short growTime, short state, short itemId)
+    {
+        AnimalSprite plot;
+
+        (plot = this.plots[slot]).kind.growTime = growTime;
+        plot.kind.setState(state);
+        PlayerData.getInstance().addStock(5, itemId, 1);
+
+        int i = slot % 5;
+        int i1 = slot / 5;
+        Tree tree;
+
+        (tree = new Tree()).init(2, this.columnX[i] + 8, this.rowY[i1] - 50);
+
+        SparkleEffect sparkle;
+
+        (sparkle = new SparkleEffect()).count = 10;
+        sparkle.start(this.columnX[i], this.rowY[i1] - 50, 0, 3);
+        this.effects.addElement(tree);
+        this.effects.addElement(sparkle);
+    }
+
+    public final void onHarvest(short slot, int coins, int totalExp, int exp)
+    {
+        // Negative coin amounts are shown and added as zero.
+        if (coins < 0) {
+            coins = 0;
+        }
+
+        SkyGardenMidlet.m_myPlayerInfo.addCoins(coins, 0);
+
+        if (SkyGardenMidlet.m_myPlayerInfo.gainExp(totalExp)) {
+            GameCanvas.showMessage("Chúc mừng bạn đã được lên cấp " + SkyGardenMidlet.m_myPlayerInfo.getLevel());
+        }
+
+        // gainExp takes the total; exp is also added directly and shown as the gain.
+        SkyGardenMidlet.m_myPlayerInfo.exp += exp;
+        this.plots[slot].harvest();
+
+        int i3 = slot % 5;
+        int i4 = slot / 5;
+        FloatingText coinText;
+
+        (coinText = new FloatingText()).start("+" + coins, this.columnX[i3], this.rowY[i4] - 20, 16776960, 0);
+        this.effects.addElement(coinText);
+
+        FloatingText expText;
+
+        (expText = new FloatingText()).start("+" + exp + " exp", this.columnX[i3] + 10, this.rowY[i4] - 10, 65280, 0);
+        this.effects.addElement(expText);
+    }
+
+    public final void onExpGained(short slot, int totalExp, short exp)
+    {
+        if (SkyGardenMidlet.m_myPlayerInfo.gainExp(totalExp)) {
+            GameCanvas.showMessage("Chúc mừng bạn đã được lên cấp " + SkyGardenMidlet.m_myPlayerInfo.getLevel());
+        }
+
+        SkyGardenMidlet.m_myPlayerInfo.exp += exp;
+
+        int i1 = slot % 5;
+        int i2 = slot / 5;
+        FloatingText expText;
+
+        (expText = new FloatingText()).start("+" + exp + " exp", this.columnX[i1] + 10, this.rowY[i2] - 10, 65280, 0);
+        this.effects.addElement(expText);
+    }
+
+    public static void openPlayerInfo()
+    {
+        ProfileScreen.getInstance().show(SkyGardenMidlet.m_myPlayerInfo);
+    }
+
+    public static void openSystemMenu()
+    {
+        SystemMenu.getInstance().open();
+    }
+
+    public final void onMoneyCollected(short slot, int amount)
+    {
+        int i1 = slot % 5;
+        int i2 = slot / 5;
+
+        if (amount > 0) {
+            SkyGardenMidlet.m_myPlayerInfo.addCoins(amount, 0);
+
+            FloatingText coinText;
+
+            (coinText = new FloatingText()).start("+" + amount, this.columnX[i1], this.rowY[i2] - 20, 16776960, 0);
+
+            SparkleEffect sparkle;
+
+            (sparkle = new SparkleEffect()).start(this.columnX[i1], this.rowY[i2] - 50, 2, 3);
+            this.effects.addElement(coinText);
+            this.effects.addElement(sparkle);
+            this.plots[slot].stopAll();
+
+            return;
+        }
+
+        // Zero shows the empty notice; negative amounts do nothing.
+        if (amount == 0) {
+            FloatingText emptyText;
+
+            (emptyText = new FloatingText()).start("Hết rồi", this.columnX[i1] - 20, this.rowY[i2] - 20, 16711680, 0);
+            this.effects.addElement(emptyText);
+        }
+    }
+
+    // step 0 asks for confirmation, step 1 applies the upgrade.
+    public final void onUpgrade(byte step, short slot, short potId, int price, short materialId, short materialCount)
+    {
+        PotInfo pot = PlayerData.getInstance().getTool(potId);
+
+        if (step == 0) {
+            MaterialInfo material = PlayerData.getInstance().getFurniture(materialId);
+
+            GameCanvas.showConfirm("Nâng cấp " + pot.name + " cần " + price + "Gold" + " và" + materialCount + " " + material.name, new UpgradeConfirmAction(this, slot));
+
+            return;
+        }
+
+        if (step == 1) {
+            SkyGardenMidlet.m_myPlayerInfo.spendCoins(price, 0);
+
+            AnimalSprite plot;
+
+            (plot = this.plots[slot]).upgrade(potId);
+            PlayerData.getInstance().addStock(4, materialId, materialCount);
+
+            int i1 = slot % 5;
+            int i2 = slot / 5;
+            BurstEffect burst;
+
+            (burst = new BurstEffect()).start(this.columnX[i1], this.rowY[i2]);
+            this.effects.addElement(burst);
+
+            return;
+        }
+
+        // Any step other than 0 or 1 shows the generic error.
+        GameCanvas.showMessage("Có lỗi xảy ra");
+    }
+
+    public final void onWormCaught(short slot, short wormId)
+    {
+        this.plots[slot].kind.wormId = -1;
+        PlayerData.getInstance().removeStock(4, wormId, 1);
+    }
+
+    public final void onBirdFed(short birdId)
+    {
+        int size = this.visitorList.size();
+
+        for (int i = 0; i < size; i++) {
+            Bird bird;
+
+            if ((bird = (Bird)this.visitorList.elementAt(i)).id == birdId) {
+                bird.hungry = false;
+                PlayerData.getInstance().addStock(4, bird.foodId, 1);
+            }
+        }
+
+        GameCanvas.showMessage("Đã cho chim ăn");
+    }
+
+    // step 0 asks for confirmation, otherwise the new cloud layer is paid for.
+    public final void onCloudUnlock(int step, int price)
+    {
+        if (step == 0) {
+            GameCanvas.showConfirm("Giá của viên ngọc là " + price + " Bạn có muốn mua ", new ConfirmGemAction(this));
+
+            return;
+        }
+
+        SkyGardenMidlet.m_myPlayerInfo.spendCoins(price, 0);
+        GameCanvas.showNotice("Bạn đã mở thành công tầng mây mới", new CloudOpenedAction(this));
+    }
+
+    // Queue an incoming chat line for the overlay unless the chat screen is shown.
+    public static void onChatMessage(int senderId, String senderName, String message, String extra)
+    {
+        ChatPanel3.getInstance().receiveMessage(senderId, senderName, message, extra);
+
+        // Overlay lines are queued only while the chat panel is not showing; otherwise the overlay
+        // is reset.
+        if (GameCanvas.chatPanel != ChatPanel3.getInstance()) {
+            recordChatTime();
+            chatSenders.addElement(senderName);
+            chatMessages.addElement(message);
+
+            return;
+        }
+
+        messageCount = 0;
+
+        if (chatSenders.size() != 0 && chatMessages.size() != 0) {
+            chatSenders.removeAllElements();
+            chatMessages.removeAllElements();
+        }
+    }
+
+    public final void showSearchResults(Vector items)
+    {
+        if (items.size() > 0) {
+            if (PlayerData.getInstance().searchResults != null) {
+                PlayerData.getInstance().searchResults.removeAllElements();
+                PlayerData.getInstance().searchResults = null;
+            }
+
+            PlayerData.getInstance().searchResults = items;
+            ItemListView.getInstance().setItems(items);
+
+            MenuItem addFriend = new MenuItem("Kết bạn", new AddFriendAction(this));
+
+            ItemListView.getInstance().open("Tìm kiếm", null, addFriend);
+            GameCanvas.refresh();
+
+            return;
+        }
+
+        GameCanvas.showMessage("Không tìm thấy bạn");
+    }
+
+    public static void showQuest(short questId, Vector items, short goal1, short goal2, short reward, Vector rewards)
+    {
+        QuestDialog.getInstance().show("Nhiệm vụ " + questId, items, rewards, goal1, goal2, reward, null, null);
+        GameCanvas.refresh();
+    }
+
+    public final void onQuestCompleted(short questId, short rewardGold, short rewardExp, short rewardXu, Vector rewards, int questType)
+    {
+        int size = rewards.size();
+
+        for (int i1 = 0; i1 < size; i1++) {
+            ItemSlot reward = (ItemSlot)rewards.elementAt(i1);
+
+            PlayerData.getInstance().removeStock(reward.type, reward.id, reward.quantity);
+        }
+
+        GameCanvas.showQuestReward(questId, rewardGold, rewardExp, rewardXu, rewards, new MenuItem("OK", new QuestDoneAction(this, rewardGold, rewardExp, questType)));
+    }
+
+    public final void showRechargeList(Vector items)
+    {
+        PlayerData.getInstance().rechargeOptions = items;
+        ItemListView.getInstance().setItems(items);
+
+        MenuItem select = new MenuItem("Chọn", new RechargeSelectAction(this));
+
+        GameCanvas.refresh();
+        ItemListView.getInstance().open("Nạp Tiền", null, select);
+    }
+
+    public final void onReward(byte type, int amount)
+    {
+        String string1 = "Gold";
+
+        if (type == 1) {
+            string1 = "Xu";
+        }
+
+        SkyGardenMidlet.m_myPlayerInfo.addCoins(amount, type);
+
+        FloatingText text;
+
+        (text = new FloatingText()).start("+" + amount, GameCanvas.originX, GameCanvas.originY, 16776960, 0);
+        this.effects.addElement(text);
+
+        string1 = "Bạn vừa nạp " + amount + " " + string1 + " vào tài khoản";
+
+        chatSenders.addElement("Admin");
+        chatMessages.addElement(string1);
+        ChatPanel3.getInstance().receiveMessage(-9999, "Admin", string1, "");
+        recordChatTime();
+    }
+
+    // Stamp the newest overlay line; the oldest stamp is dropped once the buffer is full.
+    private static void recordChatTime()
+    {
+        // Keeps one slot spare so chatTimes[messageCount] stays in bounds; once full, the oldest
+        // stamp shifts out and messageCount stays at its maximum (99 for a 100-entry array).
+        if (messageCount >= chatTimes.length - 1) {
+            System.arraycopy(chatTimes, 1, chatTimes, 0, chatTimes.length - 1);
+        } else {
+            messageCount++;
+        }
+
+        chatTimes[messageCount] = System.currentTimeMillis();
+
+        // Sender and message vectors are trimmed to the stamp buffer's length, so the three stay
+        // roughly aligned from the newest end.
+        while (chatSenders.size() > chatTimes.length) {
+            chatSenders.removeElementAt(0);
+        }
+
+        while (chatMessages.size() > chatTimes.length) {
+            chatMessages.removeElementAt(0);
+        }
+    }
+
+    // Display the diary/codex list.
+    public static void showEncyclopedia(Vector items)
+    {
+        GameCanvas.refresh();
+
+        if (PlayerData.getInstance().diary != null) {
+            PlayerData.getInstance().diary.removeAllElements();
+            PlayerData.getInstance().diary = null;
+        }
+
+        PlayerData.getInstance().diary = items;
+        ItemListView.getInstance().setItems(items);
+        ItemListView.getInstance().open("Nhật ký", null, null);
+    }
+
+    // Show the daily quest dialog.
+    public final void showDailyQuest(byte questId, int goal1, int goal2, int reward1, int reward2, int reward3, Vector reward4, boolean quest5, Vector reward6, int reward7)
+    {
+        GameCanvas.refresh();
+
+        if (questId != -1) {
+            MenuItem acceptCommand = null;
+
+            // rescueCommand is cleared each time so a stale rescue option never carries into a
+            // normal quest.
+            rescueCommand = null;
+
+            if (!quest5) {
+                acceptCommand = new MenuItem(GameCanvas.screenWidth > 160 ? "Nhận nhiệm vụ" : "Nhận NV", new AcceptQuestAction(this, reward2, reward3));
+            } else {
+                rescueCommand = new MenuItem("Cứu trợ", new RescueAction(this, reward7));
+            }
+
+            QuestDialog.getInstance().show("Nhiệm vụ mỗi ngày " + questId, reward6, reward4, goal1, goal2, reward1, rescueCommand, acceptCommand);
+        } else {
+            GameCanvas.showMessage("Bạn đã hoàn thành hết nhiệm vụ trong ngày!");
+        }
+    }
+
+    // Handle the local state after accepting a quest.
+    public final void onQuestAccepted(int questId, int variant)
+    {
+        GameCanvas.showNotice("Nhận nhiệm vụ thành công", new QuestRewardAction(this, questId, variant));
+    }
+
+    // Ask the player whether they accept a friendship request.
+    public final void askFriendship(ShopItem item)
+    {
+        // Accounts of type 1 decline friend requests automatically, without a prompt.
+        if (SkyGardenMidlet.m_myPlayerInfo.accountType == 1) {
+            PacketSender.getInstance().sendFriendReply(item.id, false);
+
+            return;
+        }
+
+        Vector v0 = new Vector();
+
+        v0.addElement(new MenuItem("Có", new AcceptFriendAction(this, item)));
+        v0.addElement(new MenuItem("Không", new DeclineFriendAction(this, item)));
+        GameCanvas.showMenu(item.name + " muốn kết bạn với bạn", v0);
+    }
+
+    // Handle a gift of items sent by another player.
+    public static void giftItem(String senderName, byte assetType, int quantity, int assetId)
+    {
+        ListEntry entry;
+
+        switch (assetType) {
+            case 0:
+                entry = PlayerData.getInstance().getSeed(assetId);
+
+                break;
+
+            case 1:
+                entry = PlayerData.getInstance().getTool(assetId);
+
+                break;
+
+            case 2:
+                entry = PlayerData.getInstance().getFertilizer(assetId);
+
+                break;
+
+            case 3:
+                entry = PlayerData.getInstance().getDecoration(assetId);
+
+                break;
+
+            case 4:
+                entry = PlayerData.getInstance().getFurniture(assetId);
+
+                break;
+
+            case 5:
+                entry = PlayerData.getInstance().getFruit(assetId);
+
+                break;
+
+            case 7:
+                entry = PlayerData.getInstance().getFish(assetId);
+
+                break;
+
+            // Unknown types, including 6, fall back to a blank slot, so the message uses its name.
+            default:
+                entry = new ItemSlot();
+
+                break;
+        }
+
+        String string3 = entry.name;
+
+        PlayerData.getInstance().removeStock(assetType, assetId, quantity);
+
+        String string1 = "Bạn vừa được tặng " + quantity + " " + string3 + " từ " + senderName;
+
+        chatSenders.addElement("Admin");
+        chatMessages.addElement(string1);
+        ChatPanel3.getInstance().receiveMessage(-9999, "Admin", "Bạn vừa được tặng " + quantity + " " + string3 + " từ " + senderName, "");
+        recordChatTime();
+    }
+
+    public static void applyXuPurchase(int price, short itemType, short itemId, int quantity)
+    {
+        SkyGardenMidlet.m_myPlayerInfo.spendCoins(price, 1);
+        PlayerData.getInstance().addStock(itemType, itemId, quantity);
+    }
+
+    public static void playMusicTrack(int sfxType)
+    {
+        if (soundOn) {
+            if (sfxType == 1) {
+                // Type 1 loops background music (-1); type 0 plays a single effect.
+                SoundPlayer.play("/nhacnen", -1);
+            } else if (sfxType == 0) {
+                SoundPlayer.play("/tien1");
+            }
+        }
+    }
+
+    static MenuItem getChooseCommand(GardenScreen gs) { return gs.chooseCommand; }
+    static MenuItem getMenuCommand(GardenScreen gs) { return gs.menuCommand; }
+    static boolean setMoveMode(GardenScreen gs, boolean v) { gs.moveMode = v; return v; }
+    static MenuItem getCloseCommand(GardenScreen gs) { return gs.closeCommand; }
+    static MenuItem getAboutCommand(GardenScreen gs) { return gs.aboutCommand; }
+    static MenuItem getRescueCommand(GardenScreen gs) { return gs.rescueCommand; }
+}

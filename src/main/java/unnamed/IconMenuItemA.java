@@ -1,0 +1,19 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Menu entry drawn as flower icon 3 in place of its label text.
+ */
+final class  IconMenuItemA extends MenuItem
+{
+    IconMenuItemA(GardenScreen owner, String label, Action action)
+    {
+        super(label, action);
+    }
+
+    public final void drawItem(Graphics g, int x, int y)
+    {
+        GameImages.instance.drawFlower(g, 3, x-10, y-10,0);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Menu entry drawn as flower icon 12 in place of its label text.
+ */
+final class  IconMenuItemB extends MenuItem
+{
+    IconMenuItemB(GardenScreen owner, String label, Action action)
+    {
+        super(label, action);
+    }
+
+    public final void drawItem(Graphics g, int x, int y)
+    {
+        GameImages.instance.drawFlower(g, 12, x-10, y-10,0);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final class LogoutAction implements Action {
+    private final GardenScreen owner;
+
+    LogoutAction(GardenScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        // Clears the focused card and resets the command, then sends the player id.
+        GameCanvas.gardenScreen.focusCard = null;
+        GameCanvas.gardenScreen.currentCommand = GardenScreen.getChooseCommand(this.owner);
+        GameCanvas.showNotice("Thế giới hack crack www.portal.example");
+        PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.playerId);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.GameCanvas;
+
+final class MainMenuAction implements Action {
+    private final GardenScreen owner;
+
+    MainMenuAction(GardenScreen owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Builds the main menu. Each entry's order here is its position on screen, so keep the order
+     * when adding entries.
+     */
+    public final void execute() {
+        Vector menuItems;
+        (menuItems = new Vector()).addElement(new MenuItem("Cửa hàng", new ClosePanelAction(this))); menuItems.addElement(new MenuItem("Bạn bè", new SelectHeroAction(this)));
+        menuItems.addElement(new MenuItem("Nhiệm vụ", new NoticeRefreshAction(this)));
+        menuItems.addElement(new MenuItem("Nhiệm vụ mỗi ngày", new MessageMenuAction(this)));
+        menuItems.addElement(new MenuItem("Tin nhắn", new ReadMessagesAction(this)));
+        menuItems.addElement(new MenuItem("Bảng Xếp Hạng", new RankingAction(this)));
+        menuItems.addElement(new MenuItem("Nhật ký", new MessageDismissAction(this)));
+        menuItems.addElement(new MenuItem("Cá Nhân", new ProfileAction(this)));
+        menuItems.addElement(new MenuItem("Đổi mật khẩu", new ChangePasswordAction(this)));
+        menuItems.addElement(new MenuItem("Diễn đàn", new OpenForumAction(this)));
+        menuItems.addElement(new MenuItem("Nạp Tiền", new TopUpAction(this)));
+        menuItems.addElement(new MenuItem("Nạp tiền thẻ cào", new CardTopUpAction(this)));
+        menuItems.addElement(new MenuItem("Thoát", new QuitMenuAction(this)));
+        // Menu type 0.
+        GameCanvas.menuPanel.showMenu(menuItems, 0);
+    }
+
+    static GardenScreen getGarden(MainMenuAction mainMenuAction) {
+        return mainMenuAction.owner;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class MessageMenuAction implements Action {
+    MessageMenuAction(MainMenuAction mainMenuAction) {
+    }
+
+    public final void execute() {
+        // Shows a notice while the daily quest request is sent.
+        GameCanvas.showNotice("Thế giới hack crack www.portal.example");
+        PacketSender.getInstance().requestDailyQuests();
+    }
+}

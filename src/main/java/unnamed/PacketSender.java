@@ -1,0 +1,700 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Builds one packet per call, with a signed opcode byte and a body written through DataOutput, and
+ * sends it on the shared connection.
+ */
+public final class PacketSender
+{
+    private static PacketSender instance = null;
+    private Connection connection = NetworkClient.getConnection();
+    /**
+     * Holds only the packet currently being built, so calls must not interleave between threads.
+     */
+    private Packet packet;
+
+    /**
+     * The packet is released right after send and must not be reused.
+     */
+    private void flushPacket()
+    {
+        this.connection.send(this.packet);
+        this.packet.release();
+    }
+
+    public static PacketSender getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new PacketSender();
+        }
+
+        return instance;
+    }
+
+    /**
+     * The first parameter is written last; the order on the wire is first, second, third.
+     */
+    public final void sendTriple(int third, int first, int second)
+    {
+        this.packet = new Packet((byte)-63);
+
+        // Write errors are ignored, so a partial body is still sent.
+        try
+        {
+            this.packet.getOutput().writeShort(first);
+            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeShort(third);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    /**
+     * writeUTF puts a two-byte length before the modified UTF-8 bytes; strings longer than 65535
+     * encoded bytes throw and leave the rest of the body unwritten.
+     */
+    public final void sendNameTriple(String name, int first, int second, int third)
+    {
+        this.packet = new Packet((byte)-60);
+
+        try
+        {
+            this.packet.getOutput().writeUTF(name);
+            this.packet.getOutput().writeShort(first);
+            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeShort(third);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendPing()
+    {
+        this.packet = new Packet((byte) -44);
+        this.flushPacket();
+    }
+
+    /**
+     * firstText goes on the wire before secondText, which is the reverse of the parameter order.
+     */
+    public final void sendNameText(String name, int value, String secondText, String firstText)
+    {
+        this.packet = new Packet((byte) -58);
+
+        try
+        {
+            this.packet.getOutput().writeUTF(name);
+            this.packet.getOutput().writeShort(value);
+            this.packet.getOutput().writeUTF(firstText);
+            this.packet.getOutput().writeUTF(secondText);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    /**
+     * Pushes out data the connection has buffered.
+     */
+    public final void flushOutgoing()
+    {
+        this.connection.flush();
+    }
+
+    /**
+     * writeByte keeps only the low 8 bits of value.
+     */
+    public final void sendByte(int value)
+    {
+        this.packet = new Packet((byte) -43);
+
+        try
+        {
+            this.packet.getOutput().writeByte(value);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendThreeStrings(String first, String second, String third)
+    {
+        this.packet = new Packet((byte) -1);
+
+        try
+        {
+            this.packet.getOutput().writeUTF(first);
+            this.packet.getOutput().writeUTF(second);
+            this.packet.getOutput().writeUTF(third);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendTwoStrings(String first, String second)
+    {
+        this.packet = new Packet((byte) -2);
+
+        try
+        {
+            this.packet.getOutput().writeUTF(first);
+            this.packet.getOutput().writeUTF(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendRequestEmpty()
+    {
+        this.packet = new Packet((byte) -4);
+        this.flushPacket();
+    }
+
+    /**
+     * writeShort keeps only the low 16 bits, so values above 32767 come back negative if read as
+     * signed.
+     */
+    public final void sendShort(int value)
+    {
+        this.packet = new Packet((byte) -52);
+
+        try
+        {
+            this.packet.getOutput().writeShort(value);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendShortPair(int first, int second)
+    {
+        this.packet = new Packet((byte) -16);
+
+        try
+        {
+            this.packet.getOutput().writeShort(first);
+            this.packet.getOutput().writeShort(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendShortPairB(int first, int second)
+    {
+        this.packet = new Packet((byte) -18);
+
+        try
+        {
+            this.packet.getOutput().writeShort(first);
+            this.packet.getOutput().writeShort(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendRequestEmptyB()
+    {
+        this.packet = new Packet((byte) -39);
+        this.flushPacket();
+    }
+
+    public final void sendByteShort(int first, int second)
+    {
+        this.packet = new Packet((byte) -24);
+
+        try
+        {
+            this.packet.getOutput().writeByte(first);
+            this.packet.getOutput().writeShort(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendIntShort(int first, int second)
+    {
+        this.packet = new Packet((byte) -12);
+
+        try
+        {
+            this.packet.getOutput().writeInt(first);
+            this.packet.getOutput().writeShort(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendIntShortB(int first, int second)
+    {
+        this.packet = new Packet((byte) -23);
+
+        try
+        {
+            this.packet.getOutput().writeInt(first);
+            this.packet.getOutput().writeShort(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendShortPairC(int first, int second)
+    {
+        this.packet = new Packet((byte) -15);
+
+        try
+        {
+            this.packet.getOutput().writeShort(first);
+            this.packet.getOutput().writeShort(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendShortPairD(int first, int second)
+    {
+        this.packet = new Packet((byte) -17);
+
+        try
+        {
+            this.packet.getOutput().writeShort(first);
+            this.packet.getOutput().writeShort(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendRequestEmptyC()
+    {
+        this.packet = new Packet((byte) -41);
+        this.flushPacket();
+    }
+
+    public final void sendRequestEmptyD()
+    {
+        this.packet = new Packet((byte) -57);
+        this.flushPacket();
+    }
+
+    public final void sendRequestEmptyE()
+    {
+        this.packet = new Packet((byte) -36);
+        this.flushPacket();
+    }
+
+    public final void sendRequestEmptyF()
+    {
+        this.packet = new Packet((byte) -8);
+        this.flushPacket();
+    }
+
+    public final void sendRequestEmptyG()
+    {
+        this.packet = new Packet((byte) -40);
+        this.flushPacket();
+    }
+
+    public final void sendInt(int value)
+    {
+        this.packet = new Packet((byte) -7);
+
+        try
+        {
+            this.packet.getOutput().writeInt(value);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendRequestEmptyH()
+    {
+        this.packet = new Packet((byte) -6);
+        this.flushPacket();
+    }
+
+    public final void sendByteShortsByte(int first, int second, int third, int fourth)
+    {
+        this.packet = new Packet((byte) -14);
+
+        try
+        {
+            this.packet.getOutput().writeByte(first);
+            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeShort(third);
+            this.packet.getOutput().writeByte(fourth);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendShortPairE(int first, int second)
+    {
+        this.packet = new Packet((byte) -19);
+
+        try
+        {
+            this.packet.getOutput().writeShort(first);
+            this.packet.getOutput().writeShort(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendShortPairF(int first, int second)
+    {
+        this.packet = new Packet((byte) -20);
+
+        try
+        {
+            this.packet.getOutput().writeShort(first);
+            this.packet.getOutput().writeShort(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    /**
+     * The short goes before the text on the wire, which is the reverse of the parameter order.
+     */
+    public final void sendStringShort(String text, int value)
+    {
+        this.packet = new Packet((byte) -51);
+
+        try
+        {
+            this.packet.getOutput().writeShort(value);
+            this.packet.getOutput().writeUTF(text);
+        }
+        catch (IOException e)
+        {
+            IOException e1 = e;
+            e.printStackTrace();
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendShortOnly(int value)
+    {
+        this.packet = new Packet((byte) -10);
+
+        try
+        {
+            this.packet.getOutput().writeShort(value);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendIntShortC(int first, int second)
+    {
+        this.packet = new Packet((byte) -11);
+
+        try
+        {
+            this.packet.getOutput().writeInt(first);
+            this.packet.getOutput().writeShort(second);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendShortOnlyB(int value)
+    {
+        this.packet = new Packet((byte) -25);
+
+        try
+        {
+            this.packet.getOutput().writeShort(value);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendByteOnly(int value)
+    {
+        this.packet = new Packet((byte) -13);
+
+        try
+        {
+            this.packet.getOutput().writeByte(value);
+        }
+        catch (IOException e)
+        {
+            IOException e1 = e;
+            e.printStackTrace();
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendByteOnlyB(int value)
+    {
+        this.packet = new Packet((byte) -59);
+
+        try
+        {
+            this.packet.getOutput().writeByte(value);
+        }
+        catch (IOException e)
+        {
+            IOException e1 = e;
+            e.printStackTrace();
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendRequestEmptyI()
+    {
+        this.packet = new Packet((byte) -62);
+        this.flushPacket();
+    }
+
+    /**
+     * The boolean is written as a single byte, 1 or 0.
+     */
+    public final void sendIntBool(int value, boolean flag)
+    {
+        this.packet = new Packet((byte) -30);
+
+        try
+        {
+            this.packet.getOutput().writeInt(value);
+            this.packet.getOutput().writeBoolean(flag);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendIntOnly(int value)
+    {
+        this.packet = new Packet((byte) -32);
+
+        try
+        {
+            this.packet.getOutput().writeInt(value);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendIntOnlyB(int value)
+    {
+        this.packet = new Packet((byte) -31);
+
+        try
+        {
+            this.packet.getOutput().writeInt(value);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendIntString(int value, String text)
+    {
+        this.packet = new Packet((byte) -34);
+
+        try
+        {
+            this.packet.getOutput().writeInt(value);
+            this.packet.getOutput().writeUTF(text);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    /**
+     * Only the value matching type is written; a type outside 0 to 3 sends the type byte alone.
+     */
+    public final void sendTypedValue(int type, String text, int intValue, int otherIntValue, int byteValue)
+    {
+        this.packet = new Packet((byte) -35);
+
+        try
+        {
+            this.packet.getOutput().writeByte(type);
+
+            // the type byte selects which of the values follows
+            if (type == 0)
+            {
+                this.packet.getOutput().writeUTF(text);
+            }
+            else if (type == 1)
+            {
+                this.packet.getOutput().writeInt(intValue);
+            }
+            else if (type == 2)
+            {
+                this.packet.getOutput().writeInt(otherIntValue);
+            }
+            else if (type == 3)
+            {
+                this.packet.getOutput().writeByte(byteValue);
+            }
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendThreeStringsB(String first, String second, String third)
+    {
+        this.packet = new Packet((byte) -55);
+
+        try
+        {
+            this.packet.getOutput().writeUTF(first);
+            this.packet.getOutput().writeUTF(second);
+            this.packet.getOutput().writeUTF(third);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    /**
+     * Four length-prefixed strings are followed by one byte.
+     */
+    public final void sendFourStringsByte(String first, String second, String third, String fourth, int value)
+    {
+        this.packet = new Packet((byte) -53);
+
+        try
+        {
+            this.packet.getOutput().writeUTF(first);
+            this.packet.getOutput().writeUTF(second);
+            this.packet.getOutput().writeUTF(third);
+            this.packet.getOutput().writeUTF(fourth);
+            this.packet.getOutput().writeByte(value);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+
+    public final void sendSignedByte(byte value)
+    {
+        this.packet = new Packet((byte) -5);
+
+        try
+        {
+            this.packet.getOutput().writeByte(value);
+        }
+        catch (IOException e)
+        {
+            ;
+        }
+
+        this.flushPacket();
+    }
+}

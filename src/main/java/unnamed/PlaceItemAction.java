@@ -1,0 +1,32 @@
+package unnamed;
+
+final class PlaceItemAction implements Action {
+    private final GardenScreen owner;
+
+    PlaceItemAction(GardenScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        // Works on the plot under the cursor. Plots form a grid 5 columns wide: index 7 is column
+        // 2, row 1.
+        int index = this.owner.cursorIndex[0];
+        this.owner.plots[index].plot.hidden = false;
+
+        int col = this.owner.columnX[index % 5];
+        int row = this.owner.rowY[index / 5];
+
+        Tree tree;
+        (tree = new Tree()).init(1, col + 10, row - 50);
+        this.owner.effects.addElement(tree);
+
+        Stamp stamp;
+        (stamp = new Stamp()).speed = 10;
+        stamp.duration = 60;
+        stamp.setPosition(col, row - 50);
+        this.owner.effects.addElement(stamp);
+
+        // Sends the owner id and the plot index.
+        PacketSender.getInstance().sendIntShort(this.owner.ownerId, this.owner.cursorIndex[0]);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class PlantAction implements Action {
+	PlantAction(GardenScreen paramGardenScreen) {
+		this.owner = paramGardenScreen;
+	}
+
+	public final void execute() {
+		// Sends the first cursor index with -1 as its pair.
+		PacketSender.getInstance().sendShortPair(this.owner.cursorIndex[0], -1);
+	}
+
+	private final GardenScreen owner;
+}

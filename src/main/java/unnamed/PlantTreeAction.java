@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Removes the tree at once when the plot kind is -49; otherwise asks the player before destroying
+ * the crop.
+ */
+final class PlantTreeAction implements Action
+{
+    private final GardenScreen owner;
+
+    PlantTreeAction(GardenScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+        if (this.owner.plots[this.owner.cursorIndex[0]].hiObj.kind == -49)
+        {
+            int slot = this.owner.cursorIndex[0];
+            // Plots form a grid 5 wide: slot 7 is at column 2, row 1.
+            int x = this.owner.columnX[slot % 5];
+            int y = this.owner.rowY[slot / 5];
+            Tree effect;
+            (effect = new Tree()).place(0, x - 10, y - 40);
+            this.owner.effects.addElement(effect);
+            this.owner.plots[this.owner.cursorIndex[0]].clearState();
+            // -1 is sent as the second value when the tree is cleared.
+            PacketSender.getInstance().sendShortPairD(this.owner.cursorIndex[0], -1);
+        }
+        else
+        {
+            main.canvas.showMessage("Bạn có muốn phá cây trồng", new Callback(this));
+        }
+    }
+
+    /**
+     * Gives Callback access to the owning screen.
+     */
+    static GardenScreen getOwner(PlantTreeAction action)
+    {
+        return action.owner;
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class PlayerInfoPanel extends GameScreen {
+	private static PlayerInfoPanel instance;
+	private int infoHeight;
+	private ShopItem player;
+	private MenuItem closeButton;
+	private GameScreen previousPanel;
+
+	public static PlayerInfoPanel getInstance() {
+		if (instance == null)
+			instance = new PlayerInfoPanel();
+		return instance;
+	}
+
+	public final void open(ShopItem paramShopItem) {
+		// The screen shown now is kept so that close can return to it and draw and update can pass
+		// through to it.
+		this.previousPanel = main.GameCanvas.currentScreen;
+		this.rightCommand = this.closeButton;
+		this.player = paramShopItem;
+		super.onShow();
+	}
+
+	public final void close() {
+		// Any view mode other than -1 is set back to -1 before closing.
+		if (GardenScreen.getInstance().viewMode != -1)
+			GardenScreen.getInstance().viewMode = -1;
+		this.leftCommand = null;
+		this.rightCommand = null;
+		this.menuCommand = null;
+		main.GameCanvas.sidePanel.hide();
+		this.previousPanel.onShow();
+	}
+
+	public PlayerInfoPanel() {
+		// Screens wider than 160 get a centred box at sidebar width; narrower ones fill the width
+		// from the top left.
+		if (main.GameCanvas.screenWidth > 160) {
+			this.width = main.GameCanvas.sidebarWidth;
+			this.height = 160;
+			this.x = ((main.GameCanvas.screenWidth - this.width) / 2);
+			this.y = ((main.GameCanvas.screenHeight - this.height) / 2);
+		} else {
+			this.width = main.GameCanvas.screenWidth;
+			this.height = 160;
+			this.x = 0;
+			this.y = 0;
+		}
+		// Screen width less 30, kept within 70 to 99, and fixed at 80 on screens 128 pixels wide
+		// or smaller.
+		this.infoHeight = (main.GameCanvas.screenWidth - 30);
+		if (this.infoHeight < 70)
+			this.infoHeight = 70;
+		if (this.infoHeight > 99)
+			this.infoHeight = 99;
+		if (main.GameCanvas.screenWidth <= 128)
+			this.infoHeight = 80;
+		this.closeButton = new MenuItem("Đóng", new ClosePanelFromOwnerAction(this));
+	}
+
+	public final void update() {
+		this.previousPanel.update();
+	}
+
+	public final void draw(Graphics paramGraphics) {
+		// The previous panel is painted first, then the translation is cleared so that this box
+		// uses screen coordinates.
+		this.previousPanel.draw(paramGraphics);
+		paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
+		// The clip is left set to the box, so super.draw works inside it.
+		paramGraphics.setClip(this.x, this.y, this.width, this.height);
+		ChatPanel.drawRoundBox(paramGraphics, this.x, this.y, this.width - 1, this.height - 1);
+		if (main.GameCanvas.screenWidth > 160) {
+			// On wide screens the rows start 10 pixels down and text starts 40 in; each row adds
+			// 20 before it is drawn, so the first row falls at y plus 30.
+			int i = this.y + 10;
+			int j = this.x + 40;
+			TextRenderer.drawString(paramGraphics, "Thông tin", this.x + this.width / 2, i, 16711680, 0, 1);
+			this.player.drawItem(paramGraphics, this.x + 20, i + 30);
+			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Tên: ").append(this.player.name).toString(),
+					j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Cấp độ: ").append(this.player.getLevel())
+					.toString(), j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics, "Giới tính: Nam", j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Gold: ")
+					.append(((ShopItem) this.player).currencies[0]).toString(), j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Xu: ")
+					.append(((ShopItem) this.player).currencies[1]).toString(), j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics,
+					new StringBuffer().append("Kinh nghiệm: ").append(this.player.experience).toString(), j, i += 20,
+					11141130, 16777215, 4);
+		} else {
+			// On narrow screens the rows start at the top with text 22 in, and the experience
+			// label is shortened to fit.
+			int i = this.y;
+			int j = this.x + 22;
+			TextRenderer.drawString(paramGraphics, "Thông tin", this.x + this.width / 2, i, 16711680, 0, 1);
+			this.player.drawItem(paramGraphics, this.x, i + 30);
+			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Tên: ").append(this.player.name).toString(),
+					j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Cấp độ: ").append(this.player.getLevel())
+					.toString(), j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics, "Giới tính: Nam", j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Gold: ")
+					.append(((ShopItem) this.player).currencies[0]).toString(), j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Xu: ")
+					.append(((ShopItem) this.player).currencies[1]).toString(), j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics, new StringBuffer().append("KN : ").append(this.player.experience)
+					.toString(), j, i += 20, 11141130, 16777215, 4);
+		}
+		super.draw(paramGraphics);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class RankingAction implements Action {
+    private final MainMenuAction owner;
+
+    RankingAction(MainMenuAction owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        // The first time, it requests list 0 from the server; later calls show the cached list
+        // without a request.
+        if (GameSession.getInstance().listZero == null) {
+            GameCanvas.showNotice("Thế giới hack crack www.portal.example");
+            PacketSender.getInstance().sendShort(0);
+            return;
+        }
+
+        MainMenuAction.getGarden(this.owner).tabIndex = 0;
+        MainMenuAction.getGarden(this.owner).showList(GameSession.getInstance().listZero);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class RefreshAction implements Action {
+	RefreshAction(UpdateNoticeAction paramUpdateNoticeAction) {
+		this.owner = paramUpdateNoticeAction;
+	}
+
+	public final void execute() {
+		// The owner is kept but not used; running this action ends the application.
+		LoginScreen.exitApp();
+	}
+
+	private final UpdateNoticeAction owner;
+}

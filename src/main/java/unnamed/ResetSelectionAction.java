@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Sets the menu mode to -1 and resets item 2 to carrier name 6.
+ */
+final class ResetSelectionAction implements Action {
+    private final SelectAction owner;
+
+    ResetSelectionAction(SelectAction owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        SelectAction.getMenu(this.owner).mode = -1;
+        MenuItem[] items = MenuScreen.getItems(SelectAction.getMenu(this.owner));
+        items[2].setText(MenuScreen.getCarrierNames(SelectAction.getMenu(this.owner))[6]);
+    }
+}

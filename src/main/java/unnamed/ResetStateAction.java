@@ -1,0 +1,27 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ResetStateAction implements Action {
+	ResetStateAction(GardenScreen paramGardenScreen) {
+	}
+
+	public final void execute() {
+		// The list is cleared before the selection is read, so the chat opens only if the
+		// selection outlives the clear.
+		ItemListView.getInstance().clear();
+		ChatPanel3.getInstance();
+		ShopItem localShopItem;
+		if ((localShopItem = (ShopItem) ItemListView.getInstance().getSelectedItem()) != null) {
+			ChatPanel3.getInstance().openChat(localShopItem.id, localShopItem.name, localShopItem.hint);
+			ChatPanel3.getInstance().open(GameCanvas.currentScreen);
+		}
+		// The unread count is always reset; the two lists are emptied only when both hold
+		// something.
+		GardenScreen.messageCount = 0;
+		if ((GardenScreen.chatSenders.size() == 0) || (GardenScreen.chatMessages.size() == 0))
+			return;
+		GardenScreen.chatSenders.removeAllElements();
+		GardenScreen.chatMessages.removeAllElements();
+	}
+}

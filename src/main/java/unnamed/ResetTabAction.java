@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ResetTabAction implements Action {
+    ResetTabAction(TabScreen tabScreen) {
+    }
+
+    public final void execute() {
+        // -1 means no tab is selected; the list is cleared either way.
+        if (GardenScreen.getInstance().tabIndex != -1) {
+            GardenScreen.getInstance().tabIndex = -1;
+        }
+
+        ItemListView.getInstance().clear();
+    }
+}

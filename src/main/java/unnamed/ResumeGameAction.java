@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Calls showMenu on the owning screen.
+ */
+final class ResumeGameAction implements Action
+{
+    private final LoginScreen owner;
+
+    ResumeGameAction(LoginScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+        this.owner.showMenu();
+    }
+}

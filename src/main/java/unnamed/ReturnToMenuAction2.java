@@ -1,0 +1,20 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ReturnToMenuAction2 implements Action {
+	ReturnToMenuAction2(PaymentMenuAction paramPaymentMenuAction) {
+		this.owner = paramPaymentMenuAction;
+	}
+
+	public final void execute() {
+		GameCanvas.leaveMenu();
+		HudPanel.getInstance().visible = false;
+		HudPanel.getInstance().mode = 1;
+		// Same as returning to the game, but the hud is reset and the inventory is opened.
+		HudPanel.getInstance().reset();
+		GardenScreen.openInventory();
+	}
+
+	private final PaymentMenuAction owner;
+}

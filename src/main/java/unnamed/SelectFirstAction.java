@@ -1,0 +1,14 @@
+package unnamed;
+
+final class SelectFirstAction implements Action {
+	SelectFirstAction(GardenScreen paramGardenScreen) {
+		this.owner = paramGardenScreen;
+	}
+
+	public final void execute() {
+		// Sends 0 together with the first cursor index.
+		PacketSender.getInstance().sendByteShort(0, this.owner.cursorIndex[0]);
+	}
+
+	private final GardenScreen owner;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Sets mode -1 and selects carrier name 4 in menu item 2.
+ */
+final class  SelectSlot6Action implements Action
+{
+    private final SelectAction owner;
+    
+    SelectSlot6Action(SelectAction owner)
+    {
+        this.owner = owner;
+    }
+    
+    public final void execute()
+    {
+        SelectAction.getOwner(owner).mode = -1;
+        MenuScreen.getItems(SelectAction.getOwner(owner))[2].select(MenuScreen.getCarrierNames(SelectAction.getOwner(owner))[4]);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Marks the animal under the cursor as selected, turns move mode on and remembers the source slot.
+ */
+final class SelectSlotAction implements Action
+{
+    private final GardenScreen owner;
+
+    SelectSlotAction(GardenScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+        this.owner.animals[this.owner.cursorIndex[1]].selected = true;
+        GardenScreen.setMoveMode(this.owner, true);
+        this.owner.moveFrom = this.owner.cursorIndex[1];
+    }
+}

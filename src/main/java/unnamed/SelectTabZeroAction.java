@@ -1,0 +1,29 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class SelectTabZeroAction implements Action {
+    private final TabScreen owner;
+
+    SelectTabZeroAction(TabScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        // Skips the request when tab 0 is already active.
+        if (TabScreen.getTab(this.owner).tabIndex != 0) {
+            // With no cached list, the tab is set before the request is sent, because its index is
+            // the value sent.
+            if (GameSession.getInstance().listZero == null) {
+                ItemListView.getInstance().clear();
+                GameCanvas.showNotice("Thế giới hack crack www.portal.example");
+                TabScreen.getTab(this.owner).tabIndex = 0;
+                PacketSender.getInstance().sendShort(TabScreen.getTab(this.owner).tabIndex);
+                return;
+            }
+
+            // A cached list is shown without contacting the server.
+            TabScreen.getTab(this.owner).showList(GameSession.getInstance().listZero);
+        }
+    }
+}

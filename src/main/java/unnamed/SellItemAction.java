@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Sends the menu's cursorIndex[1] together with the target's amount.
+ */
+final class SellItemAction implements Action {
+    private final TargetIndicator target;
+    private final TargetMenu menu;
+
+    SellItemAction(TargetMenu menu, TargetIndicator target) {
+        this.menu = menu;
+        this.target = target;
+    }
+
+    public final void execute() {
+        PacketSender.getInstance().sendShortPairB(
+                TargetMenu.getMenu(this.menu).cursorIndex[1],
+                this.target.amount);
+    }
+}

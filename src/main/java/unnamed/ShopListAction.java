@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Builds a popup listing every shop product with its price.
+ */
+final class  ShopListAction implements Action
+{
+    private final GardenScreen screen;
+    
+    ShopListAction(GardenScreen screen)
+    {
+        this.screen = screen;
+    }
+    
+    public final void execute()
+    {
+        Vector items = new Vector();
+        int size = GameData.instance().products.size();
+        for (int i = 0; i < size; i++) 
+        {
+            ShopProduct prod = (ShopProduct)GameData.instance().products.elementAt(i);
+            items.addElement(new ShopItemMenuItem(this, prod.name + "(" + prod.price + ")", new ShopItemAction(this, prod), prod));
+        }
+        // With no products, the user is asked to buy from the shop instead of being shown an empty
+        // menu.
+        if(items.size() > 0) main.f.popupMenu.show(items, main.f.width, main.f.screenHeight - 65, 32);
+        else main.f.showDialog("Vui lòng mua tại cửa hàng",new BuyShopAction(this)); 
+    }
+
+    static GardenScreen getScreen(ShopListAction action)
+    {
+        return action.screen;
+    }
+}

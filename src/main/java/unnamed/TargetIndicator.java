@@ -1,0 +1,92 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Animated marker that draws a root image with three pulsing sparkles around it.
+ */
+public final class  TargetIndicator extends ItemSlot
+{
+    private static Sprite sprite;      
+    private int pulseIndex;
+    private int frameTick;
+    /**
+     * Sparkle frame sequence rises from 0 to 3 and back, seven steps, one pulse.
+     */
+    private static byte[] FRAMES;
+    static
+    {
+        FRAMES     = (new byte[] {
+                        0,
+                        1,
+                        2,
+                        3,
+                        2,
+                        1,
+                        0
+                     });
+        // Sprite of 7x7 px frames cut from flower image 2.
+        sprite = new Sprite(GameImages.instance.flowerFrames[2], 7,7);
+    }
+
+    public final void drawLabel(Graphics g, int x, int y, int w, int h){}
+    
+  
+    
+    public final void drawIcon(Graphics g, int x, int y)
+    {   
+        // Kind -99 draws the rake image instead of a root.
+        if(kind == -99)
+        {
+            g.drawImage(GameImages.instance.rakeImage, x - 10, y - 10, Graphics.TOP | Graphics.LEFT);
+            return;
+        }
+        GameImages.instance.drawRoot(g, kind - 1, x - 10,y - 10, 0);
+    }
+    public TargetIndicator()
+    {
+        pulseIndex = 0;
+        frameTick = 0;
+        height = 21;
+        width  = 21;
+        frame = 0;
+    }  
+    public final void animate()
+    {
+        // Kind -1 is idle and does not advance the cycle.
+        if(kind != -1)
+        {
+            frame++;
+            // The cycle length grows with kind: kind 2 restarts after frame 103, which also
+            // restarts the sparkle pulse.
+            if(frame > 100 + kind *3)
+            {
+                frame = 0;
+                pulseIndex = 0;
+            }   
+        }
+    }
+    public final void drawOverlay(Graphics g, int x, int y)
+    {
+        int fx = x - 10;
+        if(selected) 
+            GameImages.instance.drawFlower(g, 0, fx, y + (height/2), 3);
+        if(kind >= 0)
+        {
+            GameImages.instance.drawRoot(g, kind - 1, fx, y , 0);
+            // three pulsing sparkles around the root
+            if(pulseIndex < 7)
+            {
+                sprite.drawNextFrame(FRAMES[pulseIndex], fx  + 10, y + 5 , 0, g);
+                sprite.drawNextFrame(FRAMES[pulseIndex], fx + 5, y , 0, g);
+                sprite.drawNextFrame(FRAMES[pulseIndex], fx, y + 10 , 0, g);
+                frameTick++;
+                if(frameTick > 2)
+                {
+                    pulseIndex++;
+                    frameTick = 0;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Switches the owner's rememberMe flag between true and false.
+ */
+final class ToggleFlagAction implements Action
+{
+    private final LoginScreen owner;
+
+    ToggleFlagAction(LoginScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+        if (this.owner.rememberMe)
+        {
+            this.owner.rememberMe = false;
+        }
+        else
+        {
+            this.owner.rememberMe = true;
+        }
+    }
+}

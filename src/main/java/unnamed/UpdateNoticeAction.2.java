@@ -1,0 +1,27 @@
+package unnamed;
+
+import main.GameCanvas;
+
+/**
+ * Shows an alert whose dismissal runs a ClearStateAction bound to this action.
+ */
+final class UpdateNoticeAction implements Action {
+    private final MainMenuAction owner;
+
+    UpdateNoticeAction(MainMenuAction owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        GameCanvas.showAlert(
+                "Cập nhật các phiên bản hack mới nhất tại www.modhub.example",
+                new ClearStateAction(this));
+    }
+
+    /**
+     * Lets ClearStateAction reach the owning menu.
+     */
+    static MainMenuAction getOwner(UpdateNoticeAction action) {
+        return action.owner;
+    }
+}
