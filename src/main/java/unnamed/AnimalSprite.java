@@ -74,7 +74,7 @@ public final class AnimalSprite extends ItemSlot {
 	public final void spawnItems(int paramInt1, int paramInt2) {
 		// Fills the list up to 5 items at random x within half the width, all starting at z 0.
 		while (this.items.size() < 5) {
-			int i = RecordStore2.random(this.width / 2);
+			int i = jb.randomInt(this.width / 2);
 			LocalObject localLocalObject;
 			(localLocalObject = new LocalObject(paramInt1 + i, paramInt2, -7)).z = 0;
 			this.items.addElement(localLocalObject);
@@ -90,7 +90,7 @@ public final class AnimalSprite extends ItemSlot {
 			if (this.animalState.spawnPending) {
 				LocalObject localPosition1;
 				if (this.items.size() < 5) {
-					int i = RecordStore2.random(this.width / 2);
+					int i = jb.randomInt(this.width / 2);
 					(localPosition1 = new LocalObject(i + paramInt1, paramInt2, -7)).z = 0;
 					this.items.addElement(localPosition1);
 				}
@@ -138,7 +138,7 @@ public final class AnimalSprite extends ItemSlot {
 			(localPosition = (LocalObject) this.items.elementAt(i)).z = 0;
 			localPosition.w = 1;
 			// Each item gets a rise speed from 4 to 6.
-			localPosition.h = (4 + RecordStore2.random(3) % 3);
+			localPosition.h = (4 + jb.randomInt(3) % 3);
 		}
 		this.animalState.begin();
 	}
@@ -157,7 +157,7 @@ public final class AnimalSprite extends ItemSlot {
 			LocalObject localPosition;
 			(localPosition = (LocalObject) this.items.elementAt(i)).z = 0;
 			localPosition.w = 1;
-			localPosition.h = (4 + RecordStore2.random(3) % 3);
+			localPosition.h = (4 + jb.randomInt(3) % 3);
 		}
 		this.animalState.finish();
 	}

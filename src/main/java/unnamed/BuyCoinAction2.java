@@ -27,19 +27,19 @@ final class  BuyCoinAction2 implements Action
         // Zero and negative quantities are refused before anything is sent.
         if(quantity <= 0) 
         { 
-            main.f.showMessage("Số lượng mua phải lớn hơn 0"); 
+            main.GameCanvas.showMessage("Số lượng mua phải lớn hơn 0"); 
             return;
         }
         ShopItem user = (ShopItem)SkyGardenMidlet.m_myPlayerInfo;
         // Cost is unit price times quantity; 3 at 50 Xu needs 150. Too little Xu offers a top-up.
         if(user.amounts[1]  < product.amounts[1] * quantity)
         {
-            main.f.showDialog("Không đủ tiền Bạn có muốn nạp Xu?",  new PaymentMenuAction(this));
+            main.GameCanvas.showDialog("Không đủ tiền Bạn có muốn nạp Xu?",  new PaymentMenuAction(this));
             return;
         }
         // The final 1 marks a Xu purchase; the gold purchase sends 0.
         PacketSender.getInstance().sendThreeStrings(product.itemId,product.itemType,quantity,1);
-        main.f.returnToGame();
+        main.GameCanvas.returnToGame();
         ScreenManager.getInstance().dirty = false;
         ScreenManager.getInstance().state = 1;
     }

@@ -21,7 +21,7 @@ final class  BuyGoldAction2 implements Action
         // Zero and negative quantities are refused before anything is sent.
         if(quantity <= 0) 
         {
-            main.f.showMessage("Số lượng mua phải lớn hơn 0"); 
+            main.GameCanvas.showMessage("Số lượng mua phải lớn hơn 0"); 
             return;
         }
         ShopItem user = (ShopItem)SkyGardenMidlet.m_myPlayerInfo;
@@ -29,14 +29,14 @@ final class  BuyGoldAction2 implements Action
         // without sending.
         if(user.amounts[0]  < product.amounts[0] * quantity)
         {
-            main.f.showMessage("Không đủ tiền");
+            main.GameCanvas.showMessage("Không đủ tiền");
             ScreenManager.getInstance().state = 1;
             return;
         }
 
         // The final 0 marks a Gold purchase.
         PacketSender.getInstance().sendThreeStrings(product.itemId,product.itemType,quantity,0);
-        main.f.returnToGame();
+        main.GameCanvas.returnToGame();
         ScreenManager.getInstance().dirty = false;
         ScreenManager.getInstance().state = 1;
     }

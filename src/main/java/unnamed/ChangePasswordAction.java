@@ -24,22 +24,22 @@ final class  ChangePasswordAction implements Action
         // five.
         if(newPassword.length() < 5)
         {
-            main.f.showMessage("Mật khẩu phải nhiều hơn 5 kí tự");
+            main.GameCanvas.showMessage("Mật khẩu phải nhiều hơn 5 kí tự");
             return;
         }
         // The old password is checked locally against the stored hash before anything is sent.
         if(!SkyGardenMidlet.m_myPlayerInfo.passwordHash.equals(PasswordHasher.hash(oldPassword)))
         {
-            main.f.showMessage("Mật khẩu cũ không chính xác");
+            main.GameCanvas.showMessage("Mật khẩu cũ không chính xác");
             return;
         }
         if(!newPassword.equals(confirm))
         {
-            main.f.showMessage("Mật khẩu nhập lại không khớp");
+            main.GameCanvas.showMessage("Mật khẩu nhập lại không khớp");
             return;
         }
         // Nothing changes until the user confirms this dialog.
-        main.f.showDialog("Bạn chắc chắn muốn thay đổi mật khẩu ?. Một tin nhắn kết quả sẽ trả về cho bạn.",
+        main.GameCanvas.showDialog("Bạn chắc chắn muốn thay đổi mật khẩu ?. Một tin nhắn kết quả sẽ trả về cho bạn.",
                           new ChangePasswordConfirmAction(this, oldPassword, newPassword));
     }
 

@@ -45,7 +45,7 @@ public final class ChatPanel2
         this.rightCommand = rightCommand;
         this.visible = true;
         // View height leaves a margin on top and bottom plus 80 pixels for header and command bar.
-        this.viewHeight = main.canvas.height - (ChatPanel3.marginY << 1) - 80;
+        this.viewHeight = main.GameCanvas.height - (ChatPanel3.marginY << 1) - 80;
         this.reset();
     }
 
@@ -67,7 +67,7 @@ public final class ChatPanel2
         }
 
         // line starts with a colour marker (3100 + type); '\u0c80' ends the sender part
-        String[] wrapped = TextRenderer.wrap((new StringBuffer()).append((char)(3100 + colorType)).append(sender).append(" : ").append('\u0c80').append(message).toString(), main.canvas.width - ((ChatPanel3.marginX << 1) + 30));
+        String[] wrapped = TextRenderer.wrap((new StringBuffer()).append((char)(3100 + colorType)).append(sender).append(" : ").append('\u0c80').append(message).toString(), main.GameCanvas.width - ((ChatPanel3.marginX << 1) + 30));
 
         // Every wrapped line is kept; the log is never trimmed, so it grows with each message.
         for (int i = 0; i < wrapped.length; ++i)
@@ -102,11 +102,11 @@ public final class ChatPanel2
 
         if (this.maxScroll > 0)
         {
-            Renderer.getInstance().drawScrollArrow(graphics, main.canvas.width - 48, 0);
+            Renderer.getInstance().drawScrollArrow(graphics, main.GameCanvas.width - 48, 0);
         }
 
         // The clip matches the view area, so lines scrolled outside it are not shown.
-        graphics.setClip(0, 15, main.canvas.width - (ChatPanel3.marginX << 1), main.canvas.height - (ChatPanel3.marginY << 1) - 83);
+        graphics.setClip(0, 15, main.GameCanvas.width - (ChatPanel3.marginX << 1), main.GameCanvas.height - (ChatPanel3.marginY << 1) - 83);
         graphics.translate(0, -scrollY);
         int firstLine;
 

@@ -11,7 +11,7 @@ final class ClearStateAction implements Action {
      * Restores the garden screen, then frees the three session caches.
      */
     public final void execute() {
-        MainMenuAction.getGarden(QuitMenuAction.getPanel(this.owner)).restoreScreen();
+        MainMenuAction.getGarden(QuitMenuAction.getOwner(this.owner)).restoreScreen();
         // Each cache is released before its field is cleared to null; in the reverse order release
         // would receive null.
         GameSession.release(GameSession.getInstance().firstCache);

@@ -12,7 +12,7 @@ final class ConfirmSwapAction implements Action
         this.owner = owner;
     }
 
-    public final void run()
+    public final void execute()
     {
         this.owner.registerMode = true;
         this.owner.forgotMode = false;

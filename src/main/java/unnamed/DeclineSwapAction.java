@@ -13,7 +13,7 @@ final class DeclineSwapAction implements Action
         this.owner = owner;
     }
 
-    public final void run()
+    public final void execute()
     {
         this.owner.registerMode = false;
         this.owner.forgotMode = false;

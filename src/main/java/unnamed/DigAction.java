@@ -13,7 +13,7 @@ final class DigAction implements Action
         this.owner = owner;
     }
 
-    public final void run()
+    public final void execute()
     {
         AnimalSprite plot;
 
@@ -46,13 +46,13 @@ final class DigAction implements Action
                     return;
                 }
 
-                main.canvas.showMessage("Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng", new Callback2(this));
+                main.GameCanvas.showMessage("Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng", new Callback2(this));
                 break;
             }
         }
         else
         {
-            main.canvas.showMessage("Cây không có sâu");
+            main.GameCanvas.showMessage("Cây không có sâu");
         }
     }
 

@@ -12,7 +12,7 @@ final class EndTurnAction implements Action
         this.owner = owner;
     }
 
-    public final void run()
+    public final void execute()
     {
         this.owner.submitRegister();
     }

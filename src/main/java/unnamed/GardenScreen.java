@@ -189,7 +189,7 @@ extends GameScreen
                 // Hungry birds fly toward a random row; each visitor's velocity sign alternates so
                 // neighbours head opposite ways.
                 if ((bird = (Bird)this.visitorList.elementAt(k3)).hungry) {
-                    bird.moveTo(RecordStore2.random(bird.pos.x, GameCanvas.screenWidth - bird.pos.x), this.rowY[RecordStore2.random(0, this.rowY.length - 1)] - bird.pos.y + 10);
+                    bird.moveTo(jb.randomRange(bird.pos.x, GameCanvas.screenWidth - bird.pos.x), this.rowY[jb.randomRange(0, this.rowY.length - 1)] - bird.pos.y + 10);
                 }
 
                 bird.vel.dx *= i3;
@@ -206,7 +206,7 @@ extends GameScreen
             for (int k3 = 0; k3 < k2; k3++) {
                 Bird bird;
                 if ((bird = (Bird)this.visitorList.elementAt(k3)).hungry) {
-                    bird.moveTo(RecordStore2.random(bird.pos.x, GameCanvas.screenWidth - bird.pos.x), this.rowY[RecordStore2.random(0, this.rowY.length - 1)] - bird.pos.y + 10);
+                    bird.moveTo(jb.randomRange(bird.pos.x, GameCanvas.screenWidth - bird.pos.x), this.rowY[jb.randomRange(0, this.rowY.length - 1)] - bird.pos.y + 10);
                 }
 
                 bird.vel.dx *= i3;
@@ -350,12 +350,12 @@ extends GameScreen
         // Seven decorative sky sprites start at random x and at a y between 20 and originY + 20;
         // variant picks the sprite frame and the drift speed.
         for (int i = 0; i < 7; i++) {
-            int i1 = RecordStore2.random(GameCanvas.screenWidth);
+            int i1 = jb.randomInt(GameCanvas.screenWidth);
             int i2 = GameCanvas.originY;
-            i2 = RecordStore2.random(i2);
+            i2 = jb.randomInt(i2);
             int i3 = 20;
 
-            this.birds[i] = new Position(i1, i2 + i3, Math.abs(RecordStore2.random(2)) % 3);
+            this.birds[i] = new Position(i1, i2 + i3, Math.abs(jb.randomInt(2)) % 3);
         }
 
         this.tickTimer = new Timer();
@@ -364,7 +364,7 @@ extends GameScreen
 
         int i3 = 0;
 
-        i3 = RecordStore2.readSetting("sound");
+        i3 = jb.loadByte("sound");
 
         // Sound is on only when the stored "sound" setting is exactly 1.
         if (i3 == 1) {
@@ -635,11 +635,11 @@ extends GameScreen
 
                 bird.x = i9;
                 i9 = GameCanvas.originY;
-                i9 = RecordStore2.random(i9);
+                i9 = jb.randomInt(i9);
                 i9 += 20;
                 i9 -= scrollY;
                 bird.y = i9;
-                bird.variant = Math.abs(RecordStore2.random(2)) % 2;
+                bird.variant = Math.abs(jb.randomInt(2)) % 2;
             }
         }
 

@@ -19,7 +19,7 @@ final class  GenderSelectAction implements Action
         Vector items = new Vector();
         items.addElement(new MenuItem("Nam"   , new SelectMaleAction(this)));
         items.addElement(new MenuItem("Nữ", new SelectFemaleAction(this)));
-        main.f.popupMenu.show(items, 1);
+        main.GameCanvas.popupMenu.show(items, 1);
     }
 
     /**

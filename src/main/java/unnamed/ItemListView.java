@@ -38,13 +38,13 @@ public final class ItemListView extends GameScreen
         rightCommand = null; rightCommand = right;
         // Captured before this view replaces the current screen, so paint, onHide and clear can
         // draw or restore it; paint fails if neither show ran first.
-        parentScreen = main.f.currentScreen;//get current menu screen
+        parentScreen = main.GameCanvas.currentScreen;//get current menu screen
         // Screens wider than 160 px get a 20 px margin on each side; narrower ones use the full
         // screen.
-        if(main.f.screenWidth > 160){
-            PopupFrame.getInstance().setup(title, "", main.f.screenWidth - 40 , main.f.screenHeight - 40, 1);
+        if(main.GameCanvas.screenWidth > 160){
+            ChatPanel.getInstance().setup(title, "", main.GameCanvas.screenWidth - 40 , main.GameCanvas.screenHeight - 40, 1);
         }
-        else PopupFrame.getInstance().setup(title, "", main.f.screenWidth, main.f.screenHeight, 1);
+        else ChatPanel.getInstance().setup(title, "", main.GameCanvas.screenWidth, main.GameCanvas.screenHeight, 1);
         // This variant lays out without calling onShow, unlike the two-command variant.
         super.layout();
     }
@@ -55,11 +55,11 @@ public final class ItemListView extends GameScreen
         // The two-command variant always puts the built-in close button in the centre slot.
         centerCommand = closeButton;
         rightCommand = null; rightCommand = right;
-        parentScreen = main.f.currentScreen;//get current menu screen
-        if(main.f.screenWidth > 160){
-            PopupFrame.getInstance().setup(title, "", main.f.screenWidth - 40 , main.f.screenHeight - 40, 1);
+        parentScreen = main.GameCanvas.currentScreen;//get current menu screen
+        if(main.GameCanvas.screenWidth > 160){
+            ChatPanel.getInstance().setup(title, "", main.GameCanvas.screenWidth - 40 , main.GameCanvas.screenHeight - 40, 1);
         }
-        else PopupFrame.getInstance().setup(title, "", main.f.screenWidth, main.f.screenHeight, 1);
+        else ChatPanel.getInstance().setup(title, "", main.GameCanvas.screenWidth, main.GameCanvas.screenHeight, 1);
         super.onShow();
     }
     /**
@@ -68,10 +68,10 @@ public final class ItemListView extends GameScreen
      */
     private void refreshItems() 
     {
-        Renderer.getInstance().drawPanel(main.f.screenHeight - 74 , items.size() * 40,
+        Renderer.getInstance().drawPanel(main.GameCanvas.screenHeight - 74 , items.size() * 40,
             ScrollState.scrollOffset);  
-        main.f.scrollBar.setup(20, topOffset + 25, main.f.screenWidth - 40, 40, main.f.screenWidth - 40, (items.size() * 40),
-        main.f.screenWidth - 40, main.f.screenHeight - (topOffset*3) - 20, items.size());
+        main.GameCanvas.scrollBar.setup(20, topOffset + 25, main.GameCanvas.screenWidth - 40, 40, main.GameCanvas.screenWidth - 40, (items.size() * 40),
+        main.GameCanvas.screenWidth - 40, main.GameCanvas.screenHeight - (topOffset*3) - 20, items.size());
     }
     public ItemListView() 
     {
@@ -79,21 +79,21 @@ public final class ItemListView extends GameScreen
     }
     public final void paint(Graphics g)
     {
-        g.setClip(0,0,main.f.screenWidth,main.f.screenHeight);
+        g.setClip(0,0,main.GameCanvas.screenWidth,main.GameCanvas.screenHeight);
         // The parent screen is drawn first so the popup appears on top of it.
         parentScreen.paint(g);
-        PopupFrame.getInstance().paintTabs(g);
-        if(main.f.screenWidth > 160)
+        ChatPanel.getInstance().paintTabs(g);
+        if(main.GameCanvas.screenWidth > 160)
         {
             g.translate(0,topOffset + 25);
-            g.setClip(0,0,main.f.screenWidth,main.f.screenHeight);
-            Renderer.getInstance().drawFrame(g, main.f.screenWidth - 30,0);
+            g.setClip(0,0,main.GameCanvas.screenWidth,main.GameCanvas.screenHeight);
+            Renderer.getInstance().drawFrame(g, main.GameCanvas.screenWidth - 30,0);
             // Only rows within the visible range are drawn; y starts at range.x * 40 so skipped
             // rows keep their offset.
-            Position  range = main.f.computeRange(ScrollState.scrollOffset, 40, items.size(), 1, main.f.screenHeight - 40);
+            Position  range = main.GameCanvas.computeRange(ScrollState.scrollOffset, 40, items.size(), 1, main.GameCanvas.screenHeight - 40);
             int y = 0;
             y += range.x * 40;
-            g.setClip(0,0,main.f.screenWidth - 20,main.f.screenHeight -(50+topOffset)+ (main.f.screenWidth < 150?10:0));
+            g.setClip(0,0,main.GameCanvas.screenWidth - 20,main.GameCanvas.screenHeight -(50+topOffset)+ (main.GameCanvas.screenWidth < 150?10:0));
             // Shifting by the scroll offset makes row positions scroll without recomputing y.
             g.translate(0,-ScrollState.scrollOffset);
                 for (selectedIndex = range.x; selectedIndex < range.y; selectedIndex++) 
@@ -101,32 +101,32 @@ public final class ItemListView extends GameScreen
                     // The focused row gets a highlight bar behind it before its entry is drawn.
                     if (selectedIndex == focusIndex) 
                     {
-                      PopupFrame.drawTitleBar(g,25,y,main.f.screenWidth - 50,36);
+                      ChatPanel.drawTitleBar(g,25,y,main.GameCanvas.screenWidth - 50,36);
                     }
                     // Every element must be a ListEntry or the cast throws.
                     ListEntry entry = (ListEntry)items.elementAt(selectedIndex); 
-                    entry.drawEntry(g,25,y,main.f.screenWidth - 50,36);
+                    entry.drawEntry(g,25,y,main.GameCanvas.screenWidth - 50,36);
                     y += 40;
                 }
         }
         else
         {
             g.translate(0,topOffset);
-            g.setClip(0,0,main.f.screenWidth,main.f.screenHeight);
-            Renderer.getInstance().drawFrame(g, main.f.screenWidth - 5,0);
-            Position  range = main.f.computeRange(ScrollState.scrollOffset, 40, items.size(), 1, main.f.screenHeight - 40);
+            g.setClip(0,0,main.GameCanvas.screenWidth,main.GameCanvas.screenHeight);
+            Renderer.getInstance().drawFrame(g, main.GameCanvas.screenWidth - 5,0);
+            Position  range = main.GameCanvas.computeRange(ScrollState.scrollOffset, 40, items.size(), 1, main.GameCanvas.screenHeight - 40);
             int y = 0;
             y += range.x * 40;
-            g.setClip(0,0,main.f.screenWidth - 5,main.f.screenHeight -(20+topOffset)+ (main.f.screenWidth < 150?10:0));
+            g.setClip(0,0,main.GameCanvas.screenWidth - 5,main.GameCanvas.screenHeight -(20+topOffset)+ (main.GameCanvas.screenWidth < 150?10:0));
             g.translate(0,-ScrollState.scrollOffset);
                 for (selectedIndex = range.x; selectedIndex < range.y; selectedIndex++) 
                 {
                     if (selectedIndex == focusIndex) 
                     {
-                      PopupFrame.drawTitleBar(g,5,y,main.f.screenWidth,36);
+                      ChatPanel.drawTitleBar(g,5,y,main.GameCanvas.screenWidth,36);
                     }
                     ListEntry entry = (ListEntry)items.elementAt(selectedIndex); 
-                    entry.drawEntry(g,5,y,main.f.screenWidth,36);
+                    entry.drawEntry(g,5,y,main.GameCanvas.screenWidth,36);
                     y += 40;
                 }
         }
@@ -168,7 +168,7 @@ public final class ItemListView extends GameScreen
         rightCommand  = null;
         centerCommand = null;
         leftCommand   = null;
-        main.f.scrollBar.reset();
+        main.GameCanvas.scrollBar.reset();
         parentScreen.onShow();
     }
 }

@@ -45,13 +45,13 @@ public final class LoginScreen extends GameScreen {
     }
 
     public LoginScreen() {
-        hotline = RecordStore2.readString("hotro");
+        hotline = jb.loadString("hotro");
         if (hotline == null)
             hotline = "Hotline: 0123456789";
         hotlineWidth = TextRenderer.defaultFont.measureWidth(hotline);
         snowflakes = new Position[7];
         for (int i = 0; i < 7; i++)
-            snowflakes[i] = new Position(RecordStore2.random(GameCanvas.screenWidth), RecordStore2.random(GameCanvas.layoutHeight) + 20, Math.abs(RecordStore2.random(2)) % 3);
+            snowflakes[i] = new Position(jb.randomInt(GameCanvas.screenWidth), jb.randomInt(GameCanvas.layoutHeight) + 20, Math.abs(jb.randomInt(2)) % 3);
         Image buttonImage = GameImages.instance.buttonImage;
         Image buttonPressedImage = GameImages.instance.buttonPressedImage;
         Image iconOne = GameImages.instance.iconOne;
@@ -141,12 +141,12 @@ public final class LoginScreen extends GameScreen {
         repeatPasswordField.focused = false;
         repeatPasswordField.setInputMode(2);
         int flag;
-        if ((flag = RecordStore2.readInt("oncheck")) == 0)
+        if ((flag = jb.loadByte("oncheck")) == 0)
             rememberMe = true;
         else
             rememberMe = false;
-        accountField.setText(RecordStore2.readString("onac"));
-        passwordField.setText(RecordStore2.readString("onpass"));
+        accountField.setText(jb.loadString("onac"));
+        passwordField.setText(jb.loadString("onpass"));
         resetPositions();
         selectedIndex = 0;
         loginButton = new MenuItem(GameCanvas.screenWidth > 160 ? "portal.example" : "ĐN", new EndTurnAction(this));
@@ -206,13 +206,13 @@ public final class LoginScreen extends GameScreen {
             PacketSender.getInstance().sendByte(GameFlags.mode);
             PacketSender.getInstance().sendThreeStrings(accountField.getText(), passwordField.getText(), SkyGardenMidlet.version);
             if (rememberMe) {
-                RecordStore2.saveInt("oncheck", 0);
-                RecordStore2.saveString("onac", GameCanvas.currentScreen.accountField.getText());
-                RecordStore2.saveString("onpass", GameCanvas.currentScreen.passwordField.getText());
+                jb.saveByte("oncheck", 0);
+                jb.saveString("onac", GameCanvas.currentScreen.accountField.getText());
+                jb.saveString("onpass", GameCanvas.currentScreen.passwordField.getText());
             } else {
-                RecordStore2.saveInt("oncheck", 1);
-                RecordStore2.saveString("onac", "");
-                RecordStore2.saveString("onpass", "");
+                jb.saveByte("oncheck", 1);
+                jb.saveString("onac", "");
+                jb.saveString("onpass", "");
             }
         }
     }
@@ -267,8 +267,8 @@ public final class LoginScreen extends GameScreen {
             flake.x -= flake.h + 1;
             if (flake.x < -50) {
                 flake.x = GameCanvas.screenWidth + 20;
-                flake.y = RecordStore2.random(GameCanvas.layoutHeight) + 20;
-                flake.h = Math.abs(RecordStore2.random(2)) % 2;
+                flake.y = jb.randomInt(GameCanvas.layoutHeight) + 20;
+                flake.h = Math.abs(jb.randomInt(2)) % 2;
             }
         }
     }

@@ -36,7 +36,7 @@ public final class MenuScreen extends GameScreen {
     public final void onShow() {
         // Captured on each show so animate, paint and onHide can delegate to whichever screen was
         // underneath.
-        backdrop = main.f.previousScreen;
+        backdrop = main.GameCanvas.previousScreen;
         activeCommand = items[0].command;
         leftCommand = closeButton;
         rightCommand = topupButton;
@@ -53,14 +53,14 @@ public final class MenuScreen extends GameScreen {
 
         // Wider screens get a centred panel of maxPanelWidth; narrow ones use the full width at a
         // fixed top of 10.
-        if (main.f.canvasWidth > 160) {
-            panelWidth = main.f.maxPanelWidth;
-            panelX = (main.f.canvasWidth - panelWidth) / 2;
+        if (main.GameCanvas.canvasWidth > 160) {
+            panelWidth = main.GameCanvas.maxPanelWidth;
+            panelX = (main.GameCanvas.canvasWidth - panelWidth) / 2;
             // Four rows of rowHeight + 2 plus 10 padding and 30 for the title area.
             panelHeight = (rowHeight + 2) * 4 + 10 + 30;
-            panelY = (main.f.canvasHeight - panelHeight) / 2;
+            panelY = (main.GameCanvas.canvasHeight - panelHeight) / 2;
         } else {
-            panelWidth = main.f.canvasWidth;
+            panelWidth = main.GameCanvas.canvasWidth;
             panelX = 0;
             panelHeight = (rowHeight + 2) * 4 + 10 + 30;
             panelY = 10;
@@ -87,7 +87,7 @@ public final class MenuScreen extends GameScreen {
         items[0].selected = true;
 
         topupButton = new MenuItem(
-                main.f.canvasWidth > 160
+                main.GameCanvas.canvasWidth > 160
                         ? "N\u1ea1p ti\u1ec1n th\u1ebb c\u00e0o"
                         : "N\u1ea1p th\u1ebb",
                 new TopupAction(this));
@@ -104,7 +104,7 @@ public final class MenuScreen extends GameScreen {
         activeCommand = null;
         leftCommand = null;
         // The backdrop is shown again after hiding, so it becomes active once this form closes.
-        main.f.screenManager.hide();
+        main.GameCanvas.screenManager.hide();
         backdrop.onShow();
     }
 
@@ -125,12 +125,12 @@ public final class MenuScreen extends GameScreen {
     @Override
     public final void handleKeys() {
         // A tap selects the row under the pointer and deselects all others.
-        if (main.f.pointerPressed) {
+        if (main.GameCanvas.pointerPressed) {
             int itemCount = items.length;
             for (int i = 0; i < itemCount; i++) {
                 MenuItem2 item = items[i];
 
-                if (main.f.hitTest(item.x, item.y, item.width, item.height)) {
+                if (main.GameCanvas.hitTest(item.x, item.y, item.width, item.height)) {
                     selected = i;
                     item.selected = true;
 
@@ -147,7 +147,7 @@ public final class MenuScreen extends GameScreen {
             }
         }
 
-        if (main.f.keys[2]) {
+        if (main.GameCanvas.keys[2]) {
             // In mode 1 row 1 is hidden, so up and down step by two between rows 0 and 2; any
             // overshoot wraps.
             if (mode == 1) {
@@ -161,7 +161,7 @@ public final class MenuScreen extends GameScreen {
                     selected = items.length - 1;
                 }
             }
-        } else if (main.f.keys[8]) {
+        } else if (main.GameCanvas.keys[8]) {
             if (mode == 1) {
                 selected += 2;
                 if (selected >= items.length) {
@@ -175,8 +175,8 @@ public final class MenuScreen extends GameScreen {
             }
         }
         // Keys are cleared so one press moves the selection only once.
-        if (main.f.keys[2] || main.f.keys[8]) {
-            main.f.clearKeys();
+        if (main.GameCanvas.keys[2] || main.GameCanvas.keys[8]) {
+            main.GameCanvas.clearKeys();
             int itemCount = items.length;
             for (int i = 0; i < itemCount; i++) {
                 MenuItem2 item = items[i];

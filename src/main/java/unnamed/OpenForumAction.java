@@ -15,7 +15,7 @@ final class  OpenForumAction implements Action
     public final void execute()
     {
 
-        main.f.showDialog("Bạn có muốn chuyển đến diễn đàn không?", new OpenForumConfirmAction(this));
+        main.GameCanvas.showDialog("Bạn có muốn chuyển đến diễn đàn không?", new OpenForumConfirmAction(this));
     }
 
     static MainMenuAction getOwner(OpenForumAction action)

@@ -9,7 +9,7 @@ import java.io.IOException;
 public final class PacketSender
 {
     private static PacketSender instance = null;
-    private Connection connection = NetworkClient.getConnection();
+    private NetworkClient connection = NetworkClient.getInstance();
     /**
      * Holds only the packet currently being built, so calls must not interleave between threads.
      */

@@ -13,7 +13,7 @@ final class PlantTreeAction implements Action
         this.owner = owner;
     }
 
-    public final void run()
+    public final void execute()
     {
         if (this.owner.plots[this.owner.cursorIndex[0]].hiObj.kind == -49)
         {
@@ -30,7 +30,7 @@ final class PlantTreeAction implements Action
         }
         else
         {
-            main.canvas.showMessage("Bạn có muốn phá cây trồng", new Callback(this));
+            main.GameCanvas.showMessage("Bạn có muốn phá cây trồng", new Callback(this));
         }
     }
 

@@ -12,7 +12,7 @@ final class RefreshTreeAction implements Action
         this.owner = owner;
     }
 
-    public final void run()
+    public final void execute()
     {
         LoginScreen.checkAccountAndConnect(this.owner);
     }

@@ -12,7 +12,7 @@ final class SelectSlotAction implements Action
         this.owner = owner;
     }
 
-    public final void run()
+    public final void execute()
     {
         this.owner.animals[this.owner.cursorIndex[1]].selected = true;
         GardenScreen.setMoveMode(this.owner, true);

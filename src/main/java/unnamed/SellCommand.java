@@ -57,10 +57,10 @@ final class SellCommand implements Action {
                 GameData.getInstance().sellAmount = itemslot.amount;
                 GameData.getInstance().open();
             } else {
-                main.f.showMessage("V\u1eadt ph\u1ea9m n\u00e0y kh\u00f4ng th\u1ec3 b\u00e1n");
+                main.GameCanvas.showMessage("V\u1eadt ph\u1ea9m n\u00e0y kh\u00f4ng th\u1ec3 b\u00e1n");
             }
         } else {
-            main.f.showMessage("Vui l\u00f2ng ch\u1ecdn v\u1eadt ph\u1ea9m");
+            main.GameCanvas.showMessage("Vui l\u00f2ng ch\u1ecdn v\u1eadt ph\u1ea9m");
         }
     }
 }

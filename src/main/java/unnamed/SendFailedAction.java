@@ -9,6 +9,6 @@ final class  SendFailedAction implements Action
 
     public final void execute()
     {
-        main.f.showMessage("Gửi tin nhắn thất bại");
+        main.GameCanvas.showMessage("Gửi tin nhắn thất bại");
     }
 }

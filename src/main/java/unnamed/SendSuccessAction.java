@@ -9,6 +9,6 @@ final class  SendSuccessAction implements Action
 
     public final void execute()
     {
-        main.f.showMessage("Gửi tin nhắn thành công");
+        main.GameCanvas.showMessage("Gửi tin nhắn thành công");
     }
 }

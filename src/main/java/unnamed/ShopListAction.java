@@ -25,8 +25,8 @@ final class  ShopListAction implements Action
         }
         // With no products, the user is asked to buy from the shop instead of being shown an empty
         // menu.
-        if(items.size() > 0) main.f.popupMenu.show(items, main.f.width, main.f.screenHeight - 65, 32);
-        else main.f.showDialog("Vui lòng mua tại cửa hàng",new BuyShopAction(this)); 
+        if(items.size() > 0) main.GameCanvas.popupMenu.show(items, main.GameCanvas.width, main.GameCanvas.screenHeight - 65, 32);
+        else main.GameCanvas.showDialog("Vui lòng mua tại cửa hàng",new BuyShopAction(this)); 
     }
 
     static GardenScreen getScreen(ShopListAction action)

@@ -9,7 +9,7 @@ final class  ShowHomeAction implements Action
 
     public final void execute()
     {
-        main.f.returnToGame();
+        main.GameCanvas.returnToGame();
         ScreenManager.getInstance().dirty = false;
         ScreenManager.getInstance().state = 1;
     }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class  TargetIndicator extends ItemSlot
 {
-    private static Sprite sprite;      
+    private static SpriteAnimation sprite;      
     private int pulseIndex;
     private int frameTick;
     /**
@@ -26,7 +26,7 @@ public final class  TargetIndicator extends ItemSlot
                         0
                      });
         // Sprite of 7x7 px frames cut from flower image 2.
-        sprite = new Sprite(GameImages.instance.flowerFrames[2], 7,7);
+        sprite = new SpriteAnimation(GameImages.instance.flowerFrames[2], 7,7);
     }
 
     public final void drawLabel(Graphics g, int x, int y, int w, int h){}
@@ -77,9 +77,9 @@ public final class  TargetIndicator extends ItemSlot
             // three pulsing sparkles around the root
             if(pulseIndex < 7)
             {
-                sprite.drawNextFrame(FRAMES[pulseIndex], fx  + 10, y + 5 , 0, g);
-                sprite.drawNextFrame(FRAMES[pulseIndex], fx + 5, y , 0, g);
-                sprite.drawNextFrame(FRAMES[pulseIndex], fx, y + 10 , 0, g);
+                sprite.drawFrame(FRAMES[pulseIndex], fx  + 10, y + 5 , 0, g);
+                sprite.drawFrame(FRAMES[pulseIndex], fx + 5, y , 0, g);
+                sprite.drawFrame(FRAMES[pulseIndex], fx, y + 10 , 0, g);
                 frameTick++;
                 if(frameTick > 2)
                 {

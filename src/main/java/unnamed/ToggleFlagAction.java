@@ -12,7 +12,7 @@ final class ToggleFlagAction implements Action
         this.owner = owner;
     }
 
-    public final void run()
+    public final void execute()
     {
         if (this.owner.rememberMe)
         {

@@ -5,10 +5,10 @@ import main.GameCanvas;
 /**
  * Shows an alert whose dismissal runs a ClearStateAction bound to this action.
  */
-final class UpdateNoticeAction implements Action {
+final class QuitMenuAction implements Action {
     private final MainMenuAction owner;
 
-    UpdateNoticeAction(MainMenuAction owner) {
+    QuitMenuAction(MainMenuAction owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ final class UpdateNoticeAction implements Action {
     /**
      * Lets ClearStateAction reach the owning menu.
      */
-    static MainMenuAction getOwner(UpdateNoticeAction action) {
+    static MainMenuAction getOwner(QuitMenuAction action) {
         return action.owner;
     }
 }
