@@ -1,4 +1,6 @@
 package unnamed;
 
-public class AnimalData {
+/** The growth data a plot applies from a seed: the seconds it takes to ripen. */
+public class AnimalData extends ShopEntry {
+	public int growTime;
 }

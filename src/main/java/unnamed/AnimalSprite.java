@@ -62,8 +62,8 @@ public final class AnimalSprite extends ItemSlot {
 			// cycle through 5 frames by their z.
 			int i = paramInt2 + this.height / 2;
 			for (int j = 0; j < this.items.size(); ++j) {
-				LocalObject localPosition;
-				if ((localPosition = (LocalObject) this.items.elementAt(j)).y == i)
+				Position localPosition;
+				if ((localPosition = (Position) this.items.elementAt(j)).y == i)
 					sprite.drawFrame(0, localPosition.x - 5, localPosition.y - 5, 0, paramGraphics);
 				else
 					sprite.drawFrame(localPosition.z % 5, localPosition.x - 5, localPosition.y - 5, 0, paramGraphics);
@@ -75,8 +75,8 @@ public final class AnimalSprite extends ItemSlot {
 		// Fills the list up to 5 items at random x within half the width, all starting at z 0.
 		while (this.items.size() < 5) {
 			int i = jb.randomInt(this.width / 2);
-			LocalObject localLocalObject;
-			(localLocalObject = new LocalObject(paramInt1 + i, paramInt2, -7)).z = 0;
+			Position localLocalObject;
+			(localLocalObject = new Position(paramInt1 + i, paramInt2, -7)).z = 0;
 			this.items.addElement(localLocalObject);
 		}
 	}
@@ -88,10 +88,10 @@ public final class AnimalSprite extends ItemSlot {
 			// A spawn request adds one item only while fewer than 5 exist, but the request and the
 			// tick are cleared either way.
 			if (this.animalState.spawnPending) {
-				LocalObject localPosition1;
+				Position localPosition1;
 				if (this.items.size() < 5) {
 					int i = jb.randomInt(this.width / 2);
-					(localPosition1 = new LocalObject(i + paramInt1, paramInt2, -7)).z = 0;
+					(localPosition1 = new Position(i + paramInt1, paramInt2, -7)).z = 0;
 					this.items.addElement(localPosition1);
 				}
 				this.tick = 0;
@@ -100,8 +100,8 @@ public final class AnimalSprite extends ItemSlot {
 		}
 		int i = paramInt2 + this.height / 2;
 		for (int j = 0; j < this.items.size(); ++j) {
-			LocalObject localPosition2;
-			if ((localPosition2 = (LocalObject) this.items.elementAt(j)).w == 0) {
+			Position localPosition2;
+			if ((localPosition2 = (Position) this.items.elementAt(j)).w == 0) {
 				// Falling items move by h times z squared over 200; with h 9 and z 10 that is 4
 				// pixels.
 				localPosition2.y = (int) (localPosition2.y + localPosition2.h * 1.0D * localPosition2.z
@@ -134,8 +134,8 @@ public final class AnimalSprite extends ItemSlot {
 
 	public final void resetItems() {
 		for (int i = 0; i < this.items.size(); ++i) {
-			LocalObject localPosition;
-			(localPosition = (LocalObject) this.items.elementAt(i)).z = 0;
+			Position localPosition;
+			(localPosition = (Position) this.items.elementAt(i)).z = 0;
 			localPosition.w = 1;
 			// Each item gets a rise speed from 4 to 6.
 			localPosition.h = (4 + jb.randomInt(3) % 3);
@@ -154,8 +154,8 @@ public final class AnimalSprite extends ItemSlot {
 
 	public final void stopAll() {
 		for (int i = 0; i < this.items.size(); ++i) {
-			LocalObject localPosition;
-			(localPosition = (LocalObject) this.items.elementAt(i)).z = 0;
+			Position localPosition;
+			(localPosition = (Position) this.items.elementAt(i)).z = 0;
 			localPosition.w = 1;
 			localPosition.h = (4 + jb.randomInt(3) % 3);
 		}
@@ -172,7 +172,7 @@ public final class AnimalSprite extends ItemSlot {
 		AnimalState localAnimalState;
 		(localAnimalState = this.animalState).state = -1;
 		// The empty-slot defaults include id -1, which the drawing and update code test for.
-		localAnimalState.experience = localAnimalState.defaultStage;
+		localAnimalState.stage = localAnimalState.defaultStage;
 		localAnimalState.lastAction = -1;
 		localAnimalState.id = -1;
 		localAnimalState.lift = 0;

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class AvatarItem {
+/** An avatar the player owns; its id is the avatar's picture. */
+public class AvatarItem extends ItemSlot {
 }

@@ -13,6 +13,6 @@ final class BackCommand implements Action {
 
     @Override
     public final void execute() {
-        ItemScreen.getScreen(owner).goBack();
+        owner.goBack();
     }
 }

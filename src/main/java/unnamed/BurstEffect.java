@@ -17,7 +17,7 @@ public final class BurstEffect extends PagedList {
         // The bound is inclusive, so this adds 11 points, indices 0 to 10.
         for (int i = 0; i <= 10; ++i) {
             Position pos = new Position(x, y);
-            pos.type = 2;
+            pos.h = 2;
             this.items.addElement(pos);
         }
 
@@ -29,7 +29,7 @@ public final class BurstEffect extends PagedList {
     }
 
     public final void paint(Graphics g) {
-        if (!this.active) return;
+        if (!this.alive) return;
         int count = this.items.size();
         for (int i = 0; i < count; ++i) {
             Position pos = (Position) this.items.elementAt(i);
@@ -40,7 +40,7 @@ public final class BurstEffect extends PagedList {
     }
 
     public final void update() {
-        if (!this.active) return;
+        if (!this.alive) return;
         int count = this.items.size();
         for (int i = 0; i < count; ++i) {
             Position pos = (Position) this.items.elementAt(i);
@@ -52,9 +52,9 @@ public final class BurstEffect extends PagedList {
         // The radius grows 4 per update, so the burst ends once it first exceeds 80.
         this.radius += 4;
         if (this.radius > this.maxRadius) {
-            this.active = false;
+            this.alive = false;
             this.items.removeAllElements();
-            // Items and sprites are nulled here, so paint and update rely on the active check made
+            // Items and sprites are nulled here, so paint and update rely on the alive check made
             // first.
             this.items = null;
             // cleanup sprites

@@ -16,7 +16,7 @@ final class BuyCoinAction implements Action {
      */
     public final void execute() {
         GameCanvas.closeMenu();
-        if (((ShopItem)SkyGardenMidlet.m_myPlayerInfo).prices[0] < ShopMenu.getCoinPrice(this.shopMenu)) {
+        if (((ShopItem)SkyGardenMidlet.m_myPlayerInfo).amounts[0] < ShopMenu.getCoinPrice(this.shopMenu)) {
             GameCanvas.showMessage("Không đủ tiền");
             return;
         }

@@ -38,7 +38,7 @@ final class  BuyCoinAction2 implements Action
             return;
         }
         // The final 1 marks a Xu purchase; the gold purchase sends 0.
-        PacketSender.getInstance().sendThreeStrings(product.itemId,product.itemType,quantity,1);
+        PacketSender.getInstance().sendByteShortsByte(product.itemType,product.id,quantity,1);
         main.GameCanvas.returnToGame();
         ScreenManager.getInstance().dirty = false;
         ScreenManager.getInstance().state = 1;
@@ -52,7 +52,7 @@ final class  BuyCoinAction2 implements Action
     /**
      * Static accessor so the top-up action can reach the pending list.
      */
-    static Vector getPending(BuyCoinAction2 action)
+    static Vector getItems(BuyCoinAction2 action)
     {
         return action.pending;
     }

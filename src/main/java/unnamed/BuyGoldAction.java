@@ -16,7 +16,7 @@ final class BuyGoldAction implements Action {
      */
     public final void execute() {
         GameCanvas.closeMenu();
-        if (((ShopItem)SkyGardenMidlet.m_myPlayerInfo).prices[1] < ShopMenu.getGoldPrice(this.shopMenu)) {
+        if (((ShopItem)SkyGardenMidlet.m_myPlayerInfo).amounts[1] < ShopMenu.getGoldPrice(this.shopMenu)) {
             GameCanvas.showMessage("Không đủ tiền");
             return;
         }

@@ -35,7 +35,7 @@ final class  BuyGoldAction2 implements Action
         }
 
         // The final 0 marks a Gold purchase.
-        PacketSender.getInstance().sendThreeStrings(product.itemId,product.itemType,quantity,0);
+        PacketSender.getInstance().sendByteShortsByte(product.itemType,product.id,quantity,0);
         main.GameCanvas.returnToGame();
         ScreenManager.getInstance().dirty = false;
         ScreenManager.getInstance().state = 1;

@@ -1,4 +1,26 @@
 package unnamed;
 
-public class BuyItemAction {
+/**
+ * Yes on buying the gem (id -99): asks its price (step 0, answered through onCloudUnlock). Built
+ * with a seed from the stock list: plants it on the pot under the cursor (answered through tapPlot).
+ */
+final class BuyItemAction implements Action {
+	private GardenScreen owner;
+	private AnimalState seed;
+
+	BuyItemAction(GardenScreen owner) {
+		this.owner = owner;
+	}
+
+	BuyItemAction(ShopListAction2 list, AnimalState seed) {
+		this.owner = ShopListAction2.getOwner(list);
+		this.seed = seed;
+	}
+
+	public final void execute() {
+		if (this.seed == null)
+			PacketSender.getInstance().sendByteOnly(0);
+		else
+			PacketSender.getInstance().sendShortPairD(this.owner.cursorIndex[0], this.seed.id);
+	}
 }

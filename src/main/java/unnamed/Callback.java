@@ -1,4 +1,16 @@
 package unnamed;
 
-public class Callback {
+/**
+ * Yes on "Bạn có muốn phá cây trồng": asks to clear the crop of the plot under the cursor.
+ */
+final class Callback implements Action {
+	private final PlantTreeAction action;
+
+	Callback(PlantTreeAction action) {
+		this.action = action;
+	}
+
+	public final void execute() {
+		PacketSender.getInstance().sendShortPairD(PlantTreeAction.getOwner(this.action).cursorIndex[0], -1);
+	}
 }

@@ -61,12 +61,12 @@ public final class ChatPanel3 extends GameScreen {
 		this.menuButton = new MenuItem("Menu", new ShowMenuAction(this));
 		this.chatButton = new MenuItem("Chọn", new SelectChatAction(this));
 		this.closeButton = new MenuItem("Đóng", new CloseChatAction(this));
-		this.menuCommand = this.menuButton;
+		this.centerCommand = this.menuButton;
 		refreshChat();
 	}
 
 	public static void closeChat() {
-		GardenScreen.getInstance().resetView();
+		GardenScreen.getInstance().onShow();
 	}
 
 	private void refreshChat() {
@@ -93,7 +93,7 @@ public final class ChatPanel3 extends GameScreen {
 		// An unknown sender id creates a new chat; the message is always stored as incoming with
 		// type 1.
 		if ((chatPanel2 = findChat(paramInt)) == null) {
-			chatPanel2 = new ChatPanel2(paramString1, paramString3, paramInt, new MenuItem("Chat", new OpenChatAction(this)), this.input.inputStyle, true);
+			chatPanel2 = new ChatPanel2(paramString1, paramString3, paramInt, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
 			addChat(chatPanel2);
 		}
 		chatPanel2.addMessage(paramString2, paramString1, 1);
@@ -173,10 +173,10 @@ public final class ChatPanel3 extends GameScreen {
 		if (GameCanvas.keyDown[8])
 			getChat(this.current).scroll(1);
 		if (GameCanvas.keyPressed[10]) {
-			GardenScreen.getInstance().resetView();
+			GardenScreen.getInstance().onShow();
 			GameCanvas.closeOverlay();
 			SpriteSheet.paused = false;
-			this.menuCommand = this.menuButton;
+			this.centerCommand = this.menuButton;
 			GameCanvas.keyPressed[10] = false;
 		}
 		super.handleKeys();
@@ -202,7 +202,7 @@ public final class ChatPanel3 extends GameScreen {
 	public final void openChat(int paramInt, String paramString1, String paramString2) {
 		ChatPanel2 chatPanel2;
 		if ((chatPanel2 = findChat(paramInt)) == null) {
-			chatPanel2 = new ChatPanel2(paramString1, paramString2, paramInt, new MenuItem("Chat", new OpenChatAction2(this)), this.input.inputStyle, true);
+			chatPanel2 = new ChatPanel2(paramString1, paramString2, paramInt, new MenuItem("Chat", new OpenChatAction2(this)), this.input.command, true);
 			addChat(chatPanel2);
 		}
 		int i = this.chats.size();

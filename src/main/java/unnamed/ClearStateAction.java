@@ -8,7 +8,8 @@ final class ClearStateAction implements Action {
     }
 
     /**
-     * Restores the garden screen, then frees the three session caches.
+     * Restores the garden screen, frees the three session caches, then closes the link and brings
+     * back the login screen.
      */
     public final void execute() {
         MainMenuAction.getGarden(QuitMenuAction.getOwner(this.owner)).restoreScreen();
@@ -20,5 +21,7 @@ final class ClearStateAction implements Action {
         GameSession.getInstance().firstCache = null;
         GameSession.getInstance().secondCache = null;
         GameSession.getInstance().thirdCache = null;
+        NetworkClient.getInstance().disconnect();
+        new LoginScreen().onShow();
     }
 }

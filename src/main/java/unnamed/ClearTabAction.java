@@ -9,8 +9,8 @@ final class ClearTabAction implements Action {
 
     public final void execute() {
         // Marks that no tab is selected, then empties the owning list view.
-        if (GardenScreen.getInstance().tabIndex != -1) {
-            GardenScreen.getInstance().tabIndex = -1;
+        if (GardenScreen.getInstance().viewMode != -1) {
+            GardenScreen.getInstance().viewMode = -1;
         }
 
         this.owner.clear();

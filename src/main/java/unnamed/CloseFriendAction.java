@@ -1,4 +1,13 @@
 package unnamed;
 
-public class CloseFriendAction {
+final class CloseFriendAction implements Action {
+    private final FriendSearchScreen owner;
+
+    CloseFriendAction(FriendSearchScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        this.owner.close();
+    }
 }

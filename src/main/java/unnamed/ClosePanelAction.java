@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Close the panel when executed.
+ * The main menu's "Cửa hàng": opens the shop.
  */
 final class ClosePanelAction implements Action {
     private final MainMenuAction owner;
@@ -11,6 +11,6 @@ final class ClosePanelAction implements Action {
     }
 
     public final void execute() {
-        MainMenuAction.getPanel(this.owner).close();
+        MainMenuAction.getGarden(this.owner).openSeedMenu();
     }
 }

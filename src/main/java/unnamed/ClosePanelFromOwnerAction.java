@@ -1,4 +1,13 @@
 package unnamed;
 
-public class ClosePanelFromOwnerAction {
+final class ClosePanelFromOwnerAction implements Action {
+    private final PlayerInfoPanel owner;
+
+    ClosePanelFromOwnerAction(PlayerInfoPanel owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        this.owner.close();
+    }
 }

@@ -23,7 +23,7 @@ final class ConnectTask implements Runnable {
 				NetworkClient.setSocket(this.connection, (SocketConnection) Connector.open(str));
 				NetworkClient.setOutput(localConnectTask.connection,
 						(NetworkClient.getSocket(localConnectTask.connection)).openDataOutputStream());
-				localConnectTask.connection.input = (NetworkClient.getSocket(localConnectTask.connection))
+				localConnectTask.connection.inputStream = (NetworkClient.getSocket(localConnectTask.connection))
 						.openDataInputStream();
 				// Marked connected before the sender and reader threads start, so the loop ends
 				// and both threads see an open link.
@@ -31,7 +31,7 @@ final class ConnectTask implements Runnable {
 				new Thread(NetworkClient.getSenderTask(localConnectTask.connection)).start();
 				localConnectTask.connection.receiverThread = new Thread(new MessageReader(localConnectTask.connection));
 				localConnectTask.connection.receiverThread.start();
-				localConnectTask.connection.lastActive = System.currentTimeMillis();
+				localConnectTask.connection.lastActivity = System.currentTimeMillis();
 				// The first packet goes out once the streams and threads are ready; break stops
 				// any further retries.
 				NetworkClient.sendPacket(localConnectTask.connection, new Packet((byte) -27));

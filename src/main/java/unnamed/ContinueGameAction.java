@@ -13,14 +13,13 @@ final class ContinueGameAction implements Action {
 		HudPanel.getInstance().visible = false;
 		HudPanel.getInstance().mode = 1;
 		// With no pending purchase a request is sent and a warning shown; otherwise the stored
-		// purchase is bought.
+		// recharge option's SMS is sent.
 		if (Session.getInstance().pendingPurchase == null) {
 			PacketSender.getInstance().sendRequestEmptyE();
 			GameCanvas.showWarning("Thế giới hack crack www.portal.example");
 			return;
 		}
-		BuyCoinAction2.create(PaymentMenuAction.getOwner(this.owner))
-				.buy(Session.getInstance().pendingPurchase);
+		new MessageSender().buy(Session.getInstance().pendingPurchase);
 	}
 
 	private final PaymentMenuAction owner;

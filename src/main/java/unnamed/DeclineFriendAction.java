@@ -1,4 +1,16 @@
 package unnamed;
 
-public class DeclineFriendAction {
+/**
+ * "Không" to a friend request.
+ */
+final class DeclineFriendAction implements Action {
+    private final ShopItem player;
+
+    DeclineFriendAction(GardenScreen owner, ShopItem player) {
+        this.player = player;
+    }
+
+    public final void execute() {
+        PacketSender.getInstance().sendIntBool(this.player.id, false);
+    }
 }

@@ -17,7 +17,7 @@ final class DigAction implements Action
     {
         AnimalSprite plot;
 
-        if ((plot = this.owner.plots[this.owner.cursorIndex[0]]).hiObj.birdType != -1 && plot.hiObj.ready)
+        if ((plot = this.owner.plots[this.owner.cursorIndex[0]]).animalState.wormId != -1 && plot.animalState.ready)
         {
             boolean found = false;
             int count = this.owner.visitorList.size();
@@ -31,7 +31,7 @@ final class DigAction implements Action
                 {
                     Bird bird;
 
-                    if (plot.hiObj.birdType != (bird = (Bird)this.owner.visitorList.elementAt(i)).type)
+                    if (plot.animalState.wormId != (bird = (Bird)this.owner.visitorList.elementAt(i)).type)
                     {
                         ++i;
                         continue;

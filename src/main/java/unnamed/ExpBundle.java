@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ExpBundle {
+/** A bundle of experience sold as one, bought without choosing a quantity. */
+public class ExpBundle extends ShopEntry {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class FlowerButton {
+final class FlowerButton extends MenuItem {
+	FlowerButton(GardenScreen owner, String label, ShopListAction2 action) {
+		super(label, action);
+	}
 }

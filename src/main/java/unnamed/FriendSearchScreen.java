@@ -44,31 +44,31 @@ public final class FriendSearchScreen extends GameScreen {
         // Rows 1 and 2 (level, gold) use mode 1 and the others mode 0.
         for (int i = 0; i < 4; ++i) {
             this.items[i] = new MenuItem2();
-            this.items[i].posY = itemY;
-            this.items[i].itemWidth = this.itemX;
-            this.items[i].itemHeight = this.lineHeight + 2;
+            this.items[i].y = itemY;
+            this.items[i].width = this.itemX;
+            this.items[i].height = this.lineHeight + 2;
             if (i != 1 && i != 2) {
                 this.items[i].setMode(0);
             } else {
                 this.items[i].setMode(1);
             }
 
-            this.items[i].selected = false;
+            this.items[i].focused = false;
             // Rows step by lineHeight+4, 2 px more than their height, which leaves a gap between
             // them.
             itemY += this.lineHeight + 4;
         }
 
-        this.items[0].selected = true;
+        this.items[0].focused = true;
         this.searchCommand = new MenuItem("Tìm kiếm", new SearchFriendAction(this));
         this.closeCommand = new MenuItem("Đóng", new CloseFriendAction(this));
-        this.pickCommand = new MenuItem("Chọn", new PickFriendAction(this));
+        this.pickCommand = new MenuItem("Chọn", new AvatarScreen(this));
     }
 
     public final void show() {
         // The current screen is saved so close() can return to it; show() must run before close().
         this.parentScreen = GameCanvas.currentScreen;
-        this.currentCommand = this.items[0].command;
+        this.centerCommand = this.items[0].command;
         this.leftCommand = this.closeCommand;
         this.rightCommand = this.searchCommand;
         // Gender starts as "Nam" each time the dialog opens.
@@ -78,7 +78,7 @@ public final class FriendSearchScreen extends GameScreen {
 
     public final void close() {
         this.rightCommand = null;
-        this.currentCommand = null;
+        this.centerCommand = null;
         this.leftCommand = null;
         GameCanvas.inputHandler.reset();
         this.parentScreen.show();
@@ -90,10 +90,10 @@ public final class FriendSearchScreen extends GameScreen {
 
         for (int i = 0; i < 4; ++i) {
             MenuItem2 item;
-            if ((item = this.items[i]).posX != this.itemEndX) {
+            if ((item = this.items[i]).x != this.itemEndX) {
                 // Each row slides halfway to itemEndX per frame, rounding up. Example: from 0 to
                 // 70 it goes 35, 53, 62, 66, 68, 69, 70.
-                item.posX += this.itemEndX - item.posX + 1 >> 1;
+                item.x += this.itemEndX - item.x + 1 >> 1;
             }
 
             item.update();
@@ -108,17 +108,17 @@ public final class FriendSearchScreen extends GameScreen {
 
             // A tap selects the row under the pointer and deselects every other row.
             for (int j = 0; j < i; ++j) {
-                if (GameCanvas.isPointerIn((item = this.items[j]).posX, item.posY, item.itemWidth, item.itemHeight)) {
+                if (GameCanvas.isPointerIn((item = this.items[j]).x, item.y, item.width, item.height)) {
                     this.selectedIndex = j;
-                    item.selected = true;
+                    item.focused = true;
                     // The gender row gets the pick command in place of its own command.
                     if (j == 3) {
-                        this.currentCommand = this.pickCommand;
+                        this.centerCommand = this.pickCommand;
                     } else {
-                        this.currentCommand = item.command;
+                        this.centerCommand = item.command;
                     }
                 } else {
-                    item.selected = false;
+                    item.focused = false;
                 }
             }
         }
@@ -144,15 +144,15 @@ public final class FriendSearchScreen extends GameScreen {
             for (int m = 0; m < i; ++m) {
                 item = this.items[m];
                 if (this.selectedIndex == m) {
-                    item.selected = true;
+                    item.focused = true;
                     if (m == 3) {
-                        this.currentCommand = this.pickCommand;
+                        this.centerCommand = this.pickCommand;
                     } else {
-                        this.currentCommand = item.command;
+                        this.centerCommand = item.command;
                     }
                 }
 
-                item.selected = this.selectedIndex == m;
+                item.focused = this.selectedIndex == m;
             }
         }
 
@@ -164,7 +164,7 @@ public final class FriendSearchScreen extends GameScreen {
         int n = this.items.length - 1;
 
         for (int i = 0; i < n; ++i) {
-            if (this.items[i].selected) {
+            if (this.items[i].focused) {
                 this.items[i].handleKey(keyCode);
             }
         }
@@ -186,7 +186,7 @@ public final class FriendSearchScreen extends GameScreen {
         for (n2 = 0; n2 < n; ++n2) {
             // Labels line up with rows by index, so labels and items must stay the same length
             // (4).
-            TextRenderer.drawText(graphics, this.labels[n2], this.x + 10, this.items[n2].posY + 4, 11141130, 16777215, 4);
+            TextRenderer.drawText(graphics, this.labels[n2], this.x + 10, this.items[n2].y + 4, 11141130, 16777215, 4);
         }
 
         n2 = this.items.length;

@@ -34,8 +34,8 @@ public final class GameData extends GameScreen {
         // The screen shown before is remembered so that update, paint and onHide can delegate to
         // it.
         this.previousScreen = GameCanvas.currentScreen;
-        this.centerCommand = this.list.currentCommand;
-        this.list.active = true;
+        this.centerCommand = this.list.command;
+        this.list.focused = true;
         this.leftCommand = this.closeButton;
         this.rightCommand = this.confirmButton;
         super.onShow();
@@ -67,7 +67,7 @@ public final class GameData extends GameScreen {
         this.list.width = this.listWidth;
         this.list.height = itemHeight + 2;
         this.list.setColumns(1);
-        this.list.active = true;
+        this.list.focused = true;
 
         // The command objects keep this panel as their owner.
         this.confirmButton = new MenuItem("Bán vật phẩm", new ConfirmSellAction(this));
@@ -100,19 +100,19 @@ public final class GameData extends GameScreen {
         if (GameCanvas.touchEnabled) {
             MenuItem2 list = this.list;
             if (GameCanvas.isPointerInside(list.x, list.y, list.width, list.height)) {
-                list.active = true;
-                this.centerCommand = list.currentCommand;
+                list.focused = true;
+                this.centerCommand = list.command;
             } else {
-                list.active = false;
+                list.focused = false;
             }
         } else {
-            this.list.active = true;
+            this.list.focused = true;
         }
         super.handleKeys();
     }
 
     public final void handleKey(int key) {
-        if (this.list.active) {
+        if (this.list.focused) {
             this.list.handleKey(key);
         }
         super.handleKey(key);

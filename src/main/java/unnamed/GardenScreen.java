@@ -45,6 +45,10 @@ extends GameScreen
     int[] columnX;
 
     private int shakeOffset = 0;
+    private boolean flashing;
+    private int springForce;
+    private int scrollSpeed;
+    private int textAnchor = Graphics.TOP | Graphics.LEFT;
     int ownerId;
     int moveFrom;
 
@@ -108,7 +112,7 @@ extends GameScreen
             for (int i = 0; i < l; i++) {
                 this.plots[i].items.removeAllElements();
                 this.plots[i].items = null;
-                this.plots[i].kind = null;
+                this.plots[i].animalState = null;
                 this.plots[i] = null;
             }
 
@@ -169,8 +173,8 @@ extends GameScreen
 
                 // Only plots whose stage is above zero are positioned here; the others keep their
                 // previous position until updatePlots moves them.
-                if (this.plots[k].kind.stage > 0) {
-                    this.plots[k].setup(this.columnX[i], this.rowY[i2]);
+                if (this.plots[k].animalState.stage > 0) {
+                    this.plots[k].spawnItems(this.columnX[i], this.rowY[i2]);
                 }
             }
         }
@@ -192,8 +196,8 @@ extends GameScreen
                     bird.moveTo(jb.randomRange(bird.pos.x, GameCanvas.screenWidth - bird.pos.x), this.rowY[jb.randomRange(0, this.rowY.length - 1)] - bird.pos.y + 10);
                 }
 
-                bird.vel.dx *= i3;
-                bird.vel.dy *= i3;
+                bird.vel.x *= i3;
+                bird.vel.y *= i3;
                 i3 = -i3;
             }
         }
@@ -209,8 +213,8 @@ extends GameScreen
                     bird.moveTo(jb.randomRange(bird.pos.x, GameCanvas.screenWidth - bird.pos.x), this.rowY[jb.randomRange(0, this.rowY.length - 1)] - bird.pos.y + 10);
                 }
 
-                bird.vel.dx *= i3;
-                bird.vel.dy *= i3;
+                bird.vel.x *= i3;
+                bird.vel.y *= i3;
                 i3 = -i3;
             }
         }
@@ -335,9 +339,9 @@ extends GameScreen
         this.pestCommand = new FirstToolButton(this, "Bắt sâu", new DigAction(this));
         this.waterCommand = new IconMenuItemA(this, "Tưới nước", new PlaceItemAction(this));
         this.fertilizeCommand = new IconMenuItemB(this, "Phân bón", new ShopListAction(this));
-        this.decorateCommand = new DecorateButton(this, "Trang trí", new DecorateAction(this));
-        this.moveCommand = new MoveButton(this, "Di chuyển", new SelectSlotAction(this));
-        this.storeCommand = new StoreButton(this, "Cất vào kho", new StoreAction(this));
+        this.decorateCommand = new DecorateButton(this, "Trang trí", new TargetMenu(this));
+        this.moveCommand = new IconButtonTwo(this, "Di chuyển", new SelectSlotAction(this));
+        this.storeCommand = new IconButtonOne(this, "Cất vào kho", new StoreAction(this));
         this.relocateCommand = new IconButtonTwo(this, "Di chuyển", new RelocateAction(this));
         this.upgradeCommand = new IconButtonThree(this, "Nâng cấp", new SelectFirstAction(this));
         this.stockCommand = new IconButtonOne(this, "Cất vào kho", new PlantAction(this));
@@ -358,6 +362,8 @@ extends GameScreen
             this.birds[i] = new Position(i1, i2 + i3, Math.abs(jb.randomInt(2)) % 3);
         }
 
+        // The ground under the garden's pillar of rows.
+        this.gardenBackground = GameImages.instance.frameImage;
         this.tickTimer = new Timer();
         // Schedules UpdateTask once a second from start-up; the timer is never cancelled here.
         this.tickTimer.schedule(new UpdateTask(this), 0L, 1000L);
@@ -405,7 +411,7 @@ extends GameScreen
         MenuItem select = new MenuItem("Chọn", new RefreshListAction(this));
 
         // Premium profiles open the avatar shop on tab 6; everyone else starts on tab 0.
-        if (ProfileScreen.getInstance().premium) {
+        if (PlayerInfoPanel.getInstance().premium) {
             avatarShop.selectedIndex = 6;
         } else {
             avatarShop.selectedIndex = 0;
@@ -502,7 +508,7 @@ extends GameScreen
             }
         }
 
-        Purchasable item = (Purchasable)entry;
+        ShopEntry item = (ShopEntry)entry;
         int i3 = ShopScreen.getInstance().ownerMode;
 
         if (item == null) {
@@ -548,13 +554,13 @@ extends GameScreen
             Vector vector4 = new Vector();
             Vector vector5 = new Vector();
 
-            // A currency option is listed only when its price is positive: prices[1] is Xu and
-            // prices[0] is Gold.
-            if (item.prices[1] > 0) {
+            // A currency option is listed only when its price is positive: amounts[1] is Xu and
+            // amounts[0] is Gold.
+            if (item.amounts[1] > 0) {
                 vector4.addElement(new MenuItem("Xu", new BuyCoinAction2(this, i4, item, vector5)));
             }
 
-            if (item.prices[0] > 0) {
+            if (item.amounts[0] > 0) {
                 vector4.addElement(new MenuItem("Gold", new BuyGoldAction2(this, i4, item)));
             }
 
@@ -573,7 +579,7 @@ extends GameScreen
             GameCanvas.commandPanel.panelVisible = false;
 
             if (ChatPanel3.getInstance().chats.size() > 0) {
-                ChatPanel3.getInstance().removeChat(GameCanvas.chatPanel);
+                ChatPanel3.getInstance().open(GameCanvas.currentScreen);
 
                 messageCount = 0;
 
@@ -590,6 +596,12 @@ extends GameScreen
         }
     }
 
+    // Each frame, after the keys.
+    public final void animate()
+    {
+        updatePlots();
+    }
+
     public final void updatePlots()
     {
         boolean selecting = this.activeLayer == 0;
@@ -600,33 +612,33 @@ extends GameScreen
             int i4 = this.columnX[i2];
             int i5 = this.rowY[i3];
 
-            this.plots[i1].move(i4, i5);
+            this.plots[i1].updateItems(i4, i5);
             // Only the active layer shows a highlight, so plots are unselected while the animal
             // layer is active.
             this.plots[i1].setSelected(i1 == this.cursorIndex[0] & selecting);
 
             // The burst flag is consumed here so each request spawns one effect.
-            if (this.plots[i1].kind.spawnBurst) {
+            if (this.plots[i1].animalState.spawnBurst) {
                 BurstEffect burst = new BurstEffect();
 
                 this.effects.addElement(burst);
                 burst.start(i4 - 5, i5 - 20);
 
-                this.plots[i1].kind.spawnBurst = false;
+                this.plots[i1].animalState.spawnBurst = false;
             }
         }
 
         selecting = this.activeLayer == 1;
 
         for (int i1 = 0; i1 < this.animals.length; i1++) {
-            this.animals[i1].update();
+            this.animals[i1].animate();
             this.animals[i1].setSelected(i1 == this.cursorIndex[1] & selecting);
         }
 
         for (int i1 = 0; i1 < 7; i1++) {
             Position bird;
 
-            (bird = this.birds[i1]).x -= bird.variant + 1;
+            (bird = this.birds[i1]).x -= bird.h + 1;
 
             // A sprite that drifts past x = -50 re-enters from the right at a new random height.
             // The height is offset by scrollY so it lands in the visible sky.
@@ -639,7 +651,7 @@ extends GameScreen
                 i9 += 20;
                 i9 -= scrollY;
                 bird.y = i9;
-                bird.variant = Math.abs(jb.randomInt(2)) % 2;
+                bird.h = Math.abs(jb.randomInt(2)) % 2;
             }
         }
 
@@ -663,7 +675,7 @@ extends GameScreen
             }
         }
 
-        SkyGardenMidlet.m_myPlayerInfo.update();
+        SkyGardenMidlet.m_myPlayerInfo.updateStats();
         // Drag scrolling applies only on touch devices, with no dialog, menu or input lock open.
         if (GameCanvas.canvas.hasPointerEvents() && GameCanvas.touchTargets.size() > 0 && !SpriteSheet.inputLocked && !GameCanvas.statusPanel.hidden && GameCanvas.activeMenu == null) {
             int i1 = -GameCanvas.pressStartY;
@@ -711,7 +723,7 @@ extends GameScreen
         for (int i0 = 0; i0 < 7; i0++) {
             Position bird = this.birds[i0];
 
-            c.drawImage(GameImages.instance.treeFrames[bird.variant], bird.x, bird.y, 3);
+            c.drawImage(GameImages.instance.treeFrames[bird.h], bird.x, bird.y, 3);
         }
 
         int i1 = GameCanvas.screenHeight - this.gardenBackground.getHeight() - GameCanvas.bottomMargin;
@@ -798,7 +810,7 @@ extends GameScreen
             for (int i2 = 0; i2 < 5; i2++) {
                 int i3 = j * 5 + i2;
 
-                this.animals[i3].draw(c, this.columnX[i2], this.rowY[j + 1] + this.animalOffsetY);
+                this.animals[i3].drawOverlay(c, this.columnX[i2], this.rowY[j + 1] + this.animalOffsetY);
             }
         }
 
@@ -807,7 +819,7 @@ extends GameScreen
             int i2 = j % 5;
             int i3 = j / 5;
 
-            this.plots[j].draw(c, this.columnX[i2], this.rowY[i3]);
+            this.plots[j].drawOverlay(c, this.columnX[i2], this.rowY[i3]);
         }
 
         int cursor = this.cursorIndex[0];
@@ -837,15 +849,15 @@ extends GameScreen
         if (focusCard != null) {
             int i2 = GameCanvas.screenWidth - focusCard.width - 2;
             int i3 = focusCard.level;
-            int i4 = focusCard.expMax;
+            int i4 = focusCard.exp;
 
-            focusCard.drawIcon(c, i2, 2, i3, i4);
+            focusCard.drawProfile(c, i2, 2, i3, i4);
         } else {
             int i2 = GameCanvas.screenWidth - SkyGardenMidlet.m_myPlayerInfo.width - 2;
             int i3 = SkyGardenMidlet.m_myPlayerInfo.level;
             int i4 = SkyGardenMidlet.m_myPlayerInfo.exp;
 
-            SkyGardenMidlet.m_myPlayerInfo.drawIcon(c, i2, 2, i3, i4);
+            SkyGardenMidlet.m_myPlayerInfo.drawProfile(c, i2, 2, i3, i4);
         }
 
         // The flash closes two bars toward originY, 15 pixels per frame, and ends once the gap
@@ -862,6 +874,7 @@ extends GameScreen
             }
         }
 
+        this.drawMessages(c);
         super.paint(c);
     }
 
@@ -1049,6 +1062,13 @@ extends GameScreen
 
     public final void update()
     {
+        // Screens over the garden (chat, friend search, player info) update it too; the keys are
+        // theirs then.
+        if (GameCanvas.currentScreen != this) {
+            super.update();
+            return;
+        }
+
         int i1 = 0;
 
         if (GameCanvas.pointerHeld) {
@@ -1167,10 +1187,10 @@ extends GameScreen
             }
 
             if (this.focusCard != null) {
-                if (GameCanvas.hitTest(GameCanvas.rightMargin - 23, 2, this.focusCard.panelX, this.focusCard.panelY)) {
+                if (GameCanvas.hitTest(this.focusCard.posX, 2, this.focusCard.width, this.focusCard.areaHeight)) {
                     PlayerInfoPanel.getInstance().open(this.focusCard);
                 }
-            } else if (GameCanvas.hitTest(2, 2, SkyGardenMidlet.m_myPlayerInfo.panelX, SkyGardenMidlet.m_myPlayerInfo.panelY)) {
+            } else if (GameCanvas.hitTest(SkyGardenMidlet.m_myPlayerInfo.posX, 2, SkyGardenMidlet.m_myPlayerInfo.width, SkyGardenMidlet.m_myPlayerInfo.areaHeight)) {
                 openPlayerInfo();
             }
         }
@@ -1380,7 +1400,7 @@ extends GameScreen
                     // Confirming on a different slot sends the move request; confirming on the
                     // starting slot cancels move mode locally.
                     if (this.moveFrom != this.cursorIndex[1]) {
-                        PacketSender.getInstance().sendIntBool(this.moveFrom, this.cursorIndex[1]);
+                        PacketSender.getInstance().sendShortPairF(this.moveFrom, this.cursorIndex[1]);
                     } else {
                         this.moveMode = false;
                         this.animals[this.cursorIndex[1]].selected = false;
@@ -1426,7 +1446,7 @@ extends GameScreen
                         commands.addElement(this.pondCommand);
 
                         GameCanvas.commandPanel.open(commands, GameCanvas.originX, GameCanvas.screenHeight - 65, 32);
-                    } else if (plot.kind.id == -1 && this.ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
+                    } else if (plot.animalState.id == -1 && this.ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
                         Vector commands = new Vector();
 
                         commands.addElement(this.flowerCommand);
@@ -1436,25 +1456,25 @@ extends GameScreen
 
                         GameCanvas.commandPanel.open(commands, GameCanvas.originX, GameCanvas.screenHeight - 65, 32);
                     } else {
-                        if (plot.kind.id >= 0) {
+                        if (plot.animalState.id >= 0) {
                             Vector commands = new Vector();
 
                             // A visitor's garden offers only the loan and pest commands, and none
                             // for kind -52.
                             if (this.ownerId != SkyGardenMidlet.m_myPlayerInfo.id) {
-                                if (plot.kind.kind != -52) {
+                                if (plot.animalState.state != -52) {
                                     commands.addElement(this.loanCommand);
                                     commands.addElement(this.pestCommand);
                                 }
                             } else {
-                                boolean ready = plot.kind.ready;
+                                boolean ready = plot.animalState.ready;
 
-                                switch (plot.kind.kind) {
+                                switch (plot.animalState.state) {
                                     case -52:
                                         if (ready) {
                                             // For kind -52, fertilizing is offered only past half
                                             // of maxGrowth.
-                                            if (plot.kind.growth <= plot.kind.maxGrowth / 2) {
+                                            if (plot.animalState.growth <= plot.animalState.maxGrowth / 2) {
                                                 commands.addElement(this.waterCommand);
                                                 commands.addElement(this.tillCommand);
                                             } else {
@@ -1462,7 +1482,7 @@ extends GameScreen
                                                 commands.addElement(this.fertilizeCommand);
                                                 commands.addElement(this.tillCommand);
                                             }
-                                        } else if (plot.kind.growth <= plot.kind.maxGrowth / 2) {
+                                        } else if (plot.animalState.growth <= plot.animalState.maxGrowth / 2) {
                                             commands.addElement(this.tillCommand);
                                         } else {
                                             commands.addElement(this.fertilizeCommand);
@@ -1529,6 +1549,8 @@ extends GameScreen
             this.scrollTarget = i8 - GameCanvas.originY;
         }
 
+        // '*' opens the chats of the overlay lines.
+        flushMessages();
         super.update();
     }
 
@@ -1542,7 +1564,7 @@ extends GameScreen
             this.plots[slot].id = -1;
         } else {
             PlayerData.getInstance().addStock(1, seedId, 1);
-            this.plots[slot].kind.id = -1;
+            this.plots[slot].animalState.id = -1;
             this.plots[slot].id = seedId;
         }
     }
@@ -1553,8 +1575,10 @@ extends GameScreen
         if (animalId == -1) {
             PlayerData.getInstance().removeStock(3, this.animals[slot].id, 1);
             this.animals[slot].id = -1;
+            this.animals[slot].kind = -1;
         } else {
             this.animals[slot].id = animalId;
+            this.animals[slot].kind = (byte) animalId;
             PlayerData.getInstance().addStock(3, animalId, 1);
         }
     }
@@ -1587,7 +1611,8 @@ extends GameScreen
             GameCanvas.showMessage(item.name + " đã nhận lời kết bạn");
             item.unlocked = true;
 
-            if (!PlayerData.getInstance().friends.contains(item)) {
+            // A list not loaded yet comes from the server with the new friend in it.
+            if (PlayerData.getInstance().friends != null && !PlayerData.getInstance().friends.contains(item)) {
                 PlayerData.getInstance().friends.addElement(item);
             }
         } else {
@@ -1601,11 +1626,11 @@ extends GameScreen
         PlayerData.getInstance().friends = items;
         ItemListView.getInstance().setItems(items);
 
-        MenuItem chat = new MenuItem("Chat", new FriendChatAction(this));
+        MenuItem chat = new MenuItem("Chat", new ResetStateAction(this));
         MenuItem visit = new MenuItem("Thăm nhà", new VisitFriendAction(this));
         MenuItem menu = new MenuItem("Menu", new FriendMenuAction(this));
 
-        ItemListView.getInstance().open("Bạn bè", menu, chat, visit);
+        ItemListView.getInstance().show("Bạn bè", menu, chat, visit);
 
         GameCanvas.refresh();
     }
@@ -1614,30 +1639,30 @@ extends GameScreen
     public final void showRankList(Vector items)
     {
         // All three rankings are cleared, and only the list for the current viewMode is refilled.
-        PlayerData.getInstance().levelRanking = (Vector)
-        (PlayerData.getInstance().landRanking =
-        PlayerData.getInstance().richRanking = null);
+        GameSession.getInstance().listZero = (Vector)
+        (GameSession.getInstance().listOne =
+        GameSession.getInstance().listTwo = null);
 
         if (this.viewMode == 0) {
-            PlayerData.getInstance().levelRanking = items;
+            GameSession.getInstance().listZero = items;
         } else if (this.viewMode == 1) {
-            PlayerData.getInstance().landRanking = items;
+            GameSession.getInstance().listOne = items;
         } else if (this.viewMode == 2) {
-            PlayerData.getInstance().richRanking = items;
+            GameSession.getInstance().listTwo = items;
         }
 
         ItemListView.getInstance().setItems(items);
 
         MenuItem chat = new MenuItem("Chat", new ChatAction(this));
         MenuItem view = new MenuItem(GameCanvas.screenWidth > 160 ? "Xem thông tin" : "Xem", new ViewInfoAction(this));
-        MenuItem record = new MenuItem("Kỷ lục", new RecordAction(this));
+        MenuItem record = new MenuItem("Kỷ lục", new TabScreen(this));
 
         if (this.viewMode == 0) {
-            ItemListView.getInstance().open("Cấp độ", record, chat, view);
+            ItemListView.getInstance().show("Cấp độ", record, chat, view);
         } else if (this.viewMode == 1) {
-            ItemListView.getInstance().open("Địa chủ", record, chat, view);
+            ItemListView.getInstance().show("Địa chủ", record, chat, view);
         } else if (this.viewMode == 2) {
-            ItemListView.getInstance().open("Đại gia", record, chat, view);
+            ItemListView.getInstance().show("Đại gia", record, chat, view);
         }
 
         GameCanvas.refresh();
@@ -1645,13 +1670,13 @@ extends GameScreen
 
     public static void applyPurchase(byte itemType, short itemId, short quantity, byte currency, int price)
     {
-        SkyGardenMidlet.m_myPlayerInfo.spendCoins(price, currency);
+        SkyGardenMidlet.m_myPlayerInfo.subtractAmount(price, currency);
         PlayerData.getInstance().removeStock(itemType, itemId, quantity);
     }
 
     public static void applySale(short itemType, short itemId, short currency, int amount, short quantity)
     {
-        SkyGardenMidlet.m_myPlayerInfo.addCoins(amount, currency);
+        SkyGardenMidlet.m_myPlayerInfo.addAmount(amount, currency);
         PlayerData.getInstance().addStock(itemType, itemId, quantity);
     }
 
@@ -1672,8 +1697,8 @@ extends GameScreen
     {
         AnimalSprite plot;
 
-        (plot = this.plots[slot]).kind.growTime = growTime;
-        plot.kind.setState(state);
+        (plot = this.plots[slot]).animalState.growth = growTime;
+        plot.animalState.state = state;
         PlayerData.getInstance().addStock(5, itemId, 1);
 
         int i = slot % 5;
@@ -1690,22 +1715,22 @@ extends GameScreen
         this.effects.addElement(sparkle);
     }
 
-    public final void onHarvest(short slot, int coins, int totalExp, int exp)
+    public final void onHarvest(short slot, int coins, int level, int exp)
     {
         // Negative coin amounts are shown and added as zero.
         if (coins < 0) {
             coins = 0;
         }
 
-        SkyGardenMidlet.m_myPlayerInfo.addCoins(coins, 0);
+        SkyGardenMidlet.m_myPlayerInfo.addAmount(coins, 0);
 
-        if (SkyGardenMidlet.m_myPlayerInfo.gainExp(totalExp)) {
+        if (SkyGardenMidlet.m_myPlayerInfo.setLevel(level)) {
             GameCanvas.showMessage("Chúc mừng bạn đã được lên cấp " + SkyGardenMidlet.m_myPlayerInfo.getLevel());
         }
 
-        // gainExp takes the total; exp is also added directly and shown as the gain.
+        // The reply brings the new level; exp is added and shown as the gain.
         SkyGardenMidlet.m_myPlayerInfo.exp += exp;
-        this.plots[slot].harvest();
+        this.plots[slot].resetItems();
 
         int i3 = slot % 5;
         int i4 = slot / 5;
@@ -1720,9 +1745,9 @@ extends GameScreen
         this.effects.addElement(expText);
     }
 
-    public final void onExpGained(short slot, int totalExp, short exp)
+    public final void onExpGained(short slot, int level, short exp)
     {
-        if (SkyGardenMidlet.m_myPlayerInfo.gainExp(totalExp)) {
+        if (SkyGardenMidlet.m_myPlayerInfo.setLevel(level)) {
             GameCanvas.showMessage("Chúc mừng bạn đã được lên cấp " + SkyGardenMidlet.m_myPlayerInfo.getLevel());
         }
 
@@ -1738,12 +1763,12 @@ extends GameScreen
 
     public static void openPlayerInfo()
     {
-        ProfileScreen.getInstance().show(SkyGardenMidlet.m_myPlayerInfo);
+        PlayerInfoPanel.getInstance().open(SkyGardenMidlet.m_myPlayerInfo);
     }
 
     public static void openSystemMenu()
     {
-        SystemMenu.getInstance().open();
+        new MainMenuAction(getInstance()).execute();
     }
 
     public final void onMoneyCollected(short slot, int amount)
@@ -1752,7 +1777,7 @@ extends GameScreen
         int i2 = slot / 5;
 
         if (amount > 0) {
-            SkyGardenMidlet.m_myPlayerInfo.addCoins(amount, 0);
+            SkyGardenMidlet.m_myPlayerInfo.addAmount(amount, 0);
 
             FloatingText coinText;
 
@@ -1791,11 +1816,11 @@ extends GameScreen
         }
 
         if (step == 1) {
-            SkyGardenMidlet.m_myPlayerInfo.spendCoins(price, 0);
+            SkyGardenMidlet.m_myPlayerInfo.subtractAmount(price, 0);
 
             AnimalSprite plot;
 
-            (plot = this.plots[slot]).upgrade(potId);
+            (plot = this.plots[slot]).setMenuIndex(potId);
             PlayerData.getInstance().addStock(4, materialId, materialCount);
 
             int i1 = slot % 5;
@@ -1814,7 +1839,7 @@ extends GameScreen
 
     public final void onWormCaught(short slot, short wormId)
     {
-        this.plots[slot].kind.wormId = -1;
+        this.plots[slot].animalState.wormId = -1;
         PlayerData.getInstance().removeStock(4, wormId, 1);
     }
 
@@ -1843,7 +1868,7 @@ extends GameScreen
             return;
         }
 
-        SkyGardenMidlet.m_myPlayerInfo.spendCoins(price, 0);
+        SkyGardenMidlet.m_myPlayerInfo.subtractAmount(price, 0);
         GameCanvas.showNotice("Bạn đã mở thành công tầng mây mới", new CloudOpenedAction(this));
     }
 
@@ -1854,7 +1879,7 @@ extends GameScreen
 
         // Overlay lines are queued only while the chat panel is not showing; otherwise the overlay
         // is reset.
-        if (GameCanvas.chatPanel != ChatPanel3.getInstance()) {
+        if (GameCanvas.currentScreen != ChatPanel3.getInstance()) {
             recordChatTime();
             chatSenders.addElement(senderName);
             chatMessages.addElement(message);
@@ -1883,7 +1908,7 @@ extends GameScreen
 
             MenuItem addFriend = new MenuItem("Kết bạn", new AddFriendAction(this));
 
-            ItemListView.getInstance().open("Tìm kiếm", null, addFriend);
+            ItemListView.getInstance().show("Tìm kiếm", null, addFriend);
             GameCanvas.refresh();
 
             return;
@@ -1905,7 +1930,7 @@ extends GameScreen
         for (int i1 = 0; i1 < size; i1++) {
             ItemSlot reward = (ItemSlot)rewards.elementAt(i1);
 
-            PlayerData.getInstance().removeStock(reward.type, reward.id, reward.quantity);
+            PlayerData.getInstance().removeStock(reward.kind, reward.id, reward.count);
         }
 
         GameCanvas.showQuestReward(questId, rewardGold, rewardExp, rewardXu, rewards, new MenuItem("OK", new QuestDoneAction(this, rewardGold, rewardExp, questType)));
@@ -1919,7 +1944,7 @@ extends GameScreen
         MenuItem select = new MenuItem("Chọn", new RechargeSelectAction(this));
 
         GameCanvas.refresh();
-        ItemListView.getInstance().open("Nạp Tiền", null, select);
+        ItemListView.getInstance().show("Nạp Tiền", null, select);
     }
 
     public final void onReward(byte type, int amount)
@@ -1930,7 +1955,7 @@ extends GameScreen
             string1 = "Xu";
         }
 
-        SkyGardenMidlet.m_myPlayerInfo.addCoins(amount, type);
+        SkyGardenMidlet.m_myPlayerInfo.addAmount(amount, type);
 
         FloatingText text;
 
@@ -1981,7 +2006,7 @@ extends GameScreen
 
         PlayerData.getInstance().diary = items;
         ItemListView.getInstance().setItems(items);
-        ItemListView.getInstance().open("Nhật ký", null, null);
+        ItemListView.getInstance().show("Nhật ký", null, null);
     }
 
     // Show the daily quest dialog.
@@ -2019,7 +2044,7 @@ extends GameScreen
     {
         // Accounts of type 1 decline friend requests automatically, without a prompt.
         if (SkyGardenMidlet.m_myPlayerInfo.accountType == 1) {
-            PacketSender.getInstance().sendFriendReply(item.id, false);
+            PacketSender.getInstance().sendIntBool(item.id, false);
 
             return;
         }
@@ -2093,8 +2118,8 @@ extends GameScreen
 
     public static void applyXuPurchase(int price, short itemType, short itemId, int quantity)
     {
-        SkyGardenMidlet.m_myPlayerInfo.spendCoins(price, 1);
-        PlayerData.getInstance().addStock(itemType, itemId, quantity);
+        SkyGardenMidlet.m_myPlayerInfo.subtractAmount(price, 1);
+        PlayerData.getInstance().removeStock(itemType, itemId, quantity);
     }
 
     public static void playMusicTrack(int sfxType)

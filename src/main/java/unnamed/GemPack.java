@@ -1,4 +1,5 @@
 package unnamed;
 
-public class GemPack {
+/** A gem of the shop; id -99 is bought through a confirm to open a cloud layer. */
+public class GemPack extends ShopEntry {
 }

@@ -8,27 +8,27 @@ import main.SkyGardenMidlet;
  * field and keeps the recipient name.
  */
 final class GiftAction implements Action {
-    private final GiftPanel owner;
+    private final GiftItemScreen owner;
 
-    GiftAction(GiftPanel owner) {
+    GiftAction(GiftItemScreen owner) {
         this.owner = owner;
     }
 
     public final void execute() {
         // Names are compared in lower case, so differently cased spellings of your own name are
         // still refused.
-        String playerName = GiftPanel.getFields(this.owner)[0].getText().toLowerCase();
+        String playerName = GiftItemScreen.getFields(this.owner)[0].getText().toLowerCase();
         if (playerName.compareTo(SkyGardenMidlet.m_myPlayerInfo.name.toLowerCase()) == 0) {
             GameCanvas.showMessage("B\u1ea1n kh\u00f4ng th\u1ec3 t\u1eb7ng qu\u00e0 cho ch\u00ednh m\u00ecnh");
-            GiftPanel.getFields(this.owner)[1].setText("");
+            GiftItemScreen.getFields(this.owner)[1].setText("");
             return;
         }
 
         // The quantity is trimmed first, so input made only of spaces counts as empty.
-        String quantityText = GiftPanel.getFields(this.owner)[1].getText().trim();
+        String quantityText = GiftItemScreen.getFields(this.owner)[1].getText().trim();
         if (quantityText.equals("")) {
             GameCanvas.showMessage("M\u1eddi b\u1ea1n nh\u1eadp s\u1ed1 l\u01b0\u1ee3ng c\u1ea7n t\u1eb7ng");
-            GiftPanel.getFields(this.owner)[1].setText("");
+            GiftItemScreen.getFields(this.owner)[1].setText("");
             return;
         }
 
@@ -39,7 +39,7 @@ final class GiftAction implements Action {
                 this.owner.quantity = Integer.parseInt(quantityText);
             } catch (Exception e) {
                 GameCanvas.showMessage("S\u1ed1 l\u01b0\u1ee3ng ph\u1ea3i l\u00e0 ki\u1ec3u s\u1ed1 nguy\u00ean d\u01b0\u01a1ng");
-                GiftPanel.getFields(this.owner)[1].setText("");
+                GiftItemScreen.getFields(this.owner)[1].setText("");
                 return;
             }
         }
@@ -47,28 +47,28 @@ final class GiftAction implements Action {
         // Catches zero and negative numbers, which parse without error.
         if (this.owner.quantity <= 0) {
             GameCanvas.showMessage("S\u1ed1 l\u01b0\u1ee3ng t\u1eb7ng ph\u1ea3i l\u00e0 s\u1ed1 d\u01b0\u01a1ng");
-            GiftPanel.getFields(this.owner)[1].setText("");
+            GiftItemScreen.getFields(this.owner)[1].setText("");
             return;
         }
 
         // Item kinds 2 and 6 can never be gifted, whatever quantity is entered.
-        if (this.owner.itemKind == 2 || this.owner.itemKind == 6) {
+        if (this.owner.category == 2 || this.owner.category == 6) {
             GameCanvas.showMessage("V\u1eadt ph\u1ea9m n\u00e0y kh\u00f4ng th\u1ec3 t\u1eb7ng");
-            GiftPanel.getFields(this.owner)[1].setText(""); return;
+            GiftItemScreen.getFields(this.owner)[1].setText(""); return;
         }
 
         GameCanvas.showNotice("Th\u1ebf gi\u1edbi hack crack www.portal.example");
         // The recipient is sent with its original case, not the lower-cased copy used for the self
         // check.
         PacketSender.getInstance().sendNameTriple(
-            GiftPanel.getFields(this.owner)[0].getText(),
-            this.owner.itemKind,
+            GiftItemScreen.getFields(this.owner)[0].getText(),
+            this.owner.category,
             this.owner.itemId,
             this.owner.quantity
         );
         // The quantity field is cleared after sending so a repeated press does not resend the same
         // amount.
-        GiftPanel.getFields(this.owner)[1].setText("");
-        this.owner.refresh();
+        GiftItemScreen.getFields(this.owner)[1].setText("");
+        GameCanvas.refresh();
     }
 }

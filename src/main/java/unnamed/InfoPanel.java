@@ -1,4 +1,14 @@
 package unnamed;
 
-public class InfoPanel {
+import java.util.Vector;
+
+/** Base of the item info boxes: a title, Gold and Xu amounts, and the lines layout() builds. */
+public class InfoPanel extends ItemSlot {
+    public String title;
+    public int[] amounts = new int[2];
+    public Vector lines;
+    public int originX;
+
+    public void layout() {
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ItemBase {
+/** Base of the item slots (plots, animals, stock entries). */
+public class ItemBase extends ListEntry {
 }

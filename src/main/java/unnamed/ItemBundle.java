@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ItemBundle {
+/** A bundle of items sold as one, bought without choosing a quantity. */
+public class ItemBundle extends ShopEntry {
 }

@@ -19,6 +19,8 @@ public final class ItemListView extends GameScreen
      * paint it equals range.y, not the focused row.
      */
     public int selectedIndex;
+    public int focusIndex;
+    int topOffset = main.GameCanvas.screenWidth > 160 ? 20 : 0;
     
     public final static ItemListView getInstance() {
         if(instance == null)  instance = new ItemListView();
@@ -45,7 +47,7 @@ public final class ItemListView extends GameScreen
             ChatPanel.getInstance().setup(title, "", main.GameCanvas.screenWidth - 40 , main.GameCanvas.screenHeight - 40, 1);
         }
         else ChatPanel.getInstance().setup(title, "", main.GameCanvas.screenWidth, main.GameCanvas.screenHeight, 1);
-        // This variant lays out without calling onShow, unlike the two-command variant.
+        // layout() shows the view, as onShow does in the two-command variant.
         super.layout();
     }
     public final void show(String title, MenuItem left, MenuItem right) 
@@ -75,7 +77,7 @@ public final class ItemListView extends GameScreen
     }
     public ItemListView() 
     {
-        closeButton  = new MenuItem("Đóng",new ItemListClose(this));
+        closeButton  = new MenuItem("Đóng",new ClearTabAction(this));
     }
     public final void paint(Graphics g)
     {
@@ -135,6 +137,19 @@ public final class ItemListView extends GameScreen
     public final void update()
     {
         super.update();
+    }
+
+    /** Up and down move the focus and keep it in view; a tap on a row focuses it. */
+    public final void handleKeys()
+    {
+        if (main.GameCanvas.keys[2] && focusIndex > 0) focusIndex--;
+        if (main.GameCanvas.keys[8] && focusIndex < items.size() - 1) focusIndex++;
+        if (main.GameCanvas.pointerDown && main.GameCanvas.isPointerIn(0, topOffset + 25, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight - 50 - topOffset))
+            focusIndex = Math.min(items.size() - 1, (main.GameCanvas.dragOffset - topOffset - 25 + ScrollState.scrollOffset) / 40);
+        int view = main.GameCanvas.screenHeight - 74;
+        ScrollState.scrollOffset = Math.max(Math.min(ScrollState.scrollOffset, focusIndex * 40), focusIndex * 40 + 40 - view);
+        Renderer.getInstance().repaintRange(ScrollState.scrollOffset, 0);
+        super.handleKeys();
     }
     
     public final void removeItem(ListEntry item) 

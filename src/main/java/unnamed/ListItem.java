@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ListItem {
+/** Base of the text rows of a list. */
+public class ListItem extends ListEntry {
 }

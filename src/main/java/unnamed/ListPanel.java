@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ListPanel {
+/** A list shown as a screen; refresh repaints it. */
+public class ListPanel extends GameScreen {
+    public void refresh() {
+        main.GameCanvas.refresh();
+    }
 }

@@ -1,4 +1,16 @@
 package unnamed;
 
-public class LoanAction {
+/**
+ * "Lượm tiền": asks to collect the money under the plot at the cursor, in the garden shown.
+ */
+final class LoanAction implements Action {
+	private final GardenScreen owner;
+
+	LoanAction(GardenScreen owner) {
+		this.owner = owner;
+	}
+
+	public final void execute() {
+		PacketSender.getInstance().sendIntShortC(this.owner.ownerId, this.owner.cursorIndex[0]);
+	}
 }

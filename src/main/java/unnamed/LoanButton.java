@@ -1,4 +1,7 @@
 package unnamed;
 
-public class LoanButton {
+final class LoanButton extends MenuItem {
+	LoanButton(GardenScreen owner, String label, LoanAction action) {
+		super(label, action);
+	}
 }

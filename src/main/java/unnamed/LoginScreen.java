@@ -33,6 +33,8 @@ public final class LoginScreen extends GameScreen {
     private int bobVelocity = 0;
     private int bobOffset = -40;
     private int bobDirection = 1;
+    String savedAccount;
+    int savedBlinkTimer;
 
     public final void onShow() {
         panelY = -50;
@@ -151,11 +153,11 @@ public final class LoginScreen extends GameScreen {
         selectedIndex = 0;
         loginButton = new MenuItem(GameCanvas.screenWidth > 160 ? "portal.example" : "ĐN", new EndTurnAction(this));
         rememberButton = new MenuItem("Nhớ", new ToggleFlagAction(this));
-        menuCommand = new MenuItem("Menu", new ResumeGameAction(this));
+        leftCommand = new MenuItem("Menu", new ResumeGameAction(this));
         registerButton = new MenuItem("Đăng ký", new ReturnToMenuAction(this));
         forgotButton = new MenuItem("Quên mật khẩu", new RefreshTreeAction(this));
-        currentCommand = loginButton;
-        inputCommand = accountField.command;
+        centerCommand = loginButton;
+        rightCommand = accountField.command;
     }
 
     // Validates account, password and its repetition, then sends a registration request
@@ -207,8 +209,8 @@ public final class LoginScreen extends GameScreen {
             PacketSender.getInstance().sendThreeStrings(accountField.getText(), passwordField.getText(), SkyGardenMidlet.version);
             if (rememberMe) {
                 jb.saveByte("oncheck", 0);
-                jb.saveString("onac", GameCanvas.currentScreen.accountField.getText());
-                jb.saveString("onpass", GameCanvas.currentScreen.passwordField.getText());
+                jb.saveString("onac", accountField.getText());
+                jb.saveString("onpass", passwordField.getText());
             } else {
                 jb.saveByte("oncheck", 1);
                 jb.saveString("onac", "");
@@ -236,18 +238,18 @@ public final class LoginScreen extends GameScreen {
             panelY += targetOffset - panelY >> 1;
         }
         if (forgotMode) {
-            currentCommand = forgotButton;
+            centerCommand = forgotButton;
         } else if (registerMode) {
-            currentCommand = registerButton;
+            centerCommand = registerButton;
         } else if (selectedIndex == 2) {
-            currentCommand = rememberButton;
+            centerCommand = rememberButton;
             if (rememberMe) {
                 rememberButton.label = "Không";
             } else {
                 rememberButton.label = "Nhớ";
             }
         } else {
-            currentCommand = loginButton;
+            centerCommand = loginButton;
         }
 
         if (bobVelocity >= 0) {
@@ -372,18 +374,18 @@ public final class LoginScreen extends GameScreen {
                 accountField.focused = false;
                 passwordField.focused = true;
                 repeatPasswordField.focused = false;
-                inputCommand = passwordField.command;
+                rightCommand = passwordField.command;
             } else if (selectedIndex == 0) {
                 accountField.focused = true;
                 passwordField.focused = false;
                 repeatPasswordField.focused = false;
-                inputCommand = accountField.command;
+                rightCommand = accountField.command;
             } else {
                 accountField.focused = false;
                 passwordField.focused = false;
                 if (registerMode) {
                     repeatPasswordField.focused = true;
-                    inputCommand = repeatPasswordField.command;
+                    rightCommand = repeatPasswordField.command;
                 }
             }
         }

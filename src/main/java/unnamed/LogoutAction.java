@@ -13,8 +13,8 @@ final class LogoutAction implements Action {
     public final void execute() {
         // Clears the focused card and resets the command, then sends the player id.
         GameCanvas.gardenScreen.focusCard = null;
-        GameCanvas.gardenScreen.currentCommand = GardenScreen.getChooseCommand(this.owner);
+        GameCanvas.gardenScreen.rightCommand = GardenScreen.getChooseCommand(this.owner);
         GameCanvas.showNotice("Thế giới hack crack www.portal.example");
-        PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.playerId);
+        PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.id);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class MaterialInfo {
+/** A material in stock (stock type 4). */
+public class MaterialInfo extends ItemSlot {
 }

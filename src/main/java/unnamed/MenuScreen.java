@@ -34,10 +34,10 @@ public final class MenuScreen extends GameScreen {
 
     @Override
     public final void onShow() {
-        // Captured on each show so animate, paint and onHide can delegate to whichever screen was
-        // underneath.
-        backdrop = main.GameCanvas.previousScreen;
-        activeCommand = items[0].command;
+        // Captured when shown over another screen so animate, paint and onHide can delegate to
+        // whichever screen was underneath.
+        if (main.GameCanvas.currentScreen != this) backdrop = main.GameCanvas.currentScreen;
+        centerCommand = items[0].command;
         leftCommand = closeButton;
         rightCommand = topupButton;
         // The card type row resets to the second carrier name every time the form is shown.
@@ -80,11 +80,11 @@ public final class MenuScreen extends GameScreen {
             if (i == 0) {
                 items[0].setValue(1);
             }
-            items[i].selected = false;
+            items[i].focused = false;
             startY += rowHeight + 4;
         }
         // Only the first row starts selected, matching selected = 0.
-        items[0].selected = true;
+        items[0].focused = true;
 
         topupButton = new MenuItem(
                 main.GameCanvas.canvasWidth > 160
@@ -101,7 +101,7 @@ public final class MenuScreen extends GameScreen {
         // Restores the default mode so the next opening skips the same row.
         mode = 1;
         rightCommand = null;
-        activeCommand = null;
+        centerCommand = null;
         leftCommand = null;
         // The backdrop is shown again after hiding, so it becomes active once this form closes.
         main.GameCanvas.screenManager.hide();
@@ -125,24 +125,24 @@ public final class MenuScreen extends GameScreen {
     @Override
     public final void handleKeys() {
         // A tap selects the row under the pointer and deselects all others.
-        if (main.GameCanvas.pointerPressed) {
+        if (main.GameCanvas.pointerDown) {
             int itemCount = items.length;
             for (int i = 0; i < itemCount; i++) {
                 MenuItem2 item = items[i];
 
                 if (main.GameCanvas.hitTest(item.x, item.y, item.width, item.height)) {
                     selected = i;
-                    item.selected = true;
+                    item.focused = true;
 
                     // The card type row is not typed into; it takes the choose command instead of
                     // its own.
                     if (i == 2) {
-                        activeCommand = selectButton;
+                        centerCommand = selectButton;
                     } else {
-                        activeCommand = item.command;
+                        centerCommand = item.command;
                     }
                 } else {
-                    item.selected = false;
+                    item.focused = false;
                 }
             }
         }
@@ -181,14 +181,14 @@ public final class MenuScreen extends GameScreen {
             for (int i = 0; i < itemCount; i++) {
                 MenuItem2 item = items[i];
                 if (selected == i) {
-                    item.selected = true;
+                    item.focused = true;
                     if (i == 2) {
-                        activeCommand = selectButton;
+                        centerCommand = selectButton;
                     } else {
-                        activeCommand = item.command;
+                        centerCommand = item.command;
                     }
                 }
-                item.selected = selected == i;
+                item.focused = selected == i;
             }
 
         }
@@ -200,7 +200,7 @@ public final class MenuScreen extends GameScreen {
         // The last item (card type) is not edited by keys
         int editableCount = items.length - 1;
         for (int i = 0; i < editableCount; i++) {
-            if (items[i].selected) {
+            if (items[i].focused) {
                 items[i].handleKey(keyAction);
             }
         }

@@ -103,7 +103,7 @@ final class MessageReader implements Runnable {
                 }
             }
 
-            if (NetworkClient.getConnection(this.client) != null) {
+            if (NetworkClient.getSocket(this.client) != null) {
                 NetworkClient.closeConnection(this.client);
             }
         }

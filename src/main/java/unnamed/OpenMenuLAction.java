@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 /**
- * Shows the session farm, or requests it when none is loaded yet.
+ * Shows the recharge options, or requests them when none are loaded yet.
  */
 final class OpenMenuLAction implements Action {
     private final MainMenuAction owner;
@@ -13,12 +13,12 @@ final class OpenMenuLAction implements Action {
     }
 
     public final void execute() {
-        // With no farm loaded, only the request and the notice happen.
-        if (Session.getInstance().farm == null) {
+        // With no options loaded, only the request and the notice happen.
+        if (PlayerData.getInstance().rechargeOptions == null) {
             PacketSender.getInstance().sendRequestEmptyE();
             GameCanvas.showNotice("Thế giới hack crack www.modhub.example");
             return;
         }
-        MainMenuAction.getPanel(this.owner).showFarm(Session.getInstance().farm);
+        MainMenuAction.getGarden(this.owner).showRechargeList(PlayerData.getInstance().rechargeOptions);
     }
 }

@@ -8,6 +8,6 @@ final class OpenMenuNAction implements Action {
     }
 
     public final void execute() {
-        GardenScreen.getInstance().openInventory();
+        GardenScreen.getInstance().openShopMenu();
     }
 }

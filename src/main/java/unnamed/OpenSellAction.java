@@ -15,23 +15,23 @@ final class OpenSellAction implements Action {
     public final void execute() {
         // Tab 3 is refused before anything else, so its case in the switch below is never reached
         // from here.
-        if (ItemScreen.getInventory(this.owner).tab == 3) {
+        if (this.owner.selectedIndex == 3) {
             GameCanvas.showAlert("Động vật không thể gửi tặng");
             return;
         }
         // The index must fall within the current tab's list, otherwise elementAt would throw.
-        if (ItemScreen.getInventory(this.owner).index < 0
-                || ItemScreen.getInventory(this.owner).index >= ItemScreen.getInventory(this.owner).tabItems[ItemScreen.getInventory(this.owner).tab].size()) {
+        if (this.owner.cursor < 0
+                || this.owner.cursor >= this.owner.lists[this.owner.selectedIndex].size()) {
             GameCanvas.showAlert("Vui lòng chọn vật phẩm");
             return;
         }
-        // commit runs before the slot is read.
-        ItemScreen.getInventory(this.owner).commit();
-        ItemSlot slot = (ItemSlot) ItemScreen.getInventory(this.owner).tabItems[ItemScreen.getInventory(this.owner).tab]
-                .elementAt(ItemScreen.getInventory(this.owner).index);
+        // The list is left before the slot is read.
+        this.owner.goBack();
+        ItemSlot slot = (ItemSlot) this.owner.lists[this.owner.selectedIndex]
+                .elementAt(this.owner.cursor);
         // Tabs map to categories in swapped pairs: 0 goes to 1, 1 to 0, 2 to 3, 4 to 5, 5 to 4,
         // and 6 to 7.
-        switch (ItemScreen.getInventory(this.owner).tab) {
+        switch (this.owner.selectedIndex) {
             case 0:
                 GiftItemScreen.getInstance().category = 1;
                 break;

@@ -13,6 +13,22 @@ public abstract class  PagedList
     public boolean dirty = false;
     public Position range = new Position();
     protected int page;
+    /** Effects: alive from start until they end; they spread from center by radius. */
+    public boolean alive;
+    public Position center;
+    public int radius;
+
+    public void start(int x, int y)
+    {
+        center = new Position(x, y);
+        radius = 0;
+        alive = true;
+    }
+
+    public void draw(Graphics g)
+    {
+        paint(g);
+    }
 
     /**
      * A new range marks the list dirty and goes back to the first page.

@@ -11,7 +11,7 @@ final class PlaceItemAction implements Action {
         // Works on the plot under the cursor. Plots form a grid 5 columns wide: index 7 is column
         // 2, row 1.
         int index = this.owner.cursorIndex[0];
-        this.owner.plots[index].plot.hidden = false;
+        this.owner.plots[index].animalState.ready = false;
 
         int col = this.owner.columnX[index % 5];
         int row = this.owner.rowY[index / 5];

@@ -15,14 +15,14 @@ final class PlantTreeAction implements Action
 
     public final void execute()
     {
-        if (this.owner.plots[this.owner.cursorIndex[0]].hiObj.kind == -49)
+        if (this.owner.plots[this.owner.cursorIndex[0]].animalState.state == -49)
         {
             int slot = this.owner.cursorIndex[0];
             // Plots form a grid 5 wide: slot 7 is at column 2, row 1.
             int x = this.owner.columnX[slot % 5];
             int y = this.owner.rowY[slot / 5];
             Tree effect;
-            (effect = new Tree()).place(0, x - 10, y - 40);
+            (effect = new Tree()).init(0, x - 10, y - 40);
             this.owner.effects.addElement(effect);
             this.owner.plots[this.owner.cursorIndex[0]].clearState();
             // -1 is sent as the second value when the tree is cleared.
@@ -30,7 +30,7 @@ final class PlantTreeAction implements Action
         }
         else
         {
-            main.GameCanvas.showMessage("Bạn có muốn phá cây trồng", new Callback(this));
+            main.GameCanvas.showConfirm("Bạn có muốn phá cây trồng", new Callback(this));
         }
     }
 

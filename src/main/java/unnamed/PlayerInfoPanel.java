@@ -8,6 +8,7 @@ public final class PlayerInfoPanel extends GameScreen {
 	private ShopItem player;
 	private MenuItem closeButton;
 	private GameScreen previousPanel;
+	public boolean premium;
 
 	public static PlayerInfoPanel getInstance() {
 		if (instance == null)
@@ -30,7 +31,7 @@ public final class PlayerInfoPanel extends GameScreen {
 			GardenScreen.getInstance().viewMode = -1;
 		this.leftCommand = null;
 		this.rightCommand = null;
-		this.menuCommand = null;
+		this.centerCommand = null;
 		main.GameCanvas.sidePanel.hide();
 		this.previousPanel.onShow();
 	}
@@ -86,11 +87,11 @@ public final class PlayerInfoPanel extends GameScreen {
 					.toString(), j, i += 20, 11141130, 16777215, 4);
 			TextRenderer.drawString(paramGraphics, "Giới tính: Nam", j, i += 20, 11141130, 16777215, 4);
 			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Gold: ")
-					.append(((ShopItem) this.player).currencies[0]).toString(), j, i += 20, 11141130, 16777215, 4);
+					.append(((ShopItem) this.player).amounts[0]).toString(), j, i += 20, 11141130, 16777215, 4);
 			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Xu: ")
-					.append(((ShopItem) this.player).currencies[1]).toString(), j, i += 20, 11141130, 16777215, 4);
+					.append(((ShopItem) this.player).amounts[1]).toString(), j, i += 20, 11141130, 16777215, 4);
 			TextRenderer.drawString(paramGraphics,
-					new StringBuffer().append("Kinh nghiệm: ").append(this.player.experience).toString(), j, i += 20,
+					new StringBuffer().append("Kinh nghiệm: ").append(this.player.exp).toString(), j, i += 20,
 					11141130, 16777215, 4);
 		} else {
 			// On narrow screens the rows start at the top with text 22 in, and the experience
@@ -105,10 +106,10 @@ public final class PlayerInfoPanel extends GameScreen {
 					.toString(), j, i += 20, 11141130, 16777215, 4);
 			TextRenderer.drawString(paramGraphics, "Giới tính: Nam", j, i += 20, 11141130, 16777215, 4);
 			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Gold: ")
-					.append(((ShopItem) this.player).currencies[0]).toString(), j, i += 20, 11141130, 16777215, 4);
+					.append(((ShopItem) this.player).amounts[0]).toString(), j, i += 20, 11141130, 16777215, 4);
 			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Xu: ")
-					.append(((ShopItem) this.player).currencies[1]).toString(), j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics, new StringBuffer().append("KN : ").append(this.player.experience)
+					.append(((ShopItem) this.player).amounts[1]).toString(), j, i += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(paramGraphics, new StringBuffer().append("KN : ").append(this.player.exp)
 					.toString(), j, i += 20, 11141130, 16777215, 4);
 		}
 		super.draw(paramGraphics);

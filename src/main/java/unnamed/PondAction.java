@@ -1,4 +1,39 @@
 package unnamed;
 
-public class PondAction {
+import java.util.Vector;
+
+import main.GameCanvas;
+
+/**
+ * "Chậu" on an empty slot: lists the pots in stock; the one chosen is placed on the slot.
+ */
+final class PondAction implements Action {
+    private final GardenScreen owner;
+    private final ItemSlot pot;
+
+    PondAction(GardenScreen owner) {
+        this(owner, null);
+    }
+
+    PondAction(GardenScreen owner, ItemSlot pot) {
+        this.owner = owner;
+        this.pot = pot;
+    }
+
+    public final void execute() {
+        if (this.pot != null) {
+            PacketSender.getInstance().sendShortPair(this.owner.cursorIndex[0], this.pot.id);
+            return;
+        }
+        Vector items = new Vector();
+        Vector pots = PlayerData.getInstance().tools;
+        for (int i = 0; i < pots.size(); i++) {
+            ItemSlot p = (ItemSlot) pots.elementAt(i);
+            items.addElement(new MenuItem(p.name + "(" + p.count + ")", new PondAction(this.owner, p)));
+        }
+        if (items.size() > 0)
+            GameCanvas.shopList.show(items, GameCanvas.menuX, GameCanvas.screenHeight - 65, 32);
+        else
+            GameCanvas.showMessage("Vui lòng mua tại cửa hàng");
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class PopupScreen {
+/** A screen shown over another one. */
+public class PopupScreen extends GameScreen {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class PotInfo {
+/** A pot in stock (stock type 1). */
+public class PotInfo extends ItemSlot {
 }

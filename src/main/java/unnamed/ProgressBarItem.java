@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class ProgressBarItem extends ItemSlot {
     public int currentValue;
+    public String label;
 
     public final void setValue(String valueString) {
         String[] parts;

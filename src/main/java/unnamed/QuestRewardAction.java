@@ -1,4 +1,14 @@
 package unnamed;
 
-public class QuestRewardAction {
+/**
+ * Runs when the "Nhận nhiệm vụ thành công" notice closes: asks for the current quest, so the
+ * accepted quest's goals are shown.
+ */
+final class QuestRewardAction implements Action {
+    QuestRewardAction(GardenScreen owner, int questId, int variant) {
+    }
+
+    public final void execute() {
+        PacketSender.getInstance().sendRequestEmptyF();
+    }
 }

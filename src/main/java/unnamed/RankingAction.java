@@ -11,14 +11,14 @@ final class RankingAction implements Action {
 
     public final void execute() {
         // The first time, it requests list 0 from the server; later calls show the cached list
-        // without a request.
+        // without a request. The reply is shown as the ranking of viewMode, so it is set first.
+        MainMenuAction.getGarden(this.owner).viewMode = 0;
         if (GameSession.getInstance().listZero == null) {
             GameCanvas.showNotice("Thế giới hack crack www.portal.example");
             PacketSender.getInstance().sendShort(0);
             return;
         }
 
-        MainMenuAction.getGarden(this.owner).tabIndex = 0;
-        MainMenuAction.getGarden(this.owner).showList(GameSession.getInstance().listZero);
+        MainMenuAction.getGarden(this.owner).showRankList(GameSession.getInstance().listZero);
     }
 }

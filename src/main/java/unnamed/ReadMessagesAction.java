@@ -10,7 +10,7 @@ final class ReadMessagesAction implements Action {
         // Opens the chat only when there are chats; otherwise it reports that there are no
         // incoming messages.
         if (ChatPanel3.getInstance().chats.size() > 0) {
-            ChatPanel3.getInstance().returnTo(GameCanvas.currentScreen);
+            ChatPanel3.getInstance().open(GameCanvas.currentScreen);
             // The unread count is reset even when the sender and message lists are already empty.
             GardenScreen.messageCount = 0;
             if (GardenScreen.chatSenders.size() == 0 || GardenScreen.chatMessages.size() == 0) {

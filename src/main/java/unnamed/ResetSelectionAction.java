@@ -11,8 +11,8 @@ final class ResetSelectionAction implements Action {
     }
 
     public final void execute() {
-        SelectAction.getMenu(this.owner).mode = -1;
-        MenuItem[] items = MenuScreen.getItems(SelectAction.getMenu(this.owner));
-        items[2].setText(MenuScreen.getCarrierNames(SelectAction.getMenu(this.owner))[6]);
+        SelectAction.getOwner(this.owner).mode = -1;
+        MenuItem2[] items = MenuScreen.getItems(SelectAction.getOwner(this.owner));
+        items[2].setText(MenuScreen.getCarrierNames(SelectAction.getOwner(this.owner))[6]);
     }
 }

@@ -13,7 +13,7 @@ final class ResetStateAction implements Action {
 		ChatPanel3.getInstance();
 		ShopItem localShopItem;
 		if ((localShopItem = (ShopItem) ItemListView.getInstance().getSelectedItem()) != null) {
-			ChatPanel3.getInstance().openChat(localShopItem.id, localShopItem.name, localShopItem.hint);
+			ChatPanel3.getInstance().openChat(localShopItem.id, localShopItem.name, localShopItem.subtitle);
 			ChatPanel3.getInstance().open(GameCanvas.currentScreen);
 		}
 		// The unread count is always reset; the two lists are emptied only when both hold

@@ -6,8 +6,8 @@ final class ResetTabAction implements Action {
 
     public final void execute() {
         // -1 means no tab is selected; the list is cleared either way.
-        if (GardenScreen.getInstance().tabIndex != -1) {
-            GardenScreen.getInstance().tabIndex = -1;
+        if (GardenScreen.getInstance().viewMode != -1) {
+            GardenScreen.getInstance().viewMode = -1;
         }
 
         ItemListView.getInstance().clear();

@@ -11,9 +11,9 @@ final class ReturnToMenuAction2 implements Action {
 		GameCanvas.leaveMenu();
 		HudPanel.getInstance().visible = false;
 		HudPanel.getInstance().mode = 1;
-		// Same as returning to the game, but the hud is reset and the inventory is opened.
+		// Same as returning to the game, but the hud is reset and the card form is opened.
 		HudPanel.getInstance().reset();
-		GardenScreen.openInventory();
+		MenuScreen.getInstance().onShow();
 	}
 
 	private final PaymentMenuAction owner;

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ScreenMetrics {
+/** Saved screen data that ResetDataAction clears. */
+public final class ScreenMetrics {
+    public static void reset() {
+    }
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ScrollState {
+/** Scroll position of the shared list view. */
+public final class ScrollState {
+    public static int scrollOffset;
+    public static int scrollMax;
 }

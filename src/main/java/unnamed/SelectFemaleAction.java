@@ -1,16 +1,16 @@
 package unnamed;
 
 final class SelectFemaleAction implements Action {
-    private final AvatarScreen avatarScreen;
+    private final GenderSelectAction avatarScreen;
 
-    SelectFemaleAction(AvatarScreen avatarScreen) {
+    SelectFemaleAction(GenderSelectAction avatarScreen) {
         this.avatarScreen = avatarScreen;
     }
 
     /**
-     * Sets the label of the fourth button of the avatar slots to the female choice.
+     * Sets the fourth field of the gender choice's form to the female choice.
      */
     public final void execute() {
-        SlotPanels.getButtons(AvatarScreen.getSlots(this.avatarScreen))[3].setLabel("Nữ");
+        FormScreen.getFields(GenderSelectAction.getOwner(this.avatarScreen))[3].setLabel("Nữ");
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 /**
- * Refresh hero panel when executed.
+ * "Bạn bè": shows the friend list, asking the server for it the first time.
  */
 final class SelectHeroAction implements Action {
     private final MainMenuAction owner;
@@ -13,12 +13,12 @@ final class SelectHeroAction implements Action {
     }
 
     public final void execute() {
-        // With no hero in the session, only the request is sent and no panel is selected.
-        if (Session.getInstance().hero == null) {
+        // With no friend list loaded yet, only the request is sent; its reply shows the list.
+        if (PlayerData.getInstance().friends == null) {
             GameCanvas.showNotice("Thế giới hack crack www.modhub.example");
             PacketSender.getInstance().sendRequestEmptyH();
             return;
         }
-        MainMenuAction.getPanel(this.owner).select(Session.getInstance().hero);
+        MainMenuAction.getGarden(this.owner).showFriends(PlayerData.getInstance().friends);
     }
 }

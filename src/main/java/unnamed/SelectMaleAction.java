@@ -1,16 +1,16 @@
 package unnamed;
 
 final class SelectMaleAction implements Action {
-    private final AvatarScreen avatarScreen;
+    private final GenderSelectAction avatarScreen;
 
-    SelectMaleAction(AvatarScreen avatarScreen) {
+    SelectMaleAction(GenderSelectAction avatarScreen) {
         this.avatarScreen = avatarScreen;
     }
 
     /**
-     * Sets the label of the fourth button of the avatar slots to the male choice.
+     * Sets the fourth field of the gender choice's form to the male choice.
      */
     public final void execute() {
-        SlotPanels.getButtons(AvatarScreen.getSlots(this.avatarScreen))[3].setLabel("Nam");
+        FormScreen.getFields(GenderSelectAction.getOwner(this.avatarScreen))[3].setLabel("Nam");
     }
 }

@@ -12,39 +12,39 @@ final class SellCommand implements Action {
     public final void execute() {
         // Acts only when the index points into the current tab's list; otherwise asks the user to
         // pick an item.
-        if (ItemScreen.getScreen(owner).index >= 0 && ItemScreen.getScreen(owner).index < ItemScreen.getScreen(owner).itemLists[ItemScreen.getScreen(owner).tab].size()) {
+        if (owner.cursor >= 0 && owner.cursor < owner.lists[owner.selectedIndex].size()) {
             // Leaves the item view before the sale request is prepared.
-            ItemScreen.getScreen(owner).goBack();
-            ItemSlot itemslot = (ItemSlot) ItemScreen.getScreen(owner).itemLists[ItemScreen.getScreen(owner).tab].elementAt(ItemScreen.getScreen(owner).index);
+            owner.goBack();
+            ItemSlot itemslot = (ItemSlot) owner.lists[owner.selectedIndex].elementAt(owner.cursor);
             // Tab indexes map to sell types by swapping each pair (0↔1, 2↔3, 4↔5); tab 6 maps to
-            // 7. Other tabs leave the previous sellType in place.
-            switch (ItemScreen.getScreen(owner).tab) {
+            // 7. Other tabs leave the previous category in place.
+            switch (owner.selectedIndex) {
                 case 0:
-                    GameData.getInstance().sellType = 1;
+                    GameData.getInstance().category = 1;
                     break;
 
                 case 1:
-                    GameData.getInstance().sellType = 0;
+                    GameData.getInstance().category = 0;
                     break;
 
                 case 2:
-                    GameData.getInstance().sellType = 3;
+                    GameData.getInstance().category = 3;
                     break;
 
                 case 3:
-                    GameData.getInstance().sellType = 2;
+                    GameData.getInstance().category = 2;
                     break;
 
                 case 4:
-                    GameData.getInstance().sellType = 5;
+                    GameData.getInstance().category = 5;
                     break;
 
                 case 5:
-                    GameData.getInstance().sellType = 4;
+                    GameData.getInstance().category = 4;
                     break;
 
                 case 6:
-                    GameData.getInstance().sellType = 7;
+                    GameData.getInstance().category = 7;
                     break;
 
                 default:
@@ -52,10 +52,11 @@ final class SellCommand implements Action {
             }
             // Sell types 1, 2, 4 and 5, from tabs 0, 3, 5 and 4, are refused with a "cannot be
             // sold" message.
-            if (GameData.getInstance().sellType != 2 && GameData.getInstance().sellType != 5 && GameData.getInstance().sellType != 4 && GameData.getInstance().sellType != 1) {
-                GameData.getInstance().sellId = itemslot.itemId;
-                GameData.getInstance().sellAmount = itemslot.amount;
-                GameData.getInstance().open();
+            if (GameData.getInstance().category != 2 && GameData.getInstance().category != 5 && GameData.getInstance().category != 4 && GameData.getInstance().category != 1) {
+                GameData.getInstance().itemId = itemslot.id;
+                GameData.getInstance().quantity = itemslot.count;
+                GameData.getInstance().itemName = itemslot.name;
+                GameData.getInstance().onShow();
             } else {
                 main.GameCanvas.showMessage("V\u1eadt ph\u1ea9m n\u00e0y kh\u00f4ng th\u1ec3 b\u00e1n");
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sends the menu's cursorIndex[1] together with the target's amount.
+ * Sends the menu's cursorIndex[1] together with the target's id: places it on that slot.
  */
 final class SellItemAction implements Action {
     private final TargetIndicator target;
@@ -15,6 +15,6 @@ final class SellItemAction implements Action {
     public final void execute() {
         PacketSender.getInstance().sendShortPairB(
                 TargetMenu.getMenu(this.menu).cursorIndex[1],
-                this.target.amount);
+                this.target.id);
     }
 }

@@ -21,11 +21,11 @@ final class SendItemAction implements Action {
 
     public final void execute() {
         PacketSender.getInstance().sendNameText(
-                SkyGardenMidlet.m_myPlayerInfo.playerName,
+                SkyGardenMidlet.m_myPlayerInfo.name,
                 this.itemId,
                 this.text,
                 MenuScreen.getItems(
-                        TopupAction.getMenu(this.owner))[0].getAction());
+                        TopupAction.getMenu(this.owner))[0].getText());
         // The menu is hidden only after the packet has been built from its first item.
         TopupAction.getMenu(this.owner).onHide();
         GameCanvas.showNotice("Thế giới hack crack www.modhub.example");

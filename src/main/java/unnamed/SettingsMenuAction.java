@@ -13,7 +13,7 @@ final class SettingsMenuAction implements Action {
 
     public final void execute() {
         Vector menuItems;
-        (menuItems = new Vector()).addElement(new MenuItem("Trang trí", new DecorateAction(this)));
+        (menuItems = new Vector()).addElement(new MenuItem("Trang trí", new AnimalsAction(this)));
         menuItems.addElement(new MenuItem("Vật nuôi", new AnimalsAction(this)));
         if (GardenScreen.soundOn) {
             menuItems.addElement(new MenuItem("Tắt tiếng", new MuteAction(this)));

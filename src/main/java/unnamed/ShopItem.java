@@ -9,6 +9,8 @@ import javax.microedition.lcdui.Graphics;
 public final class ShopItem extends ShopEntry
 {
     public int level;
+    public int exp;
+    public int accountType;
     public int attackBonus;
     public String subtitle;
     public String note;
@@ -170,25 +172,25 @@ public final class ShopItem extends ShopEntry
             TextRenderer.drawText(g, "Cấp độ:",x-15,y+18+5,11141130,16777215,6);
             TextRenderer.drawText(g, " " + this.level,x + 27,y+18+5,65280,0,6);
         }else
-        if(GardenScreen.getInstance().viewMode == 0 && GameData.instance().list0 != null)
+        if(GardenScreen.getInstance().viewMode == 0 && GameSession.getInstance().listZero != null)
         {
             // Uses the row index the list view is currently painting, so this only works while the
             // list view paints this same list.
-            ShopItem entry = (ShopItem)GameData.instance().list0.elementAt(ItemListView.getInstance().selectedIndex);
+            ShopItem entry = (ShopItem)GameSession.getInstance().listZero.elementAt(ItemListView.getInstance().selectedIndex);
             TextRenderer.drawText(g, this.name,x-15,y+18-12,11141130,16777215,6);
             TextRenderer.drawText(g, "Cấp độ:",x-15,y+18+5,11141130,16777215,6);
             TextRenderer.drawText(g, "  "  + entry.level,x + 27,y+18+5,65280,0,6);
         }else
-        if(GardenScreen.getInstance().viewMode == 1 && GameData.instance().list1 != null)
+        if(GardenScreen.getInstance().viewMode == 1 && GameSession.getInstance().listOne != null)
         {
-            ShopItem entry = (ShopItem)GameData.instance().list1.elementAt(ItemListView.getInstance().selectedIndex);
+            ShopItem entry = (ShopItem)GameSession.getInstance().listOne.elementAt(ItemListView.getInstance().selectedIndex);
             TextRenderer.drawText(g, this.name,x-15,y+18-12,11141130,16777215,6);
             TextRenderer.drawText(g, "Gold:",x-15,y+18+5,11141130,16777215,6);
             TextRenderer.drawText(g, " "  + entry.amounts[0],x + 27,y+18+5,65280,0,6);
         }else
-        if(GardenScreen.getInstance().viewMode == 2 && GameData.instance().list2 != null)
+        if(GardenScreen.getInstance().viewMode == 2 && GameSession.getInstance().listTwo != null)
         {
-            ShopItem entry = (ShopItem)GameData.instance().list2.elementAt(ItemListView.getInstance().selectedIndex);
+            ShopItem entry = (ShopItem)GameSession.getInstance().listTwo.elementAt(ItemListView.getInstance().selectedIndex);
             TextRenderer.drawText(g, this.name,x-15,y+18-12,11141130,16777215,6);
             TextRenderer.drawText(g, "Xu:",x-15,y+18+5,11141130,16777215,6);
             TextRenderer.drawText(g, " "  + entry.amounts[1],x + 27,y+18+5,65280,0,6);

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ShopItemCommand {
+final class ShopItemCommand extends MenuItem {
+	ShopItemCommand(ShopListAction2 list, String label, BuyItemAction action, AnimalState seed) {
+		super(label, action);
+	}
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ShopItemMenuItem {
+final class ShopItemMenuItem extends MenuItem {
+	ShopItemMenuItem(ShopListAction list, String label, ShopItemAction action, ShopProduct product) {
+		super(label, action);
+	}
 }

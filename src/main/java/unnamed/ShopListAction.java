@@ -17,10 +17,10 @@ final class  ShopListAction implements Action
     public final void execute()
     {
         Vector items = new Vector();
-        int size = GameData.instance().products.size();
+        int size = GameSession.getInstance().products.size();
         for (int i = 0; i < size; i++) 
         {
-            ShopProduct prod = (ShopProduct)GameData.instance().products.elementAt(i);
+            ShopProduct prod = (ShopProduct)GameSession.getInstance().products.elementAt(i);
             items.addElement(new ShopItemMenuItem(this, prod.name + "(" + prod.price + ")", new ShopItemAction(this, prod), prod));
         }
         // With no products, the user is asked to buy from the shop instead of being shown an empty

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class ShopProduct {
+/** A fertilizer in stock (GameSession.products), listed as name(price); price is how many are held. */
+public class ShopProduct extends ListEntry {
+	public int price;
 }

@@ -1,4 +1,16 @@
 package unnamed;
 
-public class StoreAction {
+/**
+ * Takes the animal or decoration under the cursor back to stock (id -1 on its slot).
+ */
+final class StoreAction implements Action {
+    private final GardenScreen owner;
+
+    StoreAction(GardenScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        PacketSender.getInstance().sendShortPairB(this.owner.cursorIndex[1], -1);
+    }
 }

@@ -35,13 +35,13 @@ public final class  TargetIndicator extends ItemSlot
     
     public final void drawIcon(Graphics g, int x, int y)
     {   
-        // Kind -99 draws the rake image instead of a root.
-        if(kind == -99)
+        // Id -99 draws the rake image instead of a root.
+        if(id == -99)
         {
             g.drawImage(GameImages.instance.rakeImage, x - 10, y - 10, Graphics.TOP | Graphics.LEFT);
             return;
         }
-        GameImages.instance.drawRoot(g, kind - 1, x - 10,y - 10, 0);
+        GameImages.instance.drawRoot(g, id - 1, x - 10,y - 10, 0);
     }
     public TargetIndicator()
     {
@@ -53,13 +53,13 @@ public final class  TargetIndicator extends ItemSlot
     }  
     public final void animate()
     {
-        // Kind -1 is idle and does not advance the cycle.
-        if(kind != -1)
+        // Id -1 is an empty slot and does not advance the cycle.
+        if(id != -1)
         {
             frame++;
-            // The cycle length grows with kind: kind 2 restarts after frame 103, which also
+            // The cycle length grows with id: id 2 restarts after frame 103, which also
             // restarts the sparkle pulse.
-            if(frame > 100 + kind *3)
+            if(frame > 100 + id *3)
             {
                 frame = 0;
                 pulseIndex = 0;
@@ -71,9 +71,9 @@ public final class  TargetIndicator extends ItemSlot
         int fx = x - 10;
         if(selected) 
             GameImages.instance.drawFlower(g, 0, fx, y + (height/2), 3);
-        if(kind >= 0)
+        if(id >= 0)
         {
-            GameImages.instance.drawRoot(g, kind - 1, fx, y , 0);
+            GameImages.instance.drawRoot(g, id - 1, fx, y , 0);
             // three pulsing sparkles around the root
             if(pulseIndex < 7)
             {

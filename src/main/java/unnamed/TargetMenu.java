@@ -1,4 +1,35 @@
 package unnamed;
 
-public class TargetMenu {
+import java.util.Vector;
+
+import main.GameCanvas;
+
+/**
+ * "Trang trí" on an empty animal slot: lists the animals and decorations in stock; the one chosen
+ * is placed on the slot (SellItemAction).
+ */
+final class TargetMenu implements Action {
+    private final GardenScreen owner;
+
+    TargetMenu(GardenScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        Vector items = new Vector();
+        // Stock type 3: the animals and decorations of the animal row.
+        Vector stock = PlayerData.getInstance().crops;
+        for (int i = 0; i < stock.size(); i++) {
+            TargetIndicator t = (TargetIndicator) stock.elementAt(i);
+            items.addElement(new SelectableItemButton(this, t.name + "(" + t.count + ")", new SellItemAction(this, t), t));
+        }
+        if (items.size() > 0)
+            GameCanvas.shopList.show(items, GameCanvas.menuX, GameCanvas.screenHeight - 65, 32);
+        else
+            GameCanvas.showMessage("Vui lòng mua tại cửa hàng");
+    }
+
+    static GardenScreen getMenu(TargetMenu menu) {
+        return menu.owner;
+    }
 }

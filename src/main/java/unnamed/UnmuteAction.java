@@ -1,4 +1,15 @@
 package unnamed;
 
-public class UnmuteAction {
+/**
+ * Turns sound on, saves it in the "sound" setting and starts the music.
+ */
+final class UnmuteAction implements Action {
+    UnmuteAction(SettingsMenuAction owner) {
+    }
+
+    public final void execute() {
+        GardenScreen.soundOn = true;
+        jb.saveByte("sound", 1);
+        GardenScreen.playMusicTrack(1);
+    }
 }

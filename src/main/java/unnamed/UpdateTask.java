@@ -16,7 +16,7 @@ final class UpdateTask extends TimerTask {
     public final void run() {
         if (this.owner.plots != null) {
             for (int i = 0; i < this.owner.plots.length; ++i) {
-                this.owner.plots[i].tick();
+                this.owner.plots[i].updateState();
             }
         }
 

@@ -17,8 +17,8 @@ final class VisitFriendAction implements Action {
 				ItemListView.getInstance().clear();
 				GameCanvas.showWarning("Thế giới hack crack www.portal.example");
 				PacketSender.getInstance().sendInt(localShopItem.id);
-				GameCanvas.visitPanel.targetFriend = localShopItem;
-				GameCanvas.visitPanel.command = GardenScreen.getAboutCommand(owner);
+				GameCanvas.gardenScreen.focusCard = localShopItem;
+				GameCanvas.gardenScreen.rightCommand = GardenScreen.getAboutCommand(owner);
 			}
 			return;
 		}

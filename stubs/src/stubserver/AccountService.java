@@ -1,0 +1,71 @@
+package stubserver;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Stand-in server: accounts. -43 the client's mode byte (ignored), -1 login, -7 a garden (a
+ * friend's, or home). Register (-2), forgot password (-44) and change password (-55) are the
+ * login area's to answer here.
+ */
+final class AccountService implements Service {
+    public void handle(ClientSession session, byte id, DataInputStream in) throws IOException {
+        World world = session.world;
+        switch (id) {
+            case -1: {
+                World.Player p = world.accounts.get(in.readUTF());
+                if (p == null || !p.password.equals(in.readUTF())) {
+                    session.send(Msg.text(-1, "Sai tài khoản hoặc mật khẩu"));
+                    return;
+                }
+                session.player = p;
+                world.online.put(p.id, session);
+                Msg m = new Msg(-1, 1);
+                World.writePlayer(m, p, true);
+                World.writeCatalog(m);
+                World.writeStock(m, p);
+                World.writeGarden(m, p);
+                session.send(m);
+                return;
+            }
+            case -7: {
+                World.Player p = world.players.get(in.readInt());
+                if (p != null) {
+                    Msg m = new Msg(-7, 1);
+                    World.writeGarden(m, p);
+                    session.send(m);
+                }
+                return;
+            }
+            case -2: {
+                String account = in.readUTF();
+                String password = in.readUTF();
+                if (world.accounts.containsKey(account)) {
+                    session.send(Msg.text(-2, "Tài khoản " + account + " đã tồn tại"));
+                } else {
+                    world.create(account, password);
+                    session.send(Msg.text(-2, "Đăng ký thành công tài khoản " + account));
+                }
+                return;
+            }
+            case -44:
+                // The request carries no account: the answer is the SMS the phone must send.
+                session.send(new Msg(-44, 1).u("MK").u("0000"));
+                return;
+            case -55: {
+                World.Player p = session.player;
+                in.readUTF();
+                String oldPassword = in.readUTF();
+                String newPassword = in.readUTF();
+                if (p == null || !p.password.equals(oldPassword)) {
+                    session.send(Msg.text(-55, "Mật khẩu cũ không chính xác"));
+                } else {
+                    p.password = newPassword;
+                    session.send(Msg.text(-55, "Đổi mật khẩu thành công"));
+                }
+                return;
+            }
+            default:
+        }
+    }
+}

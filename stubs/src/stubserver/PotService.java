@@ -1,0 +1,124 @@
+package stubserver;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Stand-in server: pots, the animal row and the cloud row. -16 puts a pot from stock on an empty
+ * slot or takes an empty pot back, -18 the same for an animal or decoration, -19 / -20 move a pot
+ * / an animal to a free slot, -24 upgrades a pot (step 0 price and materials, step 1 pays and
+ * applies), -13 the new cloud row (step 0 the gem's price, step 1 pays and adds a row). The ids
+ * are routed here in ClientSession.DISPATCH, the reply shapes are in the table at the top of
+ * PacketHandler.java.
+ */
+final class PotService implements Service {
+    /** Upgrade data (not the game's): pot id, the pot it becomes, Gold, material id (stock type 4), count. */
+    static final int[][] UPGRADES = { { 1, 2, 100, 2, 2 } };
+
+    public void handle(ClientSession session, byte id, DataInputStream in) throws IOException {
+        World.Player p = session.player;
+        switch (id) {
+            case -16: {
+                int slot = in.readShort(), potId = in.readShort();
+                World.Plot plot = slot >= 0 && slot < p.plots.size() ? p.plots.get(slot) : null;
+                if (plot != null && potId != -1 && plot.potId == -1 && p.count(1, potId) > 0) {
+                    p.add(1, potId, -1);
+                    plot.potId = potId;
+                } else if (plot != null && potId == -1 && plot.potId != -1 && plot.seedId == -1) {
+                    p.add(1, plot.potId, 1);
+                    plot.potId = -1;
+                } else {
+                    session.send(Msg.text(id, "Không thực hiện được"));
+                    return;
+                }
+                session.send(new Msg(id, 1).s(slot).s(potId));
+                return;
+            }
+            case -18: {
+                int slot = in.readShort(), animalId = in.readShort();
+                if (slot >= 0 && slot < p.animals.size() && animalId != -1 && p.animals.get(slot) == -1 && p.count(3, animalId) > 0) {
+                    p.add(3, animalId, -1);
+                    p.animals.set(slot, animalId);
+                } else if (slot >= 0 && slot < p.animals.size() && animalId == -1 && p.animals.get(slot) != -1) {
+                    p.add(3, p.animals.get(slot), 1);
+                    p.animals.set(slot, -1);
+                } else {
+                    session.send(Msg.text(id, "Không thực hiện được"));
+                    return;
+                }
+                session.send(new Msg(id, 1).s(slot).s(animalId));
+                return;
+            }
+            case -19: {
+                int from = in.readShort(), to = in.readShort();
+                List<World.Plot> plots = p.plots;
+                if (from < 0 || from >= plots.size() || to < 0 || to >= plots.size() || plots.get(from).potId == -1 || plots.get(to).potId != -1) {
+                    session.send(Msg.text(id, "Ô này đã có chậu"));
+                    return;
+                }
+                plots.set(to, plots.set(from, plots.get(to)));
+                session.send(new Msg(id, 1).i(1).s(to));
+                return;
+            }
+            case -20: {
+                int from = in.readShort(), to = in.readShort();
+                List<Integer> animals = p.animals;
+                if (from < 0 || from >= animals.size() || to < 0 || to >= animals.size() || animals.get(from) == -1 || animals.get(to) != -1) {
+                    session.send(Msg.text(id, "Ô này đã có vật nuôi"));
+                    return;
+                }
+                animals.set(to, animals.set(from, -1));
+                session.send(new Msg(id, 1).i(3).s(to));
+                return;
+            }
+            case -24: {
+                int step = in.readByte(), slot = in.readShort();
+                World.Plot plot = slot >= 0 && slot < p.plots.size() ? p.plots.get(slot) : null;
+                int[] up = null;
+                for (int[] u : UPGRADES) {
+                    if (plot != null && u[0] == plot.potId) {
+                        up = u;
+                    }
+                }
+                if (up == null) {
+                    session.send(Msg.text(id, "Chậu này không nâng cấp được"));
+                    return;
+                }
+                if (step == 1) {
+                    if (p.gold < up[2]) {
+                        session.send(Msg.text(id, "Bạn không đủ Gold"));
+                        return;
+                    }
+                    if (p.count(4, up[3]) < up[4]) {
+                        session.send(Msg.text(id, "Bạn không đủ nguyên liệu"));
+                        return;
+                    }
+                    p.gold -= up[2];
+                    p.add(4, up[3], -up[4]);
+                    plot.potId = up[1];
+                }
+                session.send(new Msg(id, 1).b(step).s(slot).s(up[1]).i(up[2]).s(up[3]).s(up[4]));
+                return;
+            }
+            case -13: {
+                int step = in.readByte();
+                int price = Catalog.find(2, -99).gold;
+                if (step == 1) {
+                    if (p.gold < price) {
+                        session.send(Msg.text(id, "Bạn không đủ Gold"));
+                        return;
+                    }
+                    p.gold -= price;
+                    for (int i = 0; i < 5; i++) {
+                        p.plots.add(new World.Plot());
+                        p.animals.add(-1);
+                    }
+                }
+                session.send(new Msg(id, 1).i(step).i(price));
+                return;
+            }
+            default:
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * The stand-in server's state, in memory for as long as it runs: accounts, players, their
+ * gardens, stock, friends and diary, and who is online (for relaying). Two accounts exist from
+ * the start: test1 / 123456 and test2 / 123456. The write* methods put the shapes of the table in
+ * PacketHandler.java into a message.
+ */
+public final class World {
+    public final Map<String, Player> accounts = new HashMap<>();
+    public final Map<Integer, Player> players = new HashMap<>();
+    public final Map<Integer, ClientSession> online = new HashMap<>();
+    private int nextId = 1;
+
+    public static final class Player {
+        public int id, level = 1, exp, gold = 1000, xu = 20, avatar = 1, accountType;
+        public String account, password, name;
+        /** Count per item; the key is type * 10000 + id. */
+        public final Map<Integer, Integer> stock = new TreeMap<>();
+        public final Set<Integer> friends = new LinkedHashSet<>();
+        public final List<String> diary = new ArrayList<>();
+        public final List<Plot> plots = new ArrayList<>();
+        public final List<Bird> birds = new ArrayList<>();
+        /** The animal row: an item id of stock type 3 per slot, -1 empty; one row fewer than the plots. */
+        public final List<Integer> animals = new ArrayList<>();
+        public final QuestService.Progress quests = new QuestService.Progress();
+
+        public int count(int type, int id) {
+            return stock.getOrDefault(type * 10000 + id, 0);
+        }
+
+        public void add(int type, int id, int n) {
+            int left = count(type, id) + n;
+            if (left > 0) {
+                stock.put(type * 10000 + id, left);
+            } else {
+                stock.remove(type * 10000 + id);
+            }
+        }
+    }
+
+    /** One plot: its pot (-1 none) and crop (-1 none) with the client's AnimalState fields. */
+    public static final class Plot {
+        public int potId = -1, seedId = -1, state = -1, growth, wormId = -1, stage;
+        public boolean ready;
+        /** When the crop's current phase started (ms). */
+        public long since;
+    }
+
+    public static final class Bird {
+        public int id, type, foodId;
+        public boolean hungry;
+    }
+
+    public World() {
+        for (String account : new String[] { "test1", "test2" }) {
+            Player p = create(account, "123456");
+            p.add(0, 1, 5);
+            p.add(0, 2, 3);
+            p.add(1, 1, 2);
+            p.add(5, 1, 3);
+            p.add(4, 1, 2);
+            p.add(4, 2, 2);
+            p.add(3, 1, 1);
+            p.plots.get(0).potId = 1;
+            p.plots.get(1).potId = 1;
+            p.plots.get(2).potId = 2;
+            Plot growing = p.plots.get(0);
+            growing.seedId = 1;
+            growing.state = -52;
+            growing.growth = 60;
+            growing.ready = true;
+            growing.since = System.currentTimeMillis();
+            Bird bird = new Bird();
+            bird.id = 1;
+            bird.foodId = 1;
+            bird.hungry = true;
+            bird.type = 1;
+            p.birds.add(bird);
+            // A crop bearing money, dry, with a worm bird 1 catches.
+            Plot bearing = p.plots.get(3);
+            bearing.potId = 1;
+            bearing.seedId = 2;
+            bearing.state = -51;
+            bearing.growth = 600;
+            bearing.ready = true;
+            bearing.wormId = 1;
+            bearing.since = growing.since;
+        }
+    }
+
+    /** A new account with an empty garden of two rows. */
+    public Player create(String account, String password) {
+        Player p = new Player();
+        p.id = nextId++;
+        p.account = account;
+        p.password = password;
+        p.name = account;
+        for (int i = 0; i < 10; i++) {
+            p.plots.add(new Plot());
+        }
+        for (int i = 0; i < 5; i++) {
+            p.animals.add(-1);
+        }
+        accounts.put(account, p);
+        players.put(p.id, p);
+        return p;
+    }
+
+    /** Sends to a player if connected; false if not. */
+    public boolean sendTo(int playerId, Msg msg) {
+        ClientSession session = online.get(playerId);
+        if (session != null) {
+            session.send(msg);
+        }
+        return session != null;
+    }
+
+    public static void writePlayer(Msg m, Player p, boolean online) {
+        m.i(p.id).u(p.name).s(p.level).i(p.exp).i(p.gold).i(p.xu).s(p.avatar).z(online);
+    }
+
+    public void writePlayers(Msg m, List<Player> list) {
+        m.s(list.size());
+        for (Player p : list) {
+            writePlayer(m, p, online.containsKey(p.id));
+        }
+    }
+
+    public static void writeCatalog(Msg m) {
+        m.s(Catalog.ITEMS.size());
+        for (Catalog.Item c : Catalog.ITEMS) {
+            m.b(c.tab).b(c.cls).b(c.type).s(c.id).u(c.name).i(c.gold).i(c.xu).s(c.level).s(c.growTime);
+        }
+    }
+
+    public static void writeStock(Msg m, Player p) {
+        m.s(p.stock.size());
+        for (Map.Entry<Integer, Integer> e : p.stock.entrySet()) {
+            Catalog.Item c = Catalog.find(e.getKey() / 10000, e.getKey() % 10000);
+            m.b(e.getKey() / 10000).s(e.getKey() % 10000).u(c == null ? "" : c.name).s(e.getValue());
+        }
+    }
+
+    public static void writeGarden(Msg m, Player p) {
+        GardenService.advance(p);
+        m.i(p.id).s(p.plots.size());
+        for (Plot plot : p.plots) {
+            m.s(plot.potId).s(plot.seedId).b(plot.state).s(plot.growth).z(plot.ready).s(plot.wormId).s(plot.stage);
+        }
+        m.s(p.birds.size());
+        for (Bird b : p.birds) {
+            m.s(b.id).b(b.type).s(b.foodId).z(b.hungry);
+        }
+        m.s(p.animals.size());
+        for (int a : p.animals) {
+            m.s(a);
+        }
+    }
+}
