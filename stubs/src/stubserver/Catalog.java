@@ -29,6 +29,7 @@ public final class Catalog {
             new Item(1, 0, 3, 1, "Thỏ", 200, 5, 1, 0, 0, 0),
             new Item(1, 0, 3, 2, "Cối xay gió", 300, 8, 2, 0, 0, 0),
             new Item(2, 0, 5, 1, "Phân bón", 15, 1, 1, 30, 0, 0),
+            new Item(2, 3, 5, 2, "Túi phân bón", 60, 2, 1, 30, 0, 0),
             new Item(3, 0, 1, 1, "Chậu đất", 50, 0, 1, 0, 0, 0),
             new Item(3, 0, 1, 2, "Chậu sứ", 150, 3, 2, 0, 0, 0),
             new Item(4, 0, 4, 1, "Thức ăn chim", 10, 0, 1, 0, 0, 0),

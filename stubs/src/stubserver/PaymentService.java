@@ -20,7 +20,7 @@ final class PaymentService implements Service {
             case -36: {
                 Msg m = new Msg(-36, 1).s(OPTIONS.length);
                 for (int[] o : OPTIONS) {
-                    m.u("Nạp " + o[0] + "đ được " + o[1] + " Xu").u("NAP " + p.account + " " + o[1]).u("0000").i(o[0]);
+                    m.u("Nạp " + o[0] + "đ được " + o[1] + " Xu").u("NAP " + p.account + " " + o[1]).u("0000");
                 }
                 session.send(m);
                 return;

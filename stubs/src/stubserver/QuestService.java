@@ -36,21 +36,21 @@ final class QuestService implements Service {
     }
 
     static final Quest[] QUESTS = {
-            new Quest(1, 100, 0, 20, false, new Goal[] { new Goal(1, 1, 2, "Trồng 2 Hoa hồng") }, new int[][] { { 5, 1, 2 } }),
-            new Quest(2, 150, 0, 30, false, new Goal[] { new Goal(5, 0, 3, "Tưới nước 3 lần") }, new int[][] { { 4, 1, 1 } }),
-            new Quest(3, 300, 0, 50, false, new Goal[] { new Goal(3, 1, 2, "Thu hoạch 2 Hoa hồng"), new Goal(6, 0, 1, "Bón phân 1 lần") },
+            new Quest(1, 100, 0, 20, false, new Goal[] { new Goal(1, 1, 2, "Trồng Hoa hồng") }, new int[][] { { 5, 1, 2 } }),
+            new Quest(2, 150, 0, 30, false, new Goal[] { new Goal(5, 0, 3, "Tưới nước") }, new int[][] { { 4, 1, 1 } }),
+            new Quest(3, 300, 0, 50, false, new Goal[] { new Goal(3, 1, 2, "Thu hoạch Hoa hồng"), new Goal(6, 0, 1, "Bón phân") },
                     new int[][] { { 0, 2, 3 } }) };
 
     static final Quest[] DAILY = {
-            new Quest(101, 50, 0, 10, false, new Goal[] { new Goal(5, 0, 2, "Tưới nước 2 lần") }, new int[0][]),
+            new Quest(101, 50, 0, 10, false, new Goal[] { new Goal(5, 0, 2, "Tưới nước") }, new int[0][]),
             new Quest(102, 200, 0, 0, true, new Goal[0], new int[0][]),
-            new Quest(103, 80, 0, 15, false, new Goal[] { new Goal(7, 0, 1, "Bắt sâu 1 lần") }, new int[][] { { 4, 2, 1 } }) };
+            new Quest(103, 80, 0, 15, false, new Goal[] { new Goal(7, 0, 1, "Bắt sâu") }, new int[][] { { 4, 2, 1 } }) };
 
     /** One player's place in the chain and in today's daily quests, with the counts of each goal. */
-    static final class Progress {
-        int quest, daily, day;
-        boolean accepted;
-        int[] questDone = new int[QUESTS[0].goals.length], dailyDone;
+    public static final class Progress {
+        public int quest, daily, day;
+        public boolean accepted;
+        public int[] questDone = new int[QUESTS[0].goals.length], dailyDone;
     }
 
     public void handle(ClientSession session, byte id, DataInputStream in) throws IOException {
@@ -119,11 +119,13 @@ final class QuestService implements Service {
         World.Player p = session.player;
         Progress pr = p.quests;
         int kind = id == -17 ? 1 : id == -10 ? 3 : id == -12 ? 5 : id == -15 ? 6 : id == -23 ? 7 : 0;
-        if (pr.quest < QUESTS.length && advance(QUESTS[pr.quest], pr.questDone, kind, itemId)) {
+        boolean questMet = pr.quest < QUESTS.length && advance(QUESTS[pr.quest], pr.questDone, kind, itemId);
+        boolean dailyMet = pr.accepted && advance(DAILY[pr.daily], pr.dailyDone, kind, itemId);
+        // one reward box at a time: a daily quest met together with the chain's is rewarded at the next count
+        if (questMet) {
             reward(session, id, QUESTS[pr.quest++], 0);
             pr.questDone = new int[pr.quest < QUESTS.length ? QUESTS[pr.quest].goals.length : 0];
-        }
-        if (pr.accepted && advance(DAILY[pr.daily], pr.dailyDone, kind, itemId)) {
+        } else if (dailyMet) {
             pr.accepted = false;
             reward(session, id, DAILY[pr.daily++], 1);
         }

@@ -278,7 +278,7 @@ public class GameCanvas extends Canvas implements Runnable {
         public MenuItem highlight, leftCommand, rightCommand;
         public boolean panelVisible, hidden;
         public String title;
-        private int selected, anchorX, anchorY, size;
+        private int selected, first, anchorX, anchorY, size;
 
         public final void show(Vector items, int selected) {
             open(items, centerX, -1, 0);
@@ -291,7 +291,7 @@ public class GameCanvas extends Canvas implements Runnable {
         /** Opens the list above the point (x, y + size), or in the middle of the screen when y is negative. */
         public final void open(Vector items, int x, int y, int size) {
             commandList = items;
-            selected = 0;
+            selected = first = 0;
             title = null;
             anchorX = x;
             anchorY = y;
@@ -317,18 +317,20 @@ public class GameCanvas extends Canvas implements Runnable {
                 w = Math.max(w, TextRenderer.font.width(((MenuItem) commandList.elementAt(i)).label) + 20);
             w = Math.min(w, screenWidth - 4);
             int top = title == null ? 5 : 5 + rowHeight();
-            int h = top + commandList.size() * rowHeight() + 5;
+            int rows = Math.min(commandList.size(), (screenHeight - bottomMargin - 14 - top) / rowHeight());
+            first = Math.max(Math.min(first, selected), selected - rows + 1);
+            int h = top + rows * rowHeight() + 5;
             int x = Math.max(2, Math.min(screenWidth - w - 2, anchorX - w / 2));
             int y = anchorY < 0 ? (screenHeight - bottomMargin - h) / 2 : Math.max(2, anchorY + size - h);
-            return new int[] {x, y, w, h, top};
+            return new int[] {x, y, w, h, top, rows};
         }
 
         final void paint(Graphics g) {
             int[] b = box();
             ChatPanel.drawRoundBox(g, b[0], b[1], b[2], b[3]);
             if (title != null) TextRenderer.drawText(g, title, b[0] + b[2] / 2, b[1] + 8, 0xFF0000, 0, Graphics.HCENTER);
-            for (int i = 0; i < commandList.size(); i++) {
-                int rowY = b[1] + b[4] + i * rowHeight();
+            for (int i = first; i < first + b[5]; i++) {
+                int rowY = b[1] + b[4] + (i - first) * rowHeight();
                 if (i == selected) {
                     g.setColor(0xD9E1F1);
                     g.fillRect(b[0] + 4, rowY, b[2] - 8, rowHeight());
@@ -345,8 +347,8 @@ public class GameCanvas extends Canvas implements Runnable {
             if (pointerDown && command == null) {
                 int[] b = box();
                 int row = (dragOffset - b[1] - b[4]) / rowHeight();
-                if (isPointerIn(b[0], b[1] + b[4], b[2], count * rowHeight())) {
-                    selected = row;
+                if (isPointerIn(b[0], b[1] + b[4], b[2], b[5] * rowHeight())) {
+                    selected = first + row;
                     command = SELECT;
                 } else {
                     command = CLOSE;

@@ -51,7 +51,8 @@ public final class AnimalState extends ItemSlot {
 
 	/** One second: a growing crop ripens (with a burst), a bearing one withers when its time is up. */
 	public final void reset() {
-		if (this.growth > 0 && --this.growth == 0) {
+		if ((this.state == -52 || this.state == -51) && --this.growth <= 0) {
+			this.growth = 0;
 			this.spawnBurst = this.state == -52;
 			this.state = this.state == -52 ? -50 : -49;
 		}
@@ -70,6 +71,8 @@ public final class AnimalState extends ItemSlot {
 
 	/** The crop above its pot: a sprout by its growth, a bush when grown, its fruit when ripe. */
 	public final void drawOverlay(Graphics g, int x, int y) {
+		if (this.id == -1)
+			return;
 		if (this.state == -52)
 			GameImages.instance.drawSprout(g, (this.maxGrowth - this.growth) * 4 / (this.maxGrowth + 1), x - 15, y - 20, 0);
 		else if (this.state == -49)

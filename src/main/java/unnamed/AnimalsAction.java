@@ -13,7 +13,7 @@ final class AnimalsAction implements Action {
     public final void execute() {
         GardenScreen garden = SettingsMenuAction.getGarden(this.owner);
         garden.activeLayer = 1;
-        garden.centerCommand = GardenScreen.getCloseCommand(garden);
+        garden.rightCommand = GardenScreen.getCloseCommand(garden);
         garden.leftCommand = null;
     }
 }

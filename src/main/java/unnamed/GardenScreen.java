@@ -97,6 +97,8 @@ extends GameScreen
     public final void setupGarden(int ownerId, AnimalSprite[] plots, Vector visitorList, TargetIndicator[] animals)
     {
         this.ownerId = ownerId;
+        // A row still sliding in belongs to the garden being replaced.
+        this.addingRow = false;
         int[] cursor = this.cursorIndex;
 
         this.cursorIndex[1] = 0;

@@ -27,7 +27,7 @@ final class MainMenuAction implements Action {
         menuItems.addElement(new MenuItem("Cá Nhân", new OpenMenuMAction(this)));
         menuItems.addElement(new MenuItem("Đổi mật khẩu", new FormScreen()));
         menuItems.addElement(new MenuItem("Diễn đàn", new OpenForumAction(this)));
-        menuItems.addElement(new MenuItem("Nạp Tiền", new TopUpAction(this)));
+        menuItems.addElement(new MenuItem("Nạp Tiền", new OpenMenuLAction(this)));
         menuItems.addElement(new MenuItem("Nạp tiền thẻ cào", new CardTopUpAction(this)));
         menuItems.addElement(new MenuItem("Thoát", new QuitMenuAction(this)));
         // Menu type 0.

@@ -20,8 +20,8 @@ public final class MessageSender {
         send(text, number, new SendMessageSuccessAction(this), new SendMessageFailAction(this));
     }
 
-    /** Sends a recharge option's SMS (ShopItem: text in subtitle, number in note). */
-    final void buy(ShopEntry option) {
-        send(((ShopItem) option).subtitle, ((ShopItem) option).note);
+    /** Sends a recharge option's SMS (a TextItem: text in label, number in caption). */
+    final void buy(ListEntry option) {
+        send(((TextItem) option).label, ((TextItem) option).caption);
     }
 }

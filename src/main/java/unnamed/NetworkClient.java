@@ -75,6 +75,14 @@ public final class NetworkClient implements Runnable {
         this.running = false;
         this.queue.removeAllElements();
         closeConnection(this);
+        // The old reader must end before a new link sets running again, or it would take the new
+        // link for its own and close it.
+        if (this.receiverThread != null && this.receiverThread != Thread.currentThread()) {
+            try {
+                this.receiverThread.join();
+            } catch (InterruptedException e) {
+            }
+        }
     }
 
     /** The sender task: writes queued packets once the key is known. */

@@ -82,9 +82,8 @@ import main.SkyGardenMidlet;
  *                                          boolean quest5, goals reward6, int reward7)
  * -5   accept quest (sendSignedByte)       onQuestAccepted(int questId, int variant)
  * -62  rescue / reward (sendRequestEmptyI) onReward(byte type, int amount)
- * -36  recharge options (sendRequestEmptyE) short n x (UTF name, UTF command, UTF number,
- *                                          int price) -> ShopItem (name, subtitle, note, price)
- *                                          -> showRechargeList
+ * -36  recharge options (sendRequestEmptyE) short n x (UTF text, UTF command, UTF number)
+ *                                          -> TextItem (text, label, caption) -> showRechargeList
  * -58  card top-up (sendNameText), -55 change password (sendThreeStringsB): kind 0 answers.
  * Unused so far: -40, -51, -53, -57, -59.
  */
@@ -250,11 +249,10 @@ public final class PacketHandler implements Action {
             case -36:
                 Vector options = new Vector();
                 for (int i = in.readShort(); i > 0; i--) {
-                    ShopItem option = new ShopItem();
-                    option.name = in.readUTF();
-                    option.subtitle = in.readUTF();
-                    option.note = in.readUTF();
-                    option.price = in.readInt();
+                    TextItem option = new TextItem();
+                    option.text = in.readUTF();
+                    option.label = in.readUTF();
+                    option.caption = in.readUTF();
                     options.addElement(option);
                 }
                 garden.showRechargeList(options);

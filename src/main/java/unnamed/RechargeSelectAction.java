@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * "Chọn" on the recharge list: sends the chosen option's SMS (text in subtitle, number in note).
+ * "Chọn" on the recharge list: closes it and sends the chosen option's SMS.
  */
 final class RechargeSelectAction implements Action {
     RechargeSelectAction(GardenScreen owner) {
     }
 
     public final void execute() {
-        ShopEntry option = (ShopEntry) ItemListView.getInstance().getSelectedItem();
-        ItemListView.getInstance().onHide();
+        ListEntry option = ItemListView.getInstance().getSelectedItem();
+        ItemListView.getInstance().clear();
         new MessageSender().buy(option);
     }
 }

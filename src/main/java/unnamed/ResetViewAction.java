@@ -10,7 +10,7 @@ final class ResetViewAction implements Action {
     public final void execute() {
         // Returns to layer 0 with the default commands and leaves move mode.
         this.owner.activeLayer = 0;
-        this.owner.centerCommand = GardenScreen.getChooseCommand(this.owner);
+        this.owner.rightCommand = GardenScreen.getChooseCommand(this.owner);
         this.owner.leftCommand = GardenScreen.getMenuCommand(this.owner);
         GardenScreen.setMoveMode(this.owner, false);
     }

@@ -1,0 +1,280 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The login screen's jobs (issue 4) and the account jobs of the main menu (issue 10). */
+public class AccountTest extends GameHarness {
+    private static int serial;
+
+    @Before
+    public void toLoginScreen() throws Exception {
+        MessageSender.reportSent = false;
+        GameCanvas.dialog = null;
+        GameCanvas.menu.close();
+        NetworkClient.getInstance().disconnect();
+        Thread.sleep(200);
+        new LoginScreen().onShow();
+    }
+
+    private static LoginScreen loginScreen() {
+        return (LoginScreen) GameCanvas.currentScreen;
+    }
+
+    /** The open box's text, lines joined by spaces. */
+    private static String dialogText() throws Exception {
+        Dialog dialog = GameCanvas.dialog;
+        if (dialog == null) {
+            return "";
+        }
+        Field field = Dialog.class.getDeclaredField("lines");
+        field.setAccessible(true);
+        StringBuffer text = new StringBuffer();
+        String[] lines = (String[]) field.get(dialog);
+        for (int i = 0; i < lines.length; i++) {
+            text.append(lines[i]).append(' ');
+        }
+        return text.toString();
+    }
+
+    private static void waitForMessage(String part) throws Exception {
+        waitFor(() -> dialogText().indexOf(part) >= 0);
+    }
+
+    /** Closes the open box with its centre (OK / Có) command. */
+    private static void confirm() {
+        Dialog dialog = GameCanvas.dialog;
+        GameCanvas.dialog = null;
+        if (dialog.confirmButton.action != null) {
+            dialog.confirmButton.action.execute();
+        }
+    }
+
+    /** Runs the entry of the open popup menu with this label. */
+    private static void choose(String label) {
+        Vector items = GameCanvas.menu.commandList;
+        for (int i = 0; i < items.size(); i++) {
+            MenuItem item = (MenuItem) items.elementAt(i);
+            if (item.label.equals(label)) {
+                GameCanvas.menu.close();
+                item.action.execute();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    private static void mainMenu(String label) throws Exception {
+        new MainMenuAction(GardenScreen.getInstance()).execute();
+        choose(label);
+    }
+
+    /** Registers a new account from the login screen's register form and goes back to login. */
+    private static String register(String password) throws Exception {
+        String account = "acc" + System.currentTimeMillis() % 100000 + serial++;
+        new ConfirmSwapAction(loginScreen()).execute();
+        loginScreen().accountField.setText(account);
+        loginScreen().passwordField.setText(password);
+        loginScreen().repeatPasswordField.setText(password);
+        new ReturnToMenuAction(loginScreen()).execute();
+        waitForMessage("Đăng ký thành công");
+        confirm();
+        new DeclineSwapAction(loginScreen()).execute();
+        return account;
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsAndAWrongPassword() throws Exception {
+        loginScreen().accountField.setText("test1");
+        new EndTurnAction(loginScreen()).execute();
+        waitForMessage("Vui lòng nhập đầy đủ thông tin");
+        confirm();
+        loginScreen().passwordField.setText("wrong");
+        new EndTurnAction(loginScreen()).execute();
+        waitForMessage("Sai tài khoản hoặc mật khẩu");
+        assertTrue(GameCanvas.currentScreen instanceof LoginScreen);
+    }
+
+    @Test
+    public void rememberMeFillsTheNextStartAndOffClearsIt() throws Exception {
+        new ToggleFlagAction(loginScreen()).execute();
+        login("test2", "123456");
+        assertEquals("test2", new LoginScreen().accountField.getText());
+        assertEquals("123456", new LoginScreen().passwordField.getText());
+        new LoginScreen().onShow();
+        new ToggleFlagAction(loginScreen()).execute();
+        login("test2", "123456");
+        assertEquals("", new LoginScreen().accountField.getText());
+    }
+
+    @Test
+    public void registerCreatesAnAccountAndRefusesBadInput() throws Exception {
+        new ConfirmSwapAction(loginScreen()).execute();
+        loginScreen().accountField.setText("bad name");
+        loginScreen().passwordField.setText("secret");
+        loginScreen().repeatPasswordField.setText("secret");
+        new ReturnToMenuAction(loginScreen()).execute();
+        waitForMessage("ký tự đặt biệt");
+        confirm();
+        loginScreen().accountField.setText("test1");
+        loginScreen().repeatPasswordField.setText("other");
+        new ReturnToMenuAction(loginScreen()).execute();
+        waitForMessage("Mật khẩu không chính xác");
+        confirm();
+        loginScreen().repeatPasswordField.setText("secret");
+        new ReturnToMenuAction(loginScreen()).execute();
+        waitForMessage("đã tồn tại");
+        confirm();
+        new DeclineSwapAction(loginScreen()).execute();
+        String account = register("secret");
+        login(account, "secret");
+    }
+
+    @Test
+    public void forgotPasswordAsksForAnSmsThatIsNotSent() throws Exception {
+        new SwapSlotsAction(loginScreen()).execute();
+        new RefreshTreeAction(loginScreen()).execute();
+        waitForMessage("Vui lòng nhập đầy đủ thông tin");
+        confirm();
+        loginScreen().accountField.setText("test1");
+        new RefreshTreeAction(loginScreen()).execute();
+        waitForMessage("Gửi tin nhắn thất bại");
+        confirm();
+        // Only a test may make the billing stand-in report the SMS as sent.
+        MessageSender.reportSent = true;
+        new RefreshTreeAction(loginScreen()).execute();
+        waitForMessage("Gửi tin nhắn thành công");
+    }
+
+    @Test
+    public void loginMenuEntries() throws Exception {
+        new ResumeGameAction(loginScreen()).execute();
+        choose("Giới thiệu");
+        waitForMessage("Hotline");
+        confirm();
+        new ResumeGameAction(loginScreen()).execute();
+        choose("Diễn đàn");
+        assertTrue(GameCanvas.dialog.confirmButton.action instanceof OpenForumAction2);
+        GameCanvas.dialog = null;
+        new ResumeGameAction(loginScreen()).execute();
+        choose("Cập nhật phiên bản");
+        assertTrue(GameCanvas.dialog.confirmButton.action instanceof ConfirmUpdateAction);
+        GameCanvas.dialog = null;
+        new ResumeGameAction(loginScreen()).execute();
+        choose("Thoát");
+        assertTrue(GameCanvas.dialog.confirmButton.action instanceof RefreshAction);
+        GameCanvas.dialog = null;
+        jb.saveString("onac", "someone");
+        new ResumeGameAction(loginScreen()).execute();
+        choose("Xóa dữ liệu");
+        assertEquals(null, jb.loadString("onac"));
+    }
+
+    @Test
+    public void changePasswordThenLoginNeedsTheNewOne() throws Exception {
+        String account = register("oldpass");
+        login(account, "oldpass");
+        mainMenu("Đổi mật khẩu");
+        FormScreen form = (FormScreen) GameCanvas.currentScreen;
+        MenuItem2[] fields = FormScreen.getFields(form);
+        fields[0].setText("oldpass");
+        fields[1].setText("newpass");
+        fields[2].setText("newpasx");
+        form.rightCommand.action.execute();
+        waitForMessage("Mật khẩu nhập lại không khớp");
+        confirm();
+        fields[0].setText("wrongpass");
+        fields[2].setText("newpass");
+        form.rightCommand.action.execute();
+        waitForMessage("Mật khẩu cũ không chính xác");
+        confirm();
+        fields[0].setText("oldpass");
+        form.rightCommand.action.execute();
+        assertTrue(GameCanvas.dialog.confirmButton.action instanceof ChangePasswordConfirmAction);
+        confirm();
+        waitForMessage("Đổi mật khẩu thành công");
+        new LoginScreen().onShow();
+        NetworkClient.getInstance().disconnect();
+        Thread.sleep(200);
+        loginScreen().accountField.setText(account);
+        loginScreen().passwordField.setText("oldpass");
+        new EndTurnAction(loginScreen()).execute();
+        waitForMessage("Sai tài khoản hoặc mật khẩu");
+        confirm();
+        login(account, "newpass");
+    }
+
+    @Test
+    public void smsTopUpIsReportedNotSentAndAddsNoXu() throws Exception {
+        login("test1", "123456");
+        int xu = SkyGardenMidlet.m_myPlayerInfo.amounts[1];
+        mainMenu("Nạp Tiền");
+        waitFor(() -> GameCanvas.currentScreen instanceof ItemListView);
+        assertTrue(ItemListView.getInstance().getItemCount() > 0);
+        ItemListView.getInstance().rightCommand.action.execute();
+        waitForMessage("Gửi tin nhắn thất bại");
+        assertTrue(GameCanvas.currentScreen instanceof GardenScreen);
+        assertEquals(xu, SkyGardenMidlet.m_myPlayerInfo.amounts[1]);
+    }
+
+    @Test
+    public void cardTopUpIsRefusedAndAddsNoXu() throws Exception {
+        login("test1", "123456");
+        int xu = SkyGardenMidlet.m_myPlayerInfo.amounts[1];
+        mainMenu("Nạp tiền thẻ cào");
+        MenuScreen form = (MenuScreen) GameCanvas.currentScreen;
+        form.rightCommand.action.execute();
+        waitForMessage("Vui lòng nhập đầy đủ thông tin");
+        confirm();
+        new SelectAction(form).execute();
+        choose("Viettel");
+        assertEquals(-1, form.mode);
+        MenuScreen.getItems(form)[0].setText("123456789012");
+        MenuScreen.getItems(form)[1].setText("9876543210");
+        form.rightCommand.action.execute();
+        confirm();
+        waitForMessage("không hợp lệ");
+        assertEquals(xu, SkyGardenMidlet.m_myPlayerInfo.amounts[1]);
+    }
+
+    @Test
+    public void forumAsksBeforeOpeningTheAddress() throws Exception {
+        login("test1", "123456");
+        mainMenu("Diễn đàn");
+        assertTrue(GameCanvas.dialog.confirmButton.action instanceof OpenForumConfirmAction);
+    }
+
+    @Test
+    public void quitReturnsToTheLoginScreenAndLoginWorksAgain() throws Exception {
+        login("test1", "123456");
+        mainMenu("Thoát");
+        confirm();
+        assertTrue(GameCanvas.currentScreen instanceof LoginScreen);
+        login("test1", "123456");
+    }
+
+    @Test
+    public void lostConnectionReturnsToTheLoginScreen() throws Exception {
+        login("test1", "123456");
+        server.stop();
+        waitForMessage("Mất kết nối");
+        assertTrue(GameCanvas.currentScreen instanceof LoginScreen);
+        confirm();
+        // A new stand-in on a new port: the old one's may not be free again at once.
+        java.net.ServerSocket probe = new java.net.ServerSocket(0);
+        port = probe.getLocalPort();
+        probe.close();
+        server = stubserver.Server.start(port);
+        SkyGardenMidlet.PORT = port;
+        login("test1", "123456");
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.microedition.lcdui.Canvas;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Pots, the animal row, the cloud row and the sound setting (issue 6), on fresh players of the stand-in. */
+public class PotAnimalTest extends GameHarness {
+    private static int serial;
+
+    /** A new player with this Gold, one pot (id 1) on slot 0 and the given stock (type, id, count triples). */
+    private static String newPlayer(int gold, int... stock) {
+        String account = "pot" + System.currentTimeMillis() % 100000 + serial++;
+        synchronized (server.world) {
+            stubserver.World.Player p = server.world.create(account, "123456");
+            p.gold = gold;
+            p.plots.get(0).potId = 1;
+            for (int i = 0; i < stock.length; i += 3) {
+                p.add(stock[i], stock[i + 1], stock[i + 2]);
+            }
+        }
+        return account;
+    }
+
+    private static String dialogText() throws Exception {
+        Field field = Dialog.class.getDeclaredField("lines");
+        field.setAccessible(true);
+        String[] lines = (String[]) field.get(GameCanvas.dialog);
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < lines.length; i++) {
+            text.append(lines[i]).append(' ');
+        }
+        return text.toString();
+    }
+
+    /** Waits for a box with this text and closes it with its centre command. */
+    private static void confirm(String part) throws Exception {
+        waitFor(() -> GameCanvas.dialog != null && dialogText().indexOf(part) >= 0);
+        Dialog dialog = GameCanvas.dialog;
+        GameCanvas.dialog = null;
+        if (dialog.confirmButton.action != null) {
+            dialog.confirmButton.action.execute();
+        }
+    }
+
+    /** A key press, as the phone gives it to the canvas. */
+    private static void press(int code) throws Exception {
+        Method keyPressed = GameCanvas.class.getDeclaredMethod("keyPressed", int.class);
+        keyPressed.setAccessible(true);
+        keyPressed.invoke(GameCanvas.canvas, code);
+        Thread.sleep(300);
+    }
+
+    private static final int FIRE = 10;
+
+    /** Logs in as the player (after the last one's connection has ended), closes the box shown on arrival and starts on the pots. */
+    private static GardenScreen enter(String account) throws Exception {
+        NetworkClient.getInstance().disconnect();
+        Thread.sleep(200);
+        new LoginScreen().onShow();
+        GardenScreen garden = login(account, "123456");
+        GameCanvas.dialog = null;
+        new ResetViewAction(garden).execute();
+        return garden;
+    }
+
+    /** The logged-in player as the stand-in keeps it. */
+    private static stubserver.World.Player stored() {
+        return server.world.accounts.get(SkyGardenMidlet.m_myPlayerInfo.name);
+    }
+
+    @Test
+    public void potIsPlacedFromStockUpgradedAndStored() throws Exception {
+        GardenScreen garden = enter(newPlayer(1000, 1, 1, 1, 4, 2, 2));
+        garden.cursorIndex[0] = 3;
+        new PondAction(garden).execute();
+        press(FIRE);
+        waitFor(() -> garden.plots[3].id == 1);
+        assertEquals(0, PlayerData.getInstance().getStock(1, 1).count);
+
+        new SelectFirstAction(garden).execute();
+        confirm("Nâng cấp");
+        waitFor(() -> garden.plots[3].id == 2 && SkyGardenMidlet.m_myPlayerInfo.amounts[0] == 900);
+        assertEquals(0, PlayerData.getInstance().getStock(4, 2).count);
+
+        new PlantAction(garden).execute();
+        waitFor(() -> garden.plots[3].id == -1);
+        assertEquals(1, PlayerData.getInstance().getStock(1, 2).count);
+    }
+
+    @Test
+    public void upgradeWithoutTheGoldIsRefused() throws Exception {
+        GardenScreen garden = enter(newPlayer(50, 4, 2, 2));
+        new SelectFirstAction(garden).execute();
+        confirm("Nâng cấp");
+        confirm("không đủ Gold");
+        assertEquals(1, garden.plots[0].id);
+        assertEquals(50, SkyGardenMidlet.m_myPlayerInfo.amounts[0]);
+    }
+
+    @Test
+    public void potMovesWithTheKeys() throws Exception {
+        GardenScreen garden = enter(newPlayer(1000));
+        new RelocateAction(garden).execute();
+        press(GameCanvas.canvas.getKeyCode(Canvas.RIGHT));
+        assertEquals(1, garden.cursorIndex[0]);
+        press(FIRE);
+        waitFor(() -> stored().plots.get(1).potId == 1);
+        assertEquals(1, garden.plots[1].id);
+        assertEquals(-1, garden.plots[0].id);
+    }
+
+    @Test
+    public void animalIsPlacedMovedAndStored() throws Exception {
+        GardenScreen garden = enter(newPlayer(1000, 3, 1, 1));
+        new AnimalsAction(new SettingsMenuAction(garden)).execute();
+        assertEquals(1, garden.activeLayer);
+        new TargetMenu(garden).execute();
+        press(FIRE);
+        waitFor(() -> garden.animals[0].id == 1);
+        assertEquals(0, PlayerData.getInstance().getStock(3, 1).count);
+
+        new SelectSlotAction(garden).execute();
+        press(GameCanvas.canvas.getKeyCode(Canvas.RIGHT));
+        press(FIRE);
+        waitFor(() -> stored().animals.get(1) == 1);
+        assertEquals(1, garden.animals[1].id);
+        assertEquals(-1, garden.animals[0].id);
+
+        new StoreAction(garden).execute();
+        waitFor(() -> garden.animals[1].id == -1);
+        assertEquals(1, PlayerData.getInstance().getStock(3, 1).count);
+    }
+
+    @Test
+    public void gemOpensANewCloudRow() throws Exception {
+        GardenScreen garden = enter(newPlayer(1000));
+        new BuyItemAction(garden).execute();
+        confirm("500");
+        confirm("tầng mây");
+        assertEquals(15, garden.plots.length);
+        waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == 500);
+        assertEquals(15, stored().plots.size());
+    }
+
+    @Test
+    public void soundSettingIsSaved() throws Exception {
+        new UnmuteAction(null).execute();
+        assertTrue(GardenScreen.soundOn);
+        assertEquals(1, jb.loadByte("sound"));
+        new MuteAction(null).execute();
+        assertFalse(GardenScreen.soundOn);
+        assertEquals(0, jb.loadByte("sound"));
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Quests and daily quests (issue 9), on a fresh player of the stand-in with a pot and seeds. */
+public class QuestTest extends GameHarness {
+    private static int serial;
+
+    /** A new player with an empty pot (slot 1), two crops that want water (slots 0 and 2) and five seeds. */
+    private static String newPlayer() {
+        String account = "quest" + System.currentTimeMillis() % 100000 + serial++;
+        synchronized (server.world) {
+            stubserver.World.Player p = server.world.create(account, "123456");
+            p.add(0, 1, 5);
+            p.plots.get(1).potId = 1;
+            for (int i = 0; i <= 2; i += 2) {
+                stubserver.World.Plot plot = p.plots.get(i);
+                plot.potId = plot.seedId = 1;
+                plot.state = -52;
+                plot.growth = 60;
+                plot.ready = true;
+                plot.since = System.currentTimeMillis();
+            }
+        }
+        return account;
+    }
+
+    private static String dialogText() throws Exception {
+        Field field = Dialog.class.getDeclaredField("lines");
+        field.setAccessible(true);
+        String[] lines = (String[]) field.get(GameCanvas.dialog);
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < lines.length; i++) {
+            text.append(lines[i]).append(' ');
+        }
+        return text.toString();
+    }
+
+    /** Waits for a box with this text and closes it with its centre command. */
+    private static void confirm(String part) throws Exception {
+        waitFor(() -> GameCanvas.dialog != null && (part == null || dialogText().indexOf(part) >= 0));
+        Dialog dialog = GameCanvas.dialog;
+        GameCanvas.dialog = null;
+        if (dialog.confirmButton.action != null) {
+            dialog.confirmButton.action.execute();
+        }
+    }
+
+    /** Waits for the quest window and returns its first goal row. */
+    private static ProgressBarItem goal() throws Exception {
+        waitFor(() -> GameCanvas.currentScreen instanceof ItemListView);
+        return (ProgressBarItem) ItemListView.getInstance().getSelectedItem();
+    }
+
+    @Test
+    public void questShowsItsGoalAndPlantingTwiceCompletesIt() throws Exception {
+        GardenScreen garden = login(newPlayer(), "123456");
+        int gold = SkyGardenMidlet.m_myPlayerInfo.amounts[0];
+        new NoticeRefreshAction(null).execute();
+        confirm(null);
+        ProgressBarItem goal = goal();
+        assertEquals("Trồng Hoa hồng", goal.label);
+        assertEquals(2, goal.count);
+        assertEquals(0, goal.currentValue);
+        ItemListView.getInstance().clear();
+
+        PacketSender.getInstance().sendShortPairD(1, 1);
+        PacketSender.getInstance().sendShortPairD(1, -1);
+        PacketSender.getInstance().sendShortPairD(1, 1);
+        waitFor(() -> GameCanvas.dialog instanceof QuestCompleteDialog);
+        assertEquals(2, PlayerData.getInstance().getStock(5, 1).count);
+        confirm(null);
+        assertEquals(20, SkyGardenMidlet.m_myPlayerInfo.exp);
+        waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == gold + 100);
+        assertTrue(GameCanvas.currentScreen == garden);
+
+        new NoticeRefreshAction(null).execute();
+        confirm(null);
+        assertEquals("Tưới nước", goal().label);
+    }
+
+    @Test
+    public void dailyQuestsAcceptWaterRescueAndAllDone() throws Exception {
+        String account = newPlayer();
+        login(account, "123456");
+        int gold = SkyGardenMidlet.m_myPlayerInfo.amounts[0];
+        new MessageMenuAction(null).execute();
+        confirm(null);
+        assertEquals("Tưới nước", goal().label);
+        assertEquals("Nhận nhiệm vụ", ItemListView.getInstance().rightCommand.label);
+        ItemListView.getInstance().rightCommand.action.execute();
+        confirm("Nhận nhiệm vụ thành công");
+        assertEquals("Tưới nước", goal().label);
+        ItemListView.getInstance().clear();
+
+        int me = SkyGardenMidlet.m_myPlayerInfo.id;
+        PacketSender.getInstance().sendIntShort(me, 0);
+        PacketSender.getInstance().sendIntShort(me, 2);
+        waitFor(() -> GameCanvas.dialog instanceof QuestCompleteDialog);
+        confirm(null);
+        waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == gold + 50);
+
+        new MessageMenuAction(null).execute();
+        confirm(null);
+        waitFor(() -> GameCanvas.currentScreen instanceof ItemListView);
+        assertEquals("Cứu trợ", ItemListView.getInstance().leftCommand.label);
+        ItemListView.getInstance().leftCommand.action.execute();
+        waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == gold + 250);
+
+        new MessageMenuAction(null).execute();
+        confirm(null);
+        assertEquals("Bắt sâu", goal().label);
+        ItemListView.getInstance().clear();
+        synchronized (server.world) {
+            server.world.accounts.get(account).quests.daily = 3;
+        }
+        new MessageMenuAction(null).execute();
+        confirm(null);
+        confirm("Bạn đã hoàn thành hết nhiệm vụ trong ngày!");
+    }
+}

@@ -1,0 +1,399 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.util.Vector;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Friends, visits, search, chat, messages, rankings, diary and profile (issue 8). Player A is the
+ * game; player B is a second connection to the stand-in that speaks the protocol by hand.
+ */
+public class SocialTest extends GameHarness {
+    private static int serial;
+    private String nameA;
+    private String nameB;
+    private Other b;
+
+    /** Two new players of the stand-in, A logged in in the game and B on its own connection. */
+    @Before
+    public void twoPlayers() throws Exception {
+        GameCanvas.dialog = null;
+        GameCanvas.menu.close();
+        ChatPanel3.getInstance().chats.removeAllElements();
+        GardenScreen.messageCount = 0;
+        // The last test's link is closed first, as AccountTest does, so its reader is gone before
+        // the next login connects.
+        NetworkClient.getInstance().disconnect();
+        Thread.sleep(200);
+        new LoginScreen().onShow();
+        nameA = "soca" + System.currentTimeMillis() % 100000 + serial++;
+        nameB = "socb" + System.currentTimeMillis() % 100000 + serial++;
+        synchronized (server.world) {
+            server.world.create(nameA, "123456");
+            server.world.create(nameB, "123456");
+        }
+        login(nameA, "123456");
+        b = new Other(nameB);
+    }
+
+    @After
+    public void closeOther() throws IOException {
+        b.socket.close();
+    }
+
+    private void befriend() {
+        synchronized (server.world) {
+            stubserver.World.Player pa = server.world.accounts.get(nameA);
+            stubserver.World.Player pb = server.world.accounts.get(nameB);
+            pa.friends.add(pb.id);
+            pb.friends.add(pa.id);
+        }
+    }
+
+    private static int id(String name) {
+        synchronized (server.world) {
+            return server.world.accounts.get(name).id;
+        }
+    }
+
+    private static String dialogText() throws Exception {
+        if (GameCanvas.dialog == null) {
+            return "";
+        }
+        Field field = Dialog.class.getDeclaredField("lines");
+        field.setAccessible(true);
+        String[] lines = (String[]) field.get(GameCanvas.dialog);
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < lines.length; i++) {
+            text.append(lines[i]).append(' ');
+        }
+        return text.toString();
+    }
+
+    /** Waits for a box with this text and closes it with its centre command. */
+    private static void confirm(String part) throws Exception {
+        waitFor(() -> dialogText().indexOf(part) >= 0);
+        Dialog dialog = GameCanvas.dialog;
+        GameCanvas.dialog = null;
+        if (dialog.confirmButton.action != null) {
+            dialog.confirmButton.action.execute();
+        }
+    }
+
+    private static void choose(String label) throws Exception {
+        waitFor(() -> GameCanvas.activeMenu != null);
+        Vector items = GameCanvas.menu.commandList;
+        for (int i = 0; i < items.size(); i++) {
+            MenuItem item = (MenuItem) items.elementAt(i);
+            if (item.label.equals(label)) {
+                GameCanvas.menu.close();
+                item.action.execute();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    /** The main menu's entry; a request's waiting notice is closed. */
+    private static void mainMenu(String label) throws Exception {
+        waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen);
+        GardenScreen.getInstance().leftCommand.action.execute();
+        choose(label);
+        Thread.sleep(200);
+        if (GameCanvas.dialog != null && dialogText().indexOf("hack") >= 0) {
+            GameCanvas.dialog = null;
+        }
+    }
+
+    private static void press(MenuItem command) {
+        command.action.execute();
+    }
+
+    private static void type(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            GameCanvas.currentScreen.handleKey(text.charAt(i));
+        }
+    }
+
+    /** The list shown with this title, once it is. */
+    private static Vector list(String title) throws Exception {
+        Field text = ChatPanel.class.getDeclaredField("text");
+        text.setAccessible(true);
+        waitFor(() -> GameCanvas.currentScreen instanceof ItemListView && title.equals(text.get(ChatPanel.getInstance())));
+        Field items = ItemListView.class.getDeclaredField("items");
+        items.setAccessible(true);
+        return (Vector) items.get(ItemListView.getInstance());
+    }
+
+    private static String name(Vector rows, int i) {
+        return ((ListEntry) rows.elementAt(i)).name;
+    }
+
+    @Test
+    public void friendListWithNoFriendSaysSo() throws Exception {
+        mainMenu("Bạn bè");
+        assertEquals(0, list("Bạn bè").size());
+        press(GameCanvas.currentScreen.centerCommand);
+        confirm("Không có bạn bè");
+    }
+
+    @Test
+    public void searchAddDeclinedThenAcceptedFromTheOtherSide() throws Exception {
+        mainMenu("Bạn bè");
+        list("Bạn bè");
+        press(GameCanvas.currentScreen.leftCommand);
+        waitFor(() -> GameCanvas.currentScreen instanceof FriendSearchScreen);
+        type("nobody here");
+        press(GameCanvas.currentScreen.rightCommand);
+        confirm("Không tìm thấy bạn");
+
+        mainMenu("Bạn bè");
+        list("Bạn bè");
+        press(GameCanvas.currentScreen.leftCommand);
+        waitFor(() -> GameCanvas.currentScreen instanceof FriendSearchScreen);
+        FriendSearchScreen.getItems(FriendSearchScreen.instance)[0].setText("");
+        type(nameB.toUpperCase());
+        press(GameCanvas.currentScreen.rightCommand);
+        Vector found = list("Tìm kiếm");
+        assertEquals(1, found.size());
+        assertEquals(nameB, name(found, 0));
+        press(GameCanvas.currentScreen.rightCommand);
+        confirm("Đã gửi lời mời kết bạn");
+        DataInputStream asked = b.receive(-32);
+        assertEquals(id(nameA), asked.readInt());
+
+        b.send(-30, b.out().i(id(nameA)).z(false));
+        confirm(nameB + " không đồng ý");
+
+        b.send(-32, b.out().i(id(nameA)));
+        waitFor(() -> GameCanvas.activeMenu != null && (nameB + " muốn kết bạn với bạn").equals(GameCanvas.menu.title));
+        choose("Có");
+        DataInputStream answer = b.receive(-30);
+        assertEquals(id(nameA), answer.readInt());
+        answer.readUTF();
+        answer.readShort();
+        answer.readInt();
+        answer.readInt();
+        answer.readInt();
+        answer.readShort();
+        answer.readBoolean();
+        assertTrue(answer.readBoolean());
+
+        GameCanvas.dialog = null;
+        ItemListView.getInstance().clear();
+        mainMenu("Bạn bè");
+        Vector friends = list("Bạn bè");
+        assertEquals(1, friends.size());
+        assertEquals(nameB, name(friends, 0));
+    }
+
+    @Test
+    public void chatBothWaysAndTheOverlayLine() throws Exception {
+        befriend();
+        mainMenu("Bạn bè");
+        list("Bạn bè");
+        press(GameCanvas.currentScreen.rightCommand);
+        waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
+        press(GameCanvas.currentScreen.leftCommand);
+        assertEquals("Chọn", GameCanvas.currentScreen.centerCommand.label);
+        type("xin chao :D");
+        press(GameCanvas.currentScreen.centerCommand);
+        DataInputStream line = b.receive(-34);
+        assertEquals(id(nameA), line.readInt());
+        assertEquals(nameA, line.readUTF());
+        assertEquals("xin chao :D", line.readUTF());
+
+        b.send(-34, b.out().i(id(nameA)).u("chao ban"));
+        Thread.sleep(300);
+        assertEquals(0, GardenScreen.messageCount);
+        press(ChatPanel3.getCloseButton(ChatPanel3.getInstance()));
+        waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen);
+
+        b.send(-34, b.out().i(id(nameA)).u("con do khong?"));
+        waitFor(() -> GardenScreen.messageCount == 1);
+        assertEquals("con do khong?", GardenScreen.chatMessages.lastElement());
+        java.lang.reflect.Method key = GameCanvas.class.getDeclaredMethod("keyPressed", new Class[] {int.class});
+        key.setAccessible(true);
+        key.invoke(GameCanvas.canvas, new Object[] {new Integer('*')});
+        waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
+        assertEquals(1, ChatPanel3.getInstance().chats.size());
+    }
+
+    @Test
+    public void messagesOpenTheChatsThatCameIn() throws Exception {
+        mainMenu("Tin nhắn");
+        confirm("Không có tin nhắn đến");
+        b.send(-34, b.out().i(id(nameA)).u("hello"));
+        waitFor(() -> ChatPanel3.getInstance().chats.size() == 1);
+        mainMenu("Tin nhắn");
+        waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
+        assertEquals(nameB, ChatPanel3.getInstance().getChat(0).title);
+    }
+
+    @Test
+    public void visitAFriendAndGoHome() throws Exception {
+        befriend();
+        mainMenu("Bạn bè");
+        list("Bạn bè");
+        press(GameCanvas.currentScreen.centerCommand);
+        waitFor(() -> GardenScreen.getInstance().ownerId == id(nameB) && GameCanvas.currentScreen instanceof GardenScreen);
+        assertEquals("Về nhà", GardenScreen.getInstance().rightCommand.label);
+        GameCanvas.dialog = null;
+        press(GardenScreen.getInstance().rightCommand);
+        waitFor(() -> GardenScreen.getInstance().ownerId == id(nameA));
+        assertEquals(null, GardenScreen.getInstance().focusCard);
+    }
+
+    @Test
+    public void rankingsTabsAndPlayerInfo() throws Exception {
+        synchronized (server.world) {
+            server.world.accounts.get(nameB).level = 99;
+            server.world.accounts.get(nameB).xu = 99999;
+        }
+        mainMenu("Bảng Xếp Hạng");
+        assertEquals(nameB, name(list("Cấp độ"), 0));
+        press(GameCanvas.currentScreen.leftCommand);
+        choose("Đại gia");
+        assertEquals(nameB, name(list("Đại gia"), 0));
+        press(GameCanvas.currentScreen.centerCommand);
+        waitFor(() -> GameCanvas.currentScreen instanceof PlayerInfoPanel);
+        press(GameCanvas.currentScreen.rightCommand);
+        waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen);
+        assertEquals(-1, GardenScreen.getInstance().viewMode);
+        mainMenu("Bảng Xếp Hạng");
+        list("Cấp độ");
+        press(GameCanvas.currentScreen.leftCommand);
+        choose("Đóng");
+        assertEquals(-1, GardenScreen.getInstance().viewMode);
+        assertTrue(GameCanvas.currentScreen instanceof GardenScreen);
+        mainMenu("Bảng Xếp Hạng");
+        list("Cấp độ");
+        press(GameCanvas.currentScreen.rightCommand);
+        waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
+        assertEquals(nameB, ChatPanel3.getInstance().getChat(ChatPanel3.getInstance().current).title);
+        assertEquals(-1, GardenScreen.getInstance().viewMode);
+    }
+
+    @Test
+    public void diaryListsWhatThePlayerDid() throws Exception {
+        mainMenu("Nhật ký");
+        Vector lines = list("Nhật ký");
+        assertTrue(name(lines, 0).endsWith("Đăng nhập"));
+    }
+
+    @Test
+    public void profileShowsThePlayer() throws Exception {
+        mainMenu("Cá Nhân");
+        waitFor(() -> GameCanvas.currentScreen instanceof PlayerInfoPanel);
+        Field player = PlayerInfoPanel.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertTrue(player.get(PlayerInfoPanel.getInstance()) == SkyGardenMidlet.m_myPlayerInfo);
+        press(GameCanvas.currentScreen.rightCommand);
+        waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen);
+    }
+
+    /** Player B: a plain connection to the stand-in, logged in, sending and reading frames by hand. */
+    private static final class Other {
+        final Socket socket;
+        private final DataInputStream in;
+        private final DataOutputStream out;
+        private final byte[] key;
+        private int readPos;
+        private int writePos;
+
+        Other(String account) throws IOException {
+            socket = new Socket("127.0.0.1", port);
+            socket.setSoTimeout(5000);
+            in = new DataInputStream(socket.getInputStream());
+            out = new DataOutputStream(socket.getOutputStream());
+            out.writeByte(-27);
+            out.writeShort(0);
+            out.flush();
+            in.readByte();
+            in.readShort();
+            key = new byte[in.readByte()];
+            in.readFully(key);
+            for (int i = 0; i < key.length - 1; i++) {
+                key[i + 1] ^= key[i];
+            }
+            send(-1, out().u(account).u("123456").u("1"));
+            receive(-1);
+        }
+
+        Body out() {
+            return new Body();
+        }
+
+        void send(int id, Body body) throws IOException {
+            byte[] payload = body.bytes.toByteArray();
+            byte[] frame = new byte[payload.length + 3];
+            frame[0] = (byte) id;
+            frame[1] = (byte) (payload.length >> 8);
+            frame[2] = (byte) payload.length;
+            System.arraycopy(payload, 0, frame, 3, payload.length);
+            for (int i = 0; i < frame.length; i++) {
+                frame[i] ^= key[writePos];
+                writePos = (writePos + 1) % key.length;
+            }
+            out.write(frame);
+            out.flush();
+        }
+
+        private byte read() throws IOException {
+            byte value = (byte) (in.readByte() ^ key[readPos]);
+            readPos = (readPos + 1) % key.length;
+            return value;
+        }
+
+        /** The next message with this id (others are skipped), after its kind byte. */
+        DataInputStream receive(int id) throws IOException {
+            while (true) {
+                byte got = read();
+                byte[] payload = new byte[(read() & 0xFF) << 8 | read() & 0xFF];
+                for (int i = 0; i < payload.length; i++) {
+                    payload[i] = read();
+                }
+                if (got == id) {
+                    DataInputStream body = new DataInputStream(new ByteArrayInputStream(payload));
+                    body.readByte();
+                    return body;
+                }
+            }
+        }
+    }
+
+    private static final class Body {
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        private final DataOutputStream data = new DataOutputStream(bytes);
+
+        Body i(int v) throws IOException {
+            data.writeInt(v);
+            return this;
+        }
+
+        Body z(boolean v) throws IOException {
+            data.writeBoolean(v);
+            return this;
+        }
+
+        Body u(String v) throws IOException {
+            data.writeUTF(v);
+            return this;
+        }
+    }
+}
