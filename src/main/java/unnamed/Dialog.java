@@ -12,7 +12,7 @@ public class Dialog {
     public MenuItem leftCommand;
     public MenuItem confirmButton;
     public MenuItem rightCommand;
-    private String[] lines;
+    String[] lines;
 
     public Dialog() {
     }

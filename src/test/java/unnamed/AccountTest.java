@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import main.GameCanvas;
@@ -30,21 +29,6 @@ public class AccountTest extends GameHarness {
         return (LoginScreen) GameCanvas.currentScreen;
     }
 
-    /** The open box's text, lines joined by spaces. */
-    private static String dialogText() throws Exception {
-        Dialog dialog = GameCanvas.dialog;
-        if (dialog == null) {
-            return "";
-        }
-        Field field = Dialog.class.getDeclaredField("lines");
-        field.setAccessible(true);
-        StringBuffer text = new StringBuffer();
-        String[] lines = (String[]) field.get(dialog);
-        for (int i = 0; i < lines.length; i++) {
-            text.append(lines[i]).append(' ');
-        }
-        return text.toString();
-    }
 
     private static void waitForMessage(String part) throws Exception {
         waitFor(() -> dialogText().indexOf(part) >= 0);
@@ -59,24 +43,7 @@ public class AccountTest extends GameHarness {
         }
     }
 
-    /** Runs the entry of the open popup menu with this label. */
-    private static void choose(String label) {
-        Vector items = GameCanvas.menu.commandList;
-        for (int i = 0; i < items.size(); i++) {
-            MenuItem item = (MenuItem) items.elementAt(i);
-            if (item.label.equals(label)) {
-                GameCanvas.menu.close();
-                item.action.execute();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + label);
-    }
 
-    private static void mainMenu(String label) throws Exception {
-        new MainMenuAction(GardenScreen.getInstance()).execute();
-        choose(label);
-    }
 
     /** Registers a new account from the login screen's register form and goes back to login. */
     private static String register(String password) throws Exception {

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 
 import main.GameCanvas;
@@ -66,5 +68,64 @@ public abstract class GameHarness {
         waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen
                 && account.equals(SkyGardenMidlet.m_myPlayerInfo.name));
         return (GardenScreen) GameCanvas.currentScreen;
+    }
+
+    /** The open message box's text, lines joined by spaces; "" when none is open. */
+    protected static String dialogText() {
+        Dialog dialog = GameCanvas.dialog;
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; dialog != null && i < dialog.lines.length; i++) {
+            text.append(dialog.lines[i]).append(' ');
+        }
+        return text.toString();
+    }
+
+    /** Waits for a box holding this text (any box for null) and closes it with its centre command. */
+    protected static void confirm(String part) throws Exception {
+        waitFor(() -> GameCanvas.dialog != null && (part == null || dialogText().indexOf(part) >= 0));
+        Dialog dialog = GameCanvas.dialog;
+        GameCanvas.dialog = null;
+        if (dialog.confirmButton.action != null) {
+            dialog.confirmButton.action.execute();
+        }
+    }
+
+    /** Runs the entry of the open popup menu with this label. */
+    protected static void choose(String label) throws Exception {
+        waitFor(() -> GameCanvas.activeMenu != null);
+        Vector items = GameCanvas.menu.commandList;
+        for (int i = 0; i < items.size(); i++) {
+            MenuItem item = (MenuItem) items.elementAt(i);
+            if (item.label.equals(label)) {
+                GameCanvas.menu.close();
+                item.action.execute();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    /**
+     * Opens the garden's main menu with its left command and runs the entry with this label; the
+     * notice some entries show while their request goes out is closed.
+     */
+    protected static void mainMenu(String label) throws Exception {
+        waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen);
+        GardenScreen.getInstance().leftCommand.action.execute();
+        choose(label);
+        Thread.sleep(200);
+        if (dialogText().indexOf("hack crack") >= 0) {
+            GameCanvas.dialog = null;
+        }
+    }
+
+    /** Key presses, as the phone gives them to the canvas, each given time for a frame to take it. */
+    protected static void press(int... codes) throws Exception {
+        Method keyPressed = GameCanvas.class.getDeclaredMethod("keyPressed", int.class);
+        keyPressed.setAccessible(true);
+        for (int i = 0; i < codes.length; i++) {
+            keyPressed.invoke(GameCanvas.canvas, codes[i]);
+            Thread.sleep(250);
+        }
     }
 }

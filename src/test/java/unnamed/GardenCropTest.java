@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
@@ -55,12 +53,6 @@ public class GardenCropTest extends GameHarness {
         return garden;
     }
 
-    private static void press(int code) throws Exception {
-        Method keyPressed = GameCanvas.class.getDeclaredMethod("keyPressed", int.class);
-        keyPressed.setAccessible(true);
-        keyPressed.invoke(GameCanvas.canvas, code);
-        Thread.sleep(300);
-    }
 
     /** Confirm on a plot, then the menu entries starting with these labels, as the player picks them. */
     private static void command(GardenScreen garden, int slot, String... labels) throws Exception {
@@ -82,29 +74,7 @@ public class GardenCropTest extends GameHarness {
         }
     }
 
-    private static String dialogText() throws Exception {
-        if (GameCanvas.dialog == null) {
-            return "";
-        }
-        Field field = Dialog.class.getDeclaredField("lines");
-        field.setAccessible(true);
-        String text = "";
-        String[] lines = (String[]) field.get(GameCanvas.dialog);
-        for (int i = 0; i < lines.length; i++) {
-            text += lines[i] + " ";
-        }
-        return text;
-    }
 
-    /** Waits for a box with this text and answers it with its centre command. */
-    private static void answer(String part) throws Exception {
-        waitFor(() -> dialogText().indexOf(part) >= 0);
-        Dialog dialog = GameCanvas.dialog;
-        GameCanvas.dialog = null;
-        if (dialog.confirmButton.action != null) {
-            dialog.confirmButton.action.execute();
-        }
-    }
 
     @Test
     public void viewTheGarden() throws Exception {
@@ -151,7 +121,7 @@ public class GardenCropTest extends GameHarness {
         p.exp = 795;
         garden.cursorIndex[0] = 1;
         press(FIRE);
-        answer("lên cấp 2");
+        confirm("lên cấp 2");
         assertEquals(1000 + 40, p.gold);
         assertEquals(2, SkyGardenMidlet.m_myPlayerInfo.level);
         assertEquals(-51, garden.plots[1].animalState.state);
@@ -166,7 +136,7 @@ public class GardenCropTest extends GameHarness {
         waitFor(() -> garden.plots[2].animalState.wormId == -1 && p.count(4, 1) == 1);
 
         command(garden, 3, "Bắt sâu");
-        answer("Không có chim thích hợp");
+        confirm("Không có chim thích hợp");
         waitFor(() -> GameCanvas.currentScreen instanceof ShopScreen);
         garden.onShow();
         assertEquals(2, p.plots.get(3).wormId);
@@ -176,7 +146,7 @@ public class GardenCropTest extends GameHarness {
         waitFor(() -> p.plots.get(2).stage == 0 && p.gold >= 1000 + stage);
 
         command(garden, 1, "Làm đất");
-        answer("phá cây");
+        confirm("phá cây");
         waitFor(() -> garden.plots[1].animalState.id == -1 && p.plots.get(1).seedId == -1);
     }
 
@@ -189,11 +159,11 @@ public class GardenCropTest extends GameHarness {
         }
         GardenScreen garden = enter(p);
         command(garden, 0, "Hoa");
-        answer("Vui lòng mua tại cửa hàng");
+        confirm("Vui lòng mua tại cửa hàng");
         waitFor(() -> GameCanvas.currentScreen instanceof ShopScreen);
         garden.onShow();
         command(garden, 1, "Phân bón");
-        answer("Vui lòng mua tại cửa hàng");
+        confirm("Vui lòng mua tại cửa hàng");
         assertEquals(-1, p.plots.get(0).seedId);
         garden.onShow();
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -32,34 +30,8 @@ public class PotAnimalTest extends GameHarness {
         return account;
     }
 
-    private static String dialogText() throws Exception {
-        Field field = Dialog.class.getDeclaredField("lines");
-        field.setAccessible(true);
-        String[] lines = (String[]) field.get(GameCanvas.dialog);
-        StringBuffer text = new StringBuffer();
-        for (int i = 0; i < lines.length; i++) {
-            text.append(lines[i]).append(' ');
-        }
-        return text.toString();
-    }
 
-    /** Waits for a box with this text and closes it with its centre command. */
-    private static void confirm(String part) throws Exception {
-        waitFor(() -> GameCanvas.dialog != null && dialogText().indexOf(part) >= 0);
-        Dialog dialog = GameCanvas.dialog;
-        GameCanvas.dialog = null;
-        if (dialog.confirmButton.action != null) {
-            dialog.confirmButton.action.execute();
-        }
-    }
 
-    /** A key press, as the phone gives it to the canvas. */
-    private static void press(int code) throws Exception {
-        Method keyPressed = GameCanvas.class.getDeclaredMethod("keyPressed", int.class);
-        keyPressed.setAccessible(true);
-        keyPressed.invoke(GameCanvas.canvas, code);
-        Thread.sleep(300);
-    }
 
     private static final int FIRE = 10;
 

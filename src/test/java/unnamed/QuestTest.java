@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.reflect.Field;
 
 import main.GameCanvas;
 import main.SkyGardenMidlet;
@@ -33,26 +32,7 @@ public class QuestTest extends GameHarness {
         return account;
     }
 
-    private static String dialogText() throws Exception {
-        Field field = Dialog.class.getDeclaredField("lines");
-        field.setAccessible(true);
-        String[] lines = (String[]) field.get(GameCanvas.dialog);
-        StringBuffer text = new StringBuffer();
-        for (int i = 0; i < lines.length; i++) {
-            text.append(lines[i]).append(' ');
-        }
-        return text.toString();
-    }
 
-    /** Waits for a box with this text and closes it with its centre command. */
-    private static void confirm(String part) throws Exception {
-        waitFor(() -> GameCanvas.dialog != null && (part == null || dialogText().indexOf(part) >= 0));
-        Dialog dialog = GameCanvas.dialog;
-        GameCanvas.dialog = null;
-        if (dialog.confirmButton.action != null) {
-            dialog.confirmButton.action.execute();
-        }
-    }
 
     /** Waits for the quest window and returns its first goal row. */
     private static ProgressBarItem goal() throws Exception {

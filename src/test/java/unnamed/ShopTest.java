@@ -4,8 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.Socket;
 
 import main.GameCanvas;
@@ -48,34 +46,8 @@ public class ShopTest extends GameHarness {
         return server.world.accounts.get(SkyGardenMidlet.m_myPlayerInfo.name);
     }
 
-    private static String dialogText() throws Exception {
-        if (GameCanvas.dialog == null) return "";
-        Field field = Dialog.class.getDeclaredField("lines");
-        field.setAccessible(true);
-        String[] lines = (String[]) field.get(GameCanvas.dialog);
-        StringBuffer text = new StringBuffer();
-        for (int i = 0; i < lines.length; i++) {
-            text.append(lines[i]).append(' ');
-        }
-        return text.toString();
-    }
 
-    /** Waits for a box with this text and closes it with its centre command. */
-    private static void confirm(String part) throws Exception {
-        waitFor(() -> dialogText().indexOf(part) >= 0);
-        press(FIRE);
-        waitFor(() -> GameCanvas.dialog == null);
-    }
 
-    /** Key presses, as the phone gives them to the canvas. */
-    private static void press(int... codes) throws Exception {
-        Method keyPressed = GameCanvas.class.getDeclaredMethod("keyPressed", int.class);
-        keyPressed.setAccessible(true);
-        for (int i = 0; i < codes.length; i++) {
-            keyPressed.invoke(GameCanvas.canvas, codes[i]);
-            Thread.sleep(200);
-        }
-    }
 
     private static void type(String text) throws Exception {
         for (int i = 0; i < text.length(); i++) {

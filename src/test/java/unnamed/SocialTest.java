@@ -71,54 +71,9 @@ public class SocialTest extends GameHarness {
         }
     }
 
-    private static String dialogText() throws Exception {
-        if (GameCanvas.dialog == null) {
-            return "";
-        }
-        Field field = Dialog.class.getDeclaredField("lines");
-        field.setAccessible(true);
-        String[] lines = (String[]) field.get(GameCanvas.dialog);
-        StringBuffer text = new StringBuffer();
-        for (int i = 0; i < lines.length; i++) {
-            text.append(lines[i]).append(' ');
-        }
-        return text.toString();
-    }
 
-    /** Waits for a box with this text and closes it with its centre command. */
-    private static void confirm(String part) throws Exception {
-        waitFor(() -> dialogText().indexOf(part) >= 0);
-        Dialog dialog = GameCanvas.dialog;
-        GameCanvas.dialog = null;
-        if (dialog.confirmButton.action != null) {
-            dialog.confirmButton.action.execute();
-        }
-    }
 
-    private static void choose(String label) throws Exception {
-        waitFor(() -> GameCanvas.activeMenu != null);
-        Vector items = GameCanvas.menu.commandList;
-        for (int i = 0; i < items.size(); i++) {
-            MenuItem item = (MenuItem) items.elementAt(i);
-            if (item.label.equals(label)) {
-                GameCanvas.menu.close();
-                item.action.execute();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + label);
-    }
 
-    /** The main menu's entry; a request's waiting notice is closed. */
-    private static void mainMenu(String label) throws Exception {
-        waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen);
-        GardenScreen.getInstance().leftCommand.action.execute();
-        choose(label);
-        Thread.sleep(200);
-        if (GameCanvas.dialog != null && dialogText().indexOf("hack") >= 0) {
-            GameCanvas.dialog = null;
-        }
-    }
 
     private static void press(MenuItem command) {
         command.action.execute();
