@@ -37,8 +37,13 @@ public class ItemScreen extends GameScreen {
         top = 0;
     }
 
-    public void onShow() {
+    /** Opens the list over the current screen; onShow alone (a screen shown over it closing) keeps the backdrop. */
+    public void show() {
         if (GameCanvas.currentScreen != this) backdrop = GameCanvas.currentScreen;
+        super.show();
+    }
+
+    public void onShow() {
         centerCommand = selectCommand;
         super.onShow();
     }

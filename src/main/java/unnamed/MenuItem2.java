@@ -70,6 +70,7 @@ public class MenuItem2 implements Action {
 
     public final void draw(Graphics g) {
         int cx = g.getClipX(), cy = g.getClipY(), cw = g.getClipWidth(), ch = g.getClipHeight();
+        g.setClip(x, y, width + 1, height + 1);
         g.setColor(0xFFFFFF);
         g.fillRect(x, y, width, height);
         g.setColor(focused ? 0xE24B14 : 0x0E6498);
