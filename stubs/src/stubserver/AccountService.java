@@ -5,8 +5,7 @@ import java.io.IOException;
 
 /**
  * Stand-in server: accounts. -43 the client's mode byte (ignored), -1 login, -7 a garden (a
- * friend's, or home). Register (-2), forgot password (-44) and change password (-55) are the
- * login area's to answer here.
+ * friend's, or home), -2 register, -44 forgot password (the SMS to send), -55 change password.
  */
 final class AccountService implements Service {
     public void handle(ClientSession session, byte id, DataInputStream in) throws IOException {
@@ -49,8 +48,9 @@ final class AccountService implements Service {
                 return;
             }
             case -44:
-                // The request carries no account: the answer is the SMS the phone must send.
-                session.send(new Msg(-44, 1).u("MK").u("0000"));
+                // The request carries nothing: the answer is the stand-in's SMS syntax, the command
+                // (the phone adds account and password) and the number.
+                session.send(new Msg(-44, 1).u("MK").u(PaymentService.NUMBER));
                 return;
             case -55: {
                 World.Player p = session.player;

@@ -27,7 +27,7 @@ public final class ClientSession implements Runnable {
         route(new AccountService(), -43, -1, -2, -44, -55, -7);
         route(new GardenService(), -12, -17, -15, -23, -11, -10, -31);
         route(new PotService(), -16, -18, -19, -20, -24, -13);
-        route(new ShopService(), -14, -41, -25, -63, -60);
+        route(new ShopService(), -14, -25, -63, -60);
         route(new SocialService(), -6, -52, -35, -32, -30, -34, -39);
         route(new QuestService(), -8, -4, -5, -62);
         route(new PaymentService(), -36, -58);
@@ -80,7 +80,7 @@ public final class ClientSession implements Runnable {
         } finally {
             synchronized (world) {
                 if (player != null) {
-                    world.online.remove(player.id);
+                    world.online.remove(player.id, this);
                 }
             }
             close();

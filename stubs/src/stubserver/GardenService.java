@@ -54,7 +54,6 @@ final class GardenService implements Service {
                     plot.growth = seed.growTime;
                     plot.ready = true;
                     plot.since = System.currentTimeMillis();
-                    p.diary.add("Trồng " + seed.name);
                 } else {
                     session.send(Msg.text(id, "Không thực hiện được"));
                     return;
@@ -128,7 +127,6 @@ final class GardenService implements Service {
                 Catalog.Item seed = Catalog.find(0, plot.seedId);
                 p.gold += seed.coins;
                 gainExp(p, seed.exp);
-                p.diary.add("Thu hoạch " + seed.name + " +" + seed.coins + " Gold");
                 plot.state = -51;
                 plot.growth = seed.growTime;
                 plot.ready = true;

@@ -10,6 +10,8 @@ import java.io.IOException;
 final class PaymentService implements Service {
     /** The SMS recharge options: price in đồng and the Xu it would buy. */
     private static final int[][] OPTIONS = { { 10000, 100 }, { 20000, 200 }, { 50000, 500 } };
+    /** The stand-in's SMS short number (the phone's SMS is never really sent). */
+    static final String NUMBER = "0000";
 
     public void handle(ClientSession session, byte id, DataInputStream in) throws IOException {
         World.Player p = session.player;
@@ -20,7 +22,7 @@ final class PaymentService implements Service {
             case -36: {
                 Msg m = new Msg(-36, 1).s(OPTIONS.length);
                 for (int[] o : OPTIONS) {
-                    m.u("Nạp " + o[0] + "đ được " + o[1] + " Xu").u("NAP " + p.account + " " + o[1]).u("0000");
+                    m.u("Nạp " + o[0] + "đ được " + o[1] + " Xu").u("NAP " + p.account + " " + o[1]).u(NUMBER);
                 }
                 session.send(m);
                 return;

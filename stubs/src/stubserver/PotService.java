@@ -21,7 +21,7 @@ final class PotService implements Service {
         switch (id) {
             case -16: {
                 int slot = in.readShort(), potId = in.readShort();
-                World.Plot plot = slot >= 0 && slot < p.plots.size() ? p.plots.get(slot) : null;
+                World.Plot plot = GardenService.plot(p, slot);
                 if (plot != null && potId != -1 && plot.potId == -1 && p.count(1, potId) > 0) {
                     p.add(1, potId, -1);
                     plot.potId = potId;
@@ -74,7 +74,7 @@ final class PotService implements Service {
             }
             case -24: {
                 int step = in.readByte(), slot = in.readShort();
-                World.Plot plot = slot >= 0 && slot < p.plots.size() ? p.plots.get(slot) : null;
+                World.Plot plot = GardenService.plot(p, slot);
                 int[] up = null;
                 for (int[] u : UPGRADES) {
                     if (plot != null && u[0] == plot.potId) {

@@ -152,7 +152,7 @@ final class QuestService implements Service {
         for (int[] item : q.items) {
             p.add(item[0], item[1], item[2]);
         }
-        p.diary.add("Hoàn thành nhiệm vụ " + q.id);
+        p.log("Hoàn thành nhiệm vụ " + q.id);
         session.send(writeItems(new Msg(id, 3).s(q.id).s(q.gold).s(q.exp).s(q.xu), q).i(questType));
     }
 
@@ -168,8 +168,7 @@ final class QuestService implements Service {
     private static Msg writeItems(Msg m, Quest q) {
         m.s(q.items.length);
         for (int[] item : q.items) {
-            Catalog.Item c = Catalog.find(item[0], item[1]);
-            m.b(item[0]).s(item[1]).u(c == null ? "" : c.name).s(item[2]);
+            World.writeItem(m, item[0], item[1], item[2]);
         }
         return m;
     }

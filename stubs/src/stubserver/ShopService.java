@@ -7,8 +7,7 @@ import java.io.IOException;
  * Stand-in server: the shop: buy, avatar, sell, gift. The ids routed here are in ClientSession.DISPATCH, the reply shapes in the
  * table at the top of PacketHandler.java. Buying charges the catalogue's price times the quantity
  * in Gold or Xu; selling pays half the price (Gold, or Xu for goods with no Gold price); a gift
- * moves the items to the named player, who is told if connected. -41 (ShopMenu) has no caller in
- * the game and no answer.
+ * moves the items to the named player, who is told if connected.
  */
 final class ShopService implements Service {
     public void handle(ClientSession session, byte id, DataInputStream in) throws IOException {

@@ -2,22 +2,16 @@ package stubserver;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Stand-in server: friends, ranking, search, friend requests and replies, chat relay, diary. The ids routed here are in ClientSession.DISPATCH, the reply shapes in the
  * table at the top of PacketHandler.java.
  */
 final class SocialService implements Service {
-    /** Friend requests waiting for an answer, as "askerId>targetId". */
-    private static final Set<String> asked = new HashSet<>();
     /** The diary's line for each request a player makes (ClientSession.run logs them). */
     private static final Map<Byte, String> DONE = new HashMap<>();
 
@@ -25,7 +19,7 @@ final class SocialService implements Service {
         String[] lines = { "-1", "Đăng nhập", "-7", "Thăm vườn", "-12", "Tưới nước", "-17", "Trồng cây / làm đất",
                 "-15", "Bón phân", "-23", "Bắt sâu", "-11", "Lượm tiền", "-10", "Thu hoạch", "-31", "Cho chim ăn",
                 "-16", "Đặt / cất chậu", "-18", "Đặt / cất vật nuôi", "-19", "Di chuyển chậu", "-20", "Di chuyển vật nuôi",
-                "-24", "Nâng cấp", "-13", "Mở tầng mây", "-14", "Mua vật phẩm", "-41", "Mua vật phẩm", "-25", "Đổi avatar",
+                "-24", "Nâng cấp", "-13", "Mở tầng mây", "-14", "Mua vật phẩm", "-25", "Đổi avatar",
                 "-63", "Bán vật phẩm", "-60", "Tặng quà", "-5", "Nhận nhiệm vụ" };
         for (int i = 0; i < lines.length; i += 2) {
             DONE.put(Byte.valueOf(lines[i]), lines[i + 1]);
@@ -93,21 +87,21 @@ final class SocialService implements Service {
                     session.send(Msg.text(-32, other.name + " không trực tuyến"));
                     return;
                 }
-                asked.add(me.id + ">" + other.id);
+                world.asked.add(me.id + ">" + other.id);
                 session.send(Msg.text(-32, "Đã gửi lời mời kết bạn tới " + other.name));
                 return;
             }
             case -30: {
                 World.Player asker = world.players.get(in.readInt());
                 boolean yes = in.readBoolean();
-                if (asker == null || !asked.remove(asker.id + ">" + me.id)) {
+                if (asker == null || !world.asked.remove(asker.id + ">" + me.id)) {
                     return;
                 }
                 if (yes) {
                     asker.friends.add(me.id);
                     me.friends.add(asker.id);
-                    log(asker, "Kết bạn với " + me.name);
-                    log(me, "Kết bạn với " + asker.name);
+                    asker.log("Kết bạn với " + me.name);
+                    me.log("Kết bạn với " + asker.name);
                 }
                 Msg m = new Msg(-30, 2);
                 World.writePlayer(m, me, true);
@@ -140,11 +134,7 @@ final class SocialService implements Service {
     /** Adds the diary line of request id, if it has one, to the player's diary. */
     static void log(World.Player player, byte id) {
         if (player != null && DONE.containsKey(id)) {
-            log(player, DONE.get(id));
+            player.log(DONE.get(id));
         }
-    }
-
-    private static void log(World.Player player, String line) {
-        player.diary.add(new SimpleDateFormat("HH:mm").format(new Date()) + " " + line);
     }
 }

@@ -1,7 +1,10 @@
 package stubserver;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -10,18 +13,20 @@ import java.util.TreeMap;
 
 /**
  * The stand-in server's state, in memory for as long as it runs: accounts, players, their
- * gardens, stock, friends and diary, and who is online (for relaying). Two accounts exist from
- * the start: test1 / 123456 and test2 / 123456. The write* methods put the shapes of the table in
- * PacketHandler.java into a message.
+ * gardens, stock, friends and diary, who is online (for relaying) and the friend requests
+ * waiting for an answer. Two accounts exist from the start: test1 / 123456 and test2 / 123456.
+ * The write* methods put the shapes of the table in PacketHandler.java into a message.
  */
 public final class World {
     public final Map<String, Player> accounts = new HashMap<>();
     public final Map<Integer, Player> players = new HashMap<>();
     public final Map<Integer, ClientSession> online = new HashMap<>();
+    /** Friend requests waiting for an answer, as "askerId>targetId". */
+    public final Set<String> asked = new HashSet<>();
     private int nextId = 1;
 
     public static final class Player {
-        public int id, level = 1, exp, gold = 1000, xu = 20, avatar = 1, accountType;
+        public int id, level = 1, exp, gold = 1000, xu = 20, avatar = 1;
         public String account, password, name;
         /** Count per item; the key is type * 10000 + id. */
         public final Map<Integer, Integer> stock = new TreeMap<>();
@@ -44,6 +49,11 @@ public final class World {
             } else {
                 stock.remove(type * 10000 + id);
             }
+        }
+
+        /** Adds a line to the diary, with the time. */
+        public void log(String line) {
+            diary.add(new SimpleDateFormat("HH:mm").format(new Date()) + " " + line);
         }
     }
 
@@ -145,9 +155,14 @@ public final class World {
     public static void writeStock(Msg m, Player p) {
         m.s(p.stock.size());
         for (Map.Entry<Integer, Integer> e : p.stock.entrySet()) {
-            Catalog.Item c = Catalog.find(e.getKey() / 10000, e.getKey() % 10000);
-            m.b(e.getKey() / 10000).s(e.getKey() % 10000).u(c == null ? "" : c.name).s(e.getValue());
+            writeItem(m, e.getKey() / 10000, e.getKey() % 10000, e.getValue());
         }
+    }
+
+    /** One item of the table's items shape: type, id, the catalogue's name, quantity. */
+    public static void writeItem(Msg m, int type, int id, int quantity) {
+        Catalog.Item c = Catalog.find(type, id);
+        m.b(type).s(id).u(c == null ? "" : c.name).s(quantity);
     }
 
     public static void writeGarden(Msg m, Player p) {

@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import unnamed.ChatPanel;
-import unnamed.ChatPanel2;
 import unnamed.Dialog;
 import unnamed.GameImages;
 import unnamed.GameScreen;
@@ -31,19 +30,18 @@ public class GameCanvas extends Canvas implements Runnable {
     public static Menu menuPanel = menu, popupMenu = menu, shopList = menu, commandPanel = menu, menuBar = menu, statusPanel = menu,
             bottomBar = menu, sidePanel = menu, panelStack = menu, screenManager = menu, inputHandler = menu, activeMenu;
     public static Renderer scrollBar = Renderer.getInstance();
-    public static ChatPanel2 chatPanel;
     public static TextRenderer font = TextRenderer.font;
 
     public static int screenWidth, canvasWidth, width, screenHeight, canvasHeight, height;
-    public static int centerX, centerY, originX, originY, menuX, rightMargin, layoutHeight;
+    public static int centerX, centerY, originX, originY, menuX, layoutHeight;
     public static int maxPanelWidth, menuWidth, sidebarWidth, dialogWidth;
     public static int bottomBarHeight, bottomMargin, bottomInset;
 
     /** Pressed this frame, indexed 2 up, 8 down, 4 left, 6 right, 5 fire, 10 '*', 11 '#', 12 left and 13 right soft key. */
     public static boolean[] keys = new boolean[14];
     public static boolean[] keyStates = keys, keyDown = keys, keyPressed = keys, flags = keys;
-    /** A tap this frame (all four names), a release this frame, and the pointer position (dragOffset is its y). */
-    public static boolean pointerDown, pointerHeld, pointerPending, pointerPressed, pointerReleased, touchEnabled;
+    /** A tap this frame (all three names), a release this frame, and the pointer position (dragOffset is its y). */
+    public static boolean pointerDown, pointerHeld, pointerPending, pointerReleased, touchEnabled;
     public static int pointerX, dragOffset, pressStartY;
     public static Vector touchTargets = new Vector();
 
@@ -59,7 +57,6 @@ public class GameCanvas extends Canvas implements Runnable {
         screenHeight = canvasHeight = height = getHeight();
         centerX = originX = menuX = screenWidth / 2;
         centerY = originY = screenHeight / 2;
-        rightMargin = screenWidth;
         layoutHeight = centerY + 20;
         maxPanelWidth = menuWidth = sidebarWidth = dialogWidth = Math.min(screenWidth - 20, 220);
         bottomMargin = bottomInset = GameImages.instance.fruitImage.getHeight() + GameImages.instance.leafImage.getHeight();
@@ -96,7 +93,7 @@ public class GameCanvas extends Canvas implements Runnable {
             if (key >= 0) keys[key] = true;
             if (dialog == null && activeMenu == null && currentScreen != null) currentScreen.handleKey(code);
         }
-        pointerDown = pointerHeld = pointerPending = pointerPressed = tapPending;
+        pointerDown = pointerHeld = pointerPending = tapPending;
         pointerReleased = releasePending;
         tapPending = releasePending = false;
         if (dialog != null) {
@@ -210,7 +207,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
     public static void clearKeys() {
         for (int i = 0; i < keys.length; i++) keys[i] = false;
-        pointerDown = pointerHeld = pointerPending = pointerPressed = false;
+        pointerDown = pointerHeld = pointerPending = false;
     }
 
     public static void consumeKey() { clearKeys(); }

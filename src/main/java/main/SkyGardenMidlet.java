@@ -44,7 +44,8 @@ public class SkyGardenMidlet extends MIDlet {
     }
 
     /**
-     * Premium SMS is a billing channel: its stand-in (MessageSender) never sends, and runs onFailed.
+     * Premium SMS is a billing channel: its stand-in (MessageSender) never sends, and runs onFailed
+     * unless a test sets MessageSender.reportSent.
      */
     public static void sendSMS(String text, String number, Action onSent, Action onFailed) {
         MessageSender.send(text, number, onSent, onFailed);

@@ -202,7 +202,7 @@ public final class ChatPanel3 extends GameScreen {
 	public final void openChat(int paramInt, String paramString1, String paramString2) {
 		ChatPanel2 chatPanel2;
 		if ((chatPanel2 = findChat(paramInt)) == null) {
-			chatPanel2 = new ChatPanel2(paramString1, paramString2, paramInt, new MenuItem("Chat", new OpenChatAction2(this)), this.input.command, true);
+			chatPanel2 = new ChatPanel2(paramString1, paramString2, paramInt, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
 			addChat(chatPanel2);
 		}
 		int i = this.chats.size();

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 
 /**
- * Base of every screen. The canvas calls onShow, update, handleKeys, handleKey and draw; each of
+ * Base of every screen. The canvas calls update, handleKeys, handleKey and draw; each of
  * these passes on to the other names the screens override (draw -> render -> paint, handleKeys ->
  * handleInput -> updateSelection, handleKey -> keyPressed -> onKey, update -> animate), so every
  * override is reached once.

@@ -22,9 +22,6 @@ public final class PlayerData {
     public Vector[] shop = { new Vector(), new Vector(), new Vector(), new Vector(), new Vector(), new Vector(), new Vector() };
     public Vector visitors = new Vector();
     public Vector friends;
-    public Vector levelRanking;
-    public Vector landRanking;
-    public Vector richRanking;
     public Vector searchResults;
     public Vector diary;
     public Vector rechargeOptions;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Vector;
-
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
@@ -13,58 +11,45 @@ import static org.junit.Assert.assertTrue;
 
 /** The login screen's jobs (issue 4) and the account jobs of the main menu (issue 10). */
 public class AccountTest extends GameHarness {
-    private static int serial;
-
     @Before
-    public void toLoginScreen() throws Exception {
+    public void resetSmsAndShowLogin() throws Exception {
         MessageSender.reportSent = false;
-        GameCanvas.dialog = null;
-        GameCanvas.menu.close();
-        NetworkClient.getInstance().disconnect();
-        Thread.sleep(200);
-        new LoginScreen().onShow();
+        toLoginScreen();
     }
 
     private static LoginScreen loginScreen() {
         return (LoginScreen) GameCanvas.currentScreen;
     }
 
-
+    /** Waits for a box holding this text and leaves it open. */
     private static void waitForMessage(String part) throws Exception {
         waitFor(() -> dialogText().indexOf(part) >= 0);
     }
 
-    /** Closes the open box with its centre (OK / Có) command. */
-    private static void confirm() {
-        Dialog dialog = GameCanvas.dialog;
-        GameCanvas.dialog = null;
-        if (dialog.confirmButton.action != null) {
-            dialog.confirmButton.action.execute();
-        }
-    }
-
-
-
     /** Registers a new account from the login screen's register form and goes back to login. */
     private static String register(String password) throws Exception {
-        String account = "acc" + System.currentTimeMillis() % 100000 + serial++;
+        String account = newName("acc");
         new ConfirmSwapAction(loginScreen()).execute();
         loginScreen().accountField.setText(account);
         loginScreen().passwordField.setText(password);
         loginScreen().repeatPasswordField.setText(password);
         new ReturnToMenuAction(loginScreen()).execute();
-        waitForMessage("Đăng ký thành công");
-        confirm();
+        confirm("Đăng ký thành công");
         new DeclineSwapAction(loginScreen()).execute();
         return account;
+    }
+
+    /** login() waits for this account's garden to be shown. */
+    @Test
+    public void knownAccountOpensItsGarden() throws Exception {
+        login("test1", "123456");
     }
 
     @Test
     public void loginRefusesEmptyFieldsAndAWrongPassword() throws Exception {
         loginScreen().accountField.setText("test1");
         new EndTurnAction(loginScreen()).execute();
-        waitForMessage("Vui lòng nhập đầy đủ thông tin");
-        confirm();
+        confirm("Vui lòng nhập đầy đủ thông tin");
         loginScreen().passwordField.setText("wrong");
         new EndTurnAction(loginScreen()).execute();
         waitForMessage("Sai tài khoản hoặc mật khẩu");
@@ -90,17 +75,14 @@ public class AccountTest extends GameHarness {
         loginScreen().passwordField.setText("secret");
         loginScreen().repeatPasswordField.setText("secret");
         new ReturnToMenuAction(loginScreen()).execute();
-        waitForMessage("ký tự đặt biệt");
-        confirm();
+        confirm("ký tự đặt biệt");
         loginScreen().accountField.setText("test1");
         loginScreen().repeatPasswordField.setText("other");
         new ReturnToMenuAction(loginScreen()).execute();
-        waitForMessage("Mật khẩu không chính xác");
-        confirm();
+        confirm("Mật khẩu không chính xác");
         loginScreen().repeatPasswordField.setText("secret");
         new ReturnToMenuAction(loginScreen()).execute();
-        waitForMessage("đã tồn tại");
-        confirm();
+        confirm("đã tồn tại");
         new DeclineSwapAction(loginScreen()).execute();
         String account = register("secret");
         login(account, "secret");
@@ -110,12 +92,10 @@ public class AccountTest extends GameHarness {
     public void forgotPasswordAsksForAnSmsThatIsNotSent() throws Exception {
         new SwapSlotsAction(loginScreen()).execute();
         new RefreshTreeAction(loginScreen()).execute();
-        waitForMessage("Vui lòng nhập đầy đủ thông tin");
-        confirm();
+        confirm("Vui lòng nhập đầy đủ thông tin");
         loginScreen().accountField.setText("test1");
         new RefreshTreeAction(loginScreen()).execute();
-        waitForMessage("Gửi tin nhắn thất bại");
-        confirm();
+        confirm("Gửi tin nhắn thất bại");
         // Only a test may make the billing stand-in report the SMS as sent.
         MessageSender.reportSent = true;
         new RefreshTreeAction(loginScreen()).execute();
@@ -126,8 +106,7 @@ public class AccountTest extends GameHarness {
     public void loginMenuEntries() throws Exception {
         new ResumeGameAction(loginScreen()).execute();
         choose("Giới thiệu");
-        waitForMessage("Hotline");
-        confirm();
+        confirm("Hotline");
         new ResumeGameAction(loginScreen()).execute();
         choose("Diễn đàn");
         assertTrue(GameCanvas.dialog.confirmButton.action instanceof OpenForumAction2);
@@ -157,17 +136,15 @@ public class AccountTest extends GameHarness {
         fields[1].setText("newpass");
         fields[2].setText("newpasx");
         form.rightCommand.action.execute();
-        waitForMessage("Mật khẩu nhập lại không khớp");
-        confirm();
+        confirm("Mật khẩu nhập lại không khớp");
         fields[0].setText("wrongpass");
         fields[2].setText("newpass");
         form.rightCommand.action.execute();
-        waitForMessage("Mật khẩu cũ không chính xác");
-        confirm();
+        confirm("Mật khẩu cũ không chính xác");
         fields[0].setText("oldpass");
         form.rightCommand.action.execute();
         assertTrue(GameCanvas.dialog.confirmButton.action instanceof ChangePasswordConfirmAction);
-        confirm();
+        confirm(null);
         waitForMessage("Đổi mật khẩu thành công");
         new LoginScreen().onShow();
         NetworkClient.getInstance().disconnect();
@@ -175,8 +152,7 @@ public class AccountTest extends GameHarness {
         loginScreen().accountField.setText(account);
         loginScreen().passwordField.setText("oldpass");
         new EndTurnAction(loginScreen()).execute();
-        waitForMessage("Sai tài khoản hoặc mật khẩu");
-        confirm();
+        confirm("Sai tài khoản hoặc mật khẩu");
         login(account, "newpass");
     }
 
@@ -200,15 +176,14 @@ public class AccountTest extends GameHarness {
         mainMenu("Nạp tiền thẻ cào");
         MenuScreen form = (MenuScreen) GameCanvas.currentScreen;
         form.rightCommand.action.execute();
-        waitForMessage("Vui lòng nhập đầy đủ thông tin");
-        confirm();
+        confirm("Vui lòng nhập đầy đủ thông tin");
         new SelectAction(form).execute();
         choose("Viettel");
         assertEquals(-1, form.mode);
         MenuScreen.getItems(form)[0].setText("123456789012");
         MenuScreen.getItems(form)[1].setText("9876543210");
         form.rightCommand.action.execute();
-        confirm();
+        confirm(null);
         waitForMessage("không hợp lệ");
         assertEquals(xu, SkyGardenMidlet.m_myPlayerInfo.amounts[1]);
     }
@@ -224,7 +199,7 @@ public class AccountTest extends GameHarness {
     public void quitReturnsToTheLoginScreenAndLoginWorksAgain() throws Exception {
         login("test1", "123456");
         mainMenu("Thoát");
-        confirm();
+        confirm(null);
         assertTrue(GameCanvas.currentScreen instanceof LoginScreen);
         login("test1", "123456");
     }
@@ -235,12 +210,9 @@ public class AccountTest extends GameHarness {
         server.stop();
         waitForMessage("Mất kết nối");
         assertTrue(GameCanvas.currentScreen instanceof LoginScreen);
-        confirm();
+        confirm(null);
         // A new stand-in on a new port: the old one's may not be free again at once.
-        java.net.ServerSocket probe = new java.net.ServerSocket(0);
-        port = probe.getLocalPort();
-        probe.close();
-        server = stubserver.Server.start(port);
+        startServer();
         SkyGardenMidlet.PORT = port;
         login("test1", "123456");
     }

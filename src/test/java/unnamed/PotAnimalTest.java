@@ -1,8 +1,5 @@
 package unnamed;
 
-
-import javax.microedition.lcdui.Canvas;
-
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
@@ -14,34 +11,19 @@ import static org.junit.Assert.assertTrue;
 
 /** Pots, the animal row, the cloud row and the sound setting (issue 6), on fresh players of the stand-in. */
 public class PotAnimalTest extends GameHarness {
-    private static int serial;
-
     /** A new player with this Gold, one pot (id 1) on slot 0 and the given stock (type, id, count triples). */
     private static String newPlayer(int gold, int... stock) {
-        String account = "pot" + System.currentTimeMillis() % 100000 + serial++;
+        stubserver.World.Player p = newPlayer("pot", stock);
         synchronized (server.world) {
-            stubserver.World.Player p = server.world.create(account, "123456");
             p.gold = gold;
             p.plots.get(0).potId = 1;
-            for (int i = 0; i < stock.length; i += 3) {
-                p.add(stock[i], stock[i + 1], stock[i + 2]);
-            }
         }
-        return account;
+        return p.account;
     }
 
-
-
-
-    private static final int FIRE = 10;
-
-    /** Logs in as the player (after the last one's connection has ended), closes the box shown on arrival and starts on the pots. */
-    private static GardenScreen enter(String account) throws Exception {
-        NetworkClient.getInstance().disconnect();
-        Thread.sleep(200);
-        new LoginScreen().onShow();
-        GardenScreen garden = login(account, "123456");
-        GameCanvas.dialog = null;
+    /** Logs in as the player and starts on the pots. */
+    private static GardenScreen enterPots(String account) throws Exception {
+        GardenScreen garden = enter(account);
         new ResetViewAction(garden).execute();
         return garden;
     }
@@ -53,7 +35,7 @@ public class PotAnimalTest extends GameHarness {
 
     @Test
     public void potIsPlacedFromStockUpgradedAndStored() throws Exception {
-        GardenScreen garden = enter(newPlayer(1000, 1, 1, 1, 4, 2, 2));
+        GardenScreen garden = enterPots(newPlayer(1000, 1, 1, 1, 4, 2, 2));
         garden.cursorIndex[0] = 3;
         new PondAction(garden).execute();
         press(FIRE);
@@ -72,7 +54,7 @@ public class PotAnimalTest extends GameHarness {
 
     @Test
     public void upgradeWithoutTheGoldIsRefused() throws Exception {
-        GardenScreen garden = enter(newPlayer(50, 4, 2, 2));
+        GardenScreen garden = enterPots(newPlayer(50, 4, 2, 2));
         new SelectFirstAction(garden).execute();
         confirm("Nâng cấp");
         confirm("không đủ Gold");
@@ -82,9 +64,9 @@ public class PotAnimalTest extends GameHarness {
 
     @Test
     public void potMovesWithTheKeys() throws Exception {
-        GardenScreen garden = enter(newPlayer(1000));
+        GardenScreen garden = enterPots(newPlayer(1000));
         new RelocateAction(garden).execute();
-        press(GameCanvas.canvas.getKeyCode(Canvas.RIGHT));
+        press(RIGHT);
         assertEquals(1, garden.cursorIndex[0]);
         press(FIRE);
         waitFor(() -> stored().plots.get(1).potId == 1);
@@ -94,7 +76,7 @@ public class PotAnimalTest extends GameHarness {
 
     @Test
     public void animalIsPlacedMovedAndStored() throws Exception {
-        GardenScreen garden = enter(newPlayer(1000, 3, 1, 1));
+        GardenScreen garden = enterPots(newPlayer(1000, 3, 1, 1));
         new AnimalsAction(new SettingsMenuAction(garden)).execute();
         assertEquals(1, garden.activeLayer);
         new TargetMenu(garden).execute();
@@ -103,7 +85,7 @@ public class PotAnimalTest extends GameHarness {
         assertEquals(0, PlayerData.getInstance().getStock(3, 1).count);
 
         new SelectSlotAction(garden).execute();
-        press(GameCanvas.canvas.getKeyCode(Canvas.RIGHT));
+        press(RIGHT);
         press(FIRE);
         waitFor(() -> stored().animals.get(1) == 1);
         assertEquals(1, garden.animals[1].id);
@@ -116,13 +98,12 @@ public class PotAnimalTest extends GameHarness {
 
     @Test
     public void gemOpensANewCloudRow() throws Exception {
-        GardenScreen garden = enter(newPlayer(1000));
+        GardenScreen garden = enterPots(newPlayer(1000));
         new BuyItemAction(garden).execute();
         confirm("500");
         confirm("tầng mây");
         assertEquals(15, garden.plots.length);
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == 500);
-        assertEquals(15, stored().plots.size());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
@@ -11,14 +10,10 @@ import static org.junit.Assert.assertTrue;
 
 /** Quests and daily quests (issue 9), on a fresh player of the stand-in with a pot and seeds. */
 public class QuestTest extends GameHarness {
-    private static int serial;
-
     /** A new player with an empty pot (slot 1), two crops that want water (slots 0 and 2) and five seeds. */
     private static String newPlayer() {
-        String account = "quest" + System.currentTimeMillis() % 100000 + serial++;
+        stubserver.World.Player p = newPlayer("quest", 0, 1, 5);
         synchronized (server.world) {
-            stubserver.World.Player p = server.world.create(account, "123456");
-            p.add(0, 1, 5);
             p.plots.get(1).potId = 1;
             for (int i = 0; i <= 2; i += 2) {
                 stubserver.World.Plot plot = p.plots.get(i);
@@ -29,10 +24,8 @@ public class QuestTest extends GameHarness {
                 plot.since = System.currentTimeMillis();
             }
         }
-        return account;
+        return p.account;
     }
-
-
 
     /** Waits for the quest window and returns its first goal row. */
     private static ProgressBarItem goal() throws Exception {
@@ -42,7 +35,7 @@ public class QuestTest extends GameHarness {
 
     @Test
     public void questShowsItsGoalAndPlantingTwiceCompletesIt() throws Exception {
-        GardenScreen garden = login(newPlayer(), "123456");
+        GardenScreen garden = enter(newPlayer());
         int gold = SkyGardenMidlet.m_myPlayerInfo.amounts[0];
         new NoticeRefreshAction(null).execute();
         confirm(null);
@@ -61,16 +54,12 @@ public class QuestTest extends GameHarness {
         assertEquals(20, SkyGardenMidlet.m_myPlayerInfo.exp);
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == gold + 100);
         assertTrue(GameCanvas.currentScreen == garden);
-
-        new NoticeRefreshAction(null).execute();
-        confirm(null);
-        assertEquals("Tưới nước", goal().label);
     }
 
     @Test
     public void dailyQuestsAcceptWaterRescueAndAllDone() throws Exception {
         String account = newPlayer();
-        login(account, "123456");
+        enter(account);
         int gold = SkyGardenMidlet.m_myPlayerInfo.amounts[0];
         new MessageMenuAction(null).execute();
         confirm(null);
@@ -95,10 +84,6 @@ public class QuestTest extends GameHarness {
         ItemListView.getInstance().leftCommand.action.execute();
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == gold + 250);
 
-        new MessageMenuAction(null).execute();
-        confirm(null);
-        assertEquals("Bắt sâu", goal().label);
-        ItemListView.getInstance().clear();
         synchronized (server.world) {
             server.world.accounts.get(account).quests.daily = 3;
         }

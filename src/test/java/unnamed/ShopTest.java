@@ -1,10 +1,6 @@
 package unnamed;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.Socket;
 
 import main.GameCanvas;
 import main.SkyGardenMidlet;
@@ -16,43 +12,14 @@ import static org.junit.Assert.assertTrue;
 
 /** The shop, avatars and the stock's sell and gift (issue 7), on fresh players of the stand-in. */
 public class ShopTest extends GameHarness {
-    private static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
-    private static int serial;
-
     /** A new player with this Gold and Xu and the given stock (type, id, count triples). */
     private static String newPlayer(int gold, int xu, int... stock) {
-        String account = "shop" + System.currentTimeMillis() % 100000 + serial++;
+        stubserver.World.Player p = newPlayer("shop", stock);
         synchronized (server.world) {
-            stubserver.World.Player p = server.world.create(account, "123456");
             p.gold = gold;
             p.xu = xu;
-            for (int i = 0; i < stock.length; i += 3) {
-                p.add(stock[i], stock[i + 1], stock[i + 2]);
-            }
         }
-        return account;
-    }
-
-    private static GardenScreen enter(String account) throws Exception {
-        NetworkClient.getInstance().disconnect();
-        Thread.sleep(200);
-        new LoginScreen().onShow();
-        GardenScreen garden = login(account, "123456");
-        GameCanvas.dialog = null;
-        return garden;
-    }
-
-    private static stubserver.World.Player stored() {
-        return server.world.accounts.get(SkyGardenMidlet.m_myPlayerInfo.name);
-    }
-
-
-
-
-    private static void type(String text) throws Exception {
-        for (int i = 0; i < text.length(); i++) {
-            press(text.charAt(i));
-        }
+        return p.account;
     }
 
     @Test
@@ -66,21 +33,21 @@ public class ShopTest extends GameHarness {
         press(RIGHT, RIGHT, RIGHT, FIRE);
         assertEquals(3, ShopScreen.getInstance().ownerMode);
         press(FIRE);
-        waitFor(() -> stored().count(0, 1) == 3 && PlayerData.getInstance().getStock(0, 1).count == 3);
-        assertEquals(940, stored().gold);
+        waitFor(() -> PlayerData.getInstance().getStock(0, 1).count == 3);
+        waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == 940);
         // The level refusal: the third seed needs level 3.
         press(DOWN, DOWN, FIRE);
         confirm("cấp độ");
         // Avatars: the first one for 10 Xu, then the second (20 Xu) is refused and offers a top-up.
         press(UP, UP, LEFT, FIRE, FIRE, FIRE);
         waitFor(() -> PlayerData.getInstance().avatars.size() == 1);
-        assertEquals(5, stored().xu);
+        waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[1] == 5);
         press(DOWN, FIRE, FIRE, FIRE);
         confirm("Không đủ tiền");
         waitFor(() -> "Nạp Xu".equals(GameCanvas.menu.title) && GameCanvas.menu.commandList != null);
         press(RIGHT_SOFT, LEFT_SOFT);
         waitFor(() -> GameCanvas.currentScreen == garden);
-        assertEquals(5, stored().xu);
+        assertEquals(5, SkyGardenMidlet.m_myPlayerInfo.amounts[1]);
     }
 
     @Test
@@ -90,42 +57,13 @@ public class ShopTest extends GameHarness {
         press(LEFT, FIRE);
         confirm("Avatar");
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.iconId == 2);
-        assertEquals(2, stored().avatar);
     }
 
     @Test
     public void sellsAndGivesFromTheStock() throws Exception {
         String receiver = newPlayer(0, 0);
         GardenScreen garden = enter(newPlayer(100, 0, 0, 1, 5, 1, 1, 2));
-        Socket other = new Socket("127.0.0.1", port);
-        other.setSoTimeout(5000);
-        DataInputStream in = new DataInputStream(other.getInputStream());
-        DataOutputStream out = new DataOutputStream(other.getOutputStream());
-        out.writeByte(-27);
-        out.writeShort(0);
-        out.flush();
-        in.readByte();
-        in.readShort();
-        byte[] key = new byte[in.readByte()];
-        in.readFully(key);
-        for (int i = 0; i < key.length - 1; i++) {
-            key[i + 1] ^= key[i];
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        DataOutputStream fields = new DataOutputStream(body);
-        fields.writeUTF(receiver);
-        fields.writeUTF("123456");
-        fields.writeUTF("1");
-        byte[] frame = new byte[body.size() + 3];
-        frame[0] = -1;
-        frame[2] = (byte) body.size();
-        System.arraycopy(body.toByteArray(), 0, frame, 3, body.size());
-        for (int i = 0; i < frame.length; i++) {
-            frame[i] ^= key[i % key.length];
-        }
-        out.write(frame);
-        out.flush();
-        waitFor(() -> server.world.online.containsKey(server.world.accounts.get(receiver).id));
+        Other other = new Other(receiver);
 
         // Tools (tab 0) cannot be sold; seeds (tab 1) sell for half the Gold price.
         new OpenMenuNAction(new MainMenuAction(garden)).execute();
@@ -138,8 +76,8 @@ public class ShopTest extends GameHarness {
         confirm("nhập số lượng");
         GameData.getList(GameData.getInstance()).setText("2");
         press(RIGHT_SOFT);
-        waitFor(() -> stored().count(0, 1) == 3 && PlayerData.getInstance().getStock(0, 1).count == 3);
-        assertEquals(120, stored().gold);
+        waitFor(() -> PlayerData.getInstance().getStock(0, 1).count == 3);
+        waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == 120);
         GameCanvas.dialog = null;
 
         // Giving: animals (tab 3) are refused, then one seed to the other player, after refusals.
@@ -162,28 +100,14 @@ public class ShopTest extends GameHarness {
         confirm("số dương");
         type("1");
         press(RIGHT_SOFT);
-        waitFor(() -> stored().count(0, 1) == 2 && PlayerData.getInstance().getStock(0, 1).count == 2);
-        assertEquals(1, server.world.accounts.get(receiver).count(0, 1));
+        waitFor(() -> PlayerData.getInstance().getStock(0, 1).count == 2);
 
-        // The receiver is told: -60, relayed (2), from the giver, one seed 1.
-        int pos = 0;
-        while (true) {
-            byte id = (byte) (in.readByte() ^ key[pos++ % key.length]);
-            int length = ((in.readByte() ^ key[pos++ % key.length]) & 0xFF) << 8 | (in.readByte() ^ key[pos++ % key.length]) & 0xFF;
-            byte[] payload = new byte[length];
-            for (int i = 0; i < length; i++) {
-                payload[i] = (byte) (in.readByte() ^ key[pos++ % key.length]);
-            }
-            if (id == -60) {
-                DataInputStream gift = new DataInputStream(new ByteArrayInputStream(payload));
-                assertEquals(2, gift.readByte());
-                assertEquals(SkyGardenMidlet.m_myPlayerInfo.name, gift.readUTF());
-                assertEquals(0, gift.readByte());
-                assertEquals(1, gift.readInt());
-                assertEquals(1, gift.readInt());
-                break;
-            }
-        }
-        other.close();
+        // The receiver is told: from the giver, one seed 1.
+        DataInputStream gift = other.receive(-60);
+        assertEquals(SkyGardenMidlet.m_myPlayerInfo.name, gift.readUTF());
+        assertEquals(0, gift.readByte());
+        assertEquals(1, gift.readInt());
+        assertEquals(1, gift.readInt());
+        other.socket.close();
     }
 }

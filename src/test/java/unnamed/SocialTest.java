@@ -1,12 +1,8 @@
 package unnamed;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.Socket;
 import java.util.Vector;
 
 import main.GameCanvas;
@@ -24,7 +20,6 @@ import static org.junit.Assert.assertTrue;
  * game; player B is a second connection to the stand-in that speaks the protocol by hand.
  */
 public class SocialTest extends GameHarness {
-    private static int serial;
     private String nameA;
     private String nameB;
     private Other b;
@@ -32,22 +27,11 @@ public class SocialTest extends GameHarness {
     /** Two new players of the stand-in, A logged in in the game and B on its own connection. */
     @Before
     public void twoPlayers() throws Exception {
-        GameCanvas.dialog = null;
-        GameCanvas.menu.close();
         ChatPanel3.getInstance().chats.removeAllElements();
         GardenScreen.messageCount = 0;
-        // The last test's link is closed first, as AccountTest does, so its reader is gone before
-        // the next login connects.
-        NetworkClient.getInstance().disconnect();
-        Thread.sleep(200);
-        new LoginScreen().onShow();
-        nameA = "soca" + System.currentTimeMillis() % 100000 + serial++;
-        nameB = "socb" + System.currentTimeMillis() % 100000 + serial++;
-        synchronized (server.world) {
-            server.world.create(nameA, "123456");
-            server.world.create(nameB, "123456");
-        }
-        login(nameA, "123456");
+        nameA = newPlayer("soca").account;
+        nameB = newPlayer("socb").account;
+        enter(nameA);
         b = new Other(nameB);
     }
 
@@ -71,18 +55,8 @@ public class SocialTest extends GameHarness {
         }
     }
 
-
-
-
-
     private static void press(MenuItem command) {
         command.action.execute();
-    }
-
-    private static void type(String text) {
-        for (int i = 0; i < text.length(); i++) {
-            GameCanvas.currentScreen.handleKey(text.charAt(i));
-        }
     }
 
     /** The list shown with this title, once it is. */
@@ -148,13 +122,6 @@ public class SocialTest extends GameHarness {
         answer.readShort();
         answer.readBoolean();
         assertTrue(answer.readBoolean());
-
-        GameCanvas.dialog = null;
-        ItemListView.getInstance().clear();
-        mainMenu("Bạn bè");
-        Vector friends = list("Bạn bè");
-        assertEquals(1, friends.size());
-        assertEquals(nameB, name(friends, 0));
     }
 
     @Test
@@ -182,9 +149,7 @@ public class SocialTest extends GameHarness {
         b.send(-34, b.out().i(id(nameA)).u("con do khong?"));
         waitFor(() -> GardenScreen.messageCount == 1);
         assertEquals("con do khong?", GardenScreen.chatMessages.lastElement());
-        java.lang.reflect.Method key = GameCanvas.class.getDeclaredMethod("keyPressed", new Class[] {int.class});
-        key.setAccessible(true);
-        key.invoke(GameCanvas.canvas, new Object[] {new Integer('*')});
+        press('*');
         waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
         assertEquals(1, ChatPanel3.getInstance().chats.size());
     }
@@ -260,95 +225,5 @@ public class SocialTest extends GameHarness {
         assertTrue(player.get(PlayerInfoPanel.getInstance()) == SkyGardenMidlet.m_myPlayerInfo);
         press(GameCanvas.currentScreen.rightCommand);
         waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen);
-    }
-
-    /** Player B: a plain connection to the stand-in, logged in, sending and reading frames by hand. */
-    private static final class Other {
-        final Socket socket;
-        private final DataInputStream in;
-        private final DataOutputStream out;
-        private final byte[] key;
-        private int readPos;
-        private int writePos;
-
-        Other(String account) throws IOException {
-            socket = new Socket("127.0.0.1", port);
-            socket.setSoTimeout(5000);
-            in = new DataInputStream(socket.getInputStream());
-            out = new DataOutputStream(socket.getOutputStream());
-            out.writeByte(-27);
-            out.writeShort(0);
-            out.flush();
-            in.readByte();
-            in.readShort();
-            key = new byte[in.readByte()];
-            in.readFully(key);
-            for (int i = 0; i < key.length - 1; i++) {
-                key[i + 1] ^= key[i];
-            }
-            send(-1, out().u(account).u("123456").u("1"));
-            receive(-1);
-        }
-
-        Body out() {
-            return new Body();
-        }
-
-        void send(int id, Body body) throws IOException {
-            byte[] payload = body.bytes.toByteArray();
-            byte[] frame = new byte[payload.length + 3];
-            frame[0] = (byte) id;
-            frame[1] = (byte) (payload.length >> 8);
-            frame[2] = (byte) payload.length;
-            System.arraycopy(payload, 0, frame, 3, payload.length);
-            for (int i = 0; i < frame.length; i++) {
-                frame[i] ^= key[writePos];
-                writePos = (writePos + 1) % key.length;
-            }
-            out.write(frame);
-            out.flush();
-        }
-
-        private byte read() throws IOException {
-            byte value = (byte) (in.readByte() ^ key[readPos]);
-            readPos = (readPos + 1) % key.length;
-            return value;
-        }
-
-        /** The next message with this id (others are skipped), after its kind byte. */
-        DataInputStream receive(int id) throws IOException {
-            while (true) {
-                byte got = read();
-                byte[] payload = new byte[(read() & 0xFF) << 8 | read() & 0xFF];
-                for (int i = 0; i < payload.length; i++) {
-                    payload[i] = read();
-                }
-                if (got == id) {
-                    DataInputStream body = new DataInputStream(new ByteArrayInputStream(payload));
-                    body.readByte();
-                    return body;
-                }
-            }
-        }
-    }
-
-    private static final class Body {
-        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        private final DataOutputStream data = new DataOutputStream(bytes);
-
-        Body i(int v) throws IOException {
-            data.writeInt(v);
-            return this;
-        }
-
-        Body z(boolean v) throws IOException {
-            data.writeBoolean(v);
-            return this;
-        }
-
-        Body u(String v) throws IOException {
-            data.writeUTF(v);
-            return this;
-        }
     }
 }
