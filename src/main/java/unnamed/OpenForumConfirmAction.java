@@ -1,25 +1,14 @@
 package unnamed;
 
-import javax.microedition.io.ConnectionNotFoundException;
-
-import main.GameCanvas;
-import main.SkyGardenMidlet;
-
 /**
- * The main menu's forum confirm: opens the forum in the platform browser and then closes the app,
- * as the login menu's OpenForumAction2 does.
+ * The main menu's forum confirm: opens the forum and closes the app, as the login menu's
+ * OpenForumAction2 does.
  */
 final class OpenForumConfirmAction implements Action {
     OpenForumConfirmAction(OpenForumAction owner) {
     }
 
     public final void execute() {
-        try {
-            GameCanvas.release();
-            SkyGardenMidlet.instance.platformRequest("http://forum.example");
-            SkyGardenMidlet.instance.notifyDestroyed();
-        } catch (ConnectionNotFoundException ex) {
-            ex.printStackTrace();
-        }
+        new OpenForumAction2(null).execute();
     }
 }
