@@ -5,9 +5,9 @@ import java.util.Vector;
 import main.GameCanvas;
 
 /**
- * The player's stock by tab (tools, seeds, crops, animals, decorations, furniture, avatars): its
- * "Menu" sells (SellCommand) or gives (OpenSellAction) the chosen item; "Chọn" on the avatar tab
- * changes the avatar.
+ * The player's stock by tab (pots, seeds, animals and decorations, birds, fertilizers, materials and
+ * bird food, avatars): its "Menu" sells (SellCommand) or gives (OpenSellAction) the chosen item;
+ * "Chọn" on the avatar tab changes the avatar.
  */
 public final class AvatarShopScreen extends ItemScreen implements Action {
     private static AvatarShopScreen instance;
@@ -19,7 +19,7 @@ public final class AvatarShopScreen extends ItemScreen implements Action {
     }
 
     private AvatarShopScreen() {
-        super("Kho", new String[] {"Dụng cụ", "Hạt giống", "Nông sản", "Động vật", "Trang trí", "Nội thất", "Avatar"});
+        super("Kho", new String[] {"Dụng cụ", "Hạt giống", "Trang trí", "Động vật", "Phân bón", "Vật liệu", "Avatar"});
         menu.addElement(new MenuItem("Bán", new SellCommand(this)));
         menu.addElement(new MenuItem("Tặng", new OpenSellAction(this)));
         menu.addElement(new MenuItem("Đóng", new BackCommand(this)));

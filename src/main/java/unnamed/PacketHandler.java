@@ -347,6 +347,7 @@ public final class PacketHandler implements Action {
     /** The connection is lost (or could not be made): back to the login screen with a message. */
     public final void onDisconnect() {
         if (!(GameCanvas.currentScreen instanceof LoginScreen)) {
+            GameCanvas.closeMenu();
             new LoginScreen().onShow();
         }
         GameCanvas.showMessage("Mất kết nối với máy chủ");

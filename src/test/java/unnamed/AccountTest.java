@@ -207,10 +207,16 @@ public class AccountTest extends GameHarness {
     @Test
     public void lostConnectionReturnsToTheLoginScreen() throws Exception {
         login("test1", "123456");
+        GardenScreen.getInstance().leftCommand.action.execute();
+        waitFor(() -> GameCanvas.activeMenu != null);
         server.stop();
         waitForMessage("Mất kết nối");
         assertTrue(GameCanvas.currentScreen instanceof LoginScreen);
         confirm(null);
+        // The garden's menu is gone: the login screen takes the keys.
+        loginScreen().accountField.setText("");
+        type("test1");
+        assertEquals("test1", loginScreen().accountField.getText());
         // A new stand-in on a new port: the old one's may not be free again at once.
         startServer();
         SkyGardenMidlet.PORT = port;

@@ -39,8 +39,8 @@ public abstract class GameHarness {
             return;
         }
         startServer();
-        String jad = new String(Files.readAllBytes(Paths.get("src/main/resources/skygarden.jad")), "UTF-8");
-        File copy = File.createTempFile("skygarden", ".jad");
+        String jad = new String(Files.readAllBytes(Paths.get("src/main/resources/farmgame.jad")), "UTF-8");
+        File copy = File.createTempFile("farmgame", ".jad");
         copy.deleteOnExit();
         FileWriter out = new FileWriter(copy);
         out.write(jad.replaceAll("PORT: \\d+", "PORT: " + port));
