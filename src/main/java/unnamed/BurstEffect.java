@@ -46,8 +46,8 @@ public final class BurstEffect extends PagedList {
             Position pos = (Position) this.items.elementAt(i);
             // Point i sits at i * 36, so point 10 gets 360.
             int angle = i * this.angleStep;
-            pos.x = (int) (this.center.x + this.radius * java.lang.Math.sin(angle));
-            pos.y = (int) (this.center.y + this.radius * java.lang.Math.cos(angle));
+            pos.x = (int) (this.center.x + this.radius * java.lang.Math.sin(java.lang.Math.toRadians(angle)));
+            pos.y = (int) (this.center.y + this.radius * java.lang.Math.cos(java.lang.Math.toRadians(angle)));
         }
         // The radius grows 4 per update, so the burst ends once it first exceeds 80.
         this.radius += 4;

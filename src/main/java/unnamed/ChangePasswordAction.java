@@ -20,9 +20,8 @@ final class  ChangePasswordAction implements Action
         String oldPassword = FormScreen.getFields(owner)[0].getText().trim();
         String newPassword = FormScreen.getFields(owner)[1].getText().trim();
         String confirm     = FormScreen.getFields(owner)[2].getText().trim();
-        // Four characters are rejected; five are accepted, although the message asks for more than
-        // five.
-        if(newPassword.length() < 5)
+        // Five characters or fewer are rejected, as the message says.
+        if(newPassword.length() <= 5)
         {
             main.GameCanvas.showMessage("Mật khẩu phải nhiều hơn 5 kí tự");
             return;

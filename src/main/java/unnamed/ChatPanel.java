@@ -22,7 +22,7 @@ public final class ChatPanel
     private int itemCount;
     private String text;
     public int selectedIndex;
-    private static Image patternImage = null;
+    private static Image patternImage = ImageLoader.loadImage(48);
     private int scrollDir = -1;
     private int scrollPos = 0;
     /**
@@ -97,7 +97,7 @@ public final class ChatPanel
 
         // Selection past the window moves it so the selection is the last visible slot; example:
         // maxVisible 5 and index 7 give offset 3.
-        if (this.selectedIndex >= this.maxVisible && this.maxVisible > 0) {
+        if (this.selectedIndex >= this.scrollOffset + this.maxVisible && this.maxVisible > 0) {
             this.scrollOffset = this.selectedIndex - (this.maxVisible - 1);
         }
 
@@ -181,9 +181,9 @@ public final class ChatPanel
         g.fillRect(x + 3 + (w - 6 - 3) / 4, y + 3 + 1, 1, h  - 6 - 2);
         g.fillRect(x + 3 + 2 * (w - 6 - 3) / 4, y + 3 + 1, 1, h - 6 - 2);
         g.fillRect(x + 3 + 3 * (w - 6 - 3) / 4, y + 3 + 1, 1, h  - 6 - 2);
-        g.drawImage(null, x, y + h  / 2 - ((Image) null).getHeight() / 2, 0);
+        g.drawImage(patternImage, x, y + h  / 2 - patternImage.getHeight() / 2, 0);
         g.setColor(0xDB3523);
-        g.fillRect(x + ((Image) null).getWidth(), y + (h  / 2), w - 3 - ((Image) null).getWidth(), 1);
+        g.fillRect(x + patternImage.getWidth(), y + (h  / 2), w - 3 - patternImage.getWidth(), 1);
     }
 
     /**
@@ -208,8 +208,8 @@ public final class ChatPanel
                 g.fillRect(this.x + 3 + vi * 10, this.y + 11, this.textWidth - 1, 10);
                 g.setColor(0x30A2FF);
                 g.fillRect(this.x + 11 + vi * 10, this.y + 3, this.textWidth - 16, 1);
-                g.fillRect(this.x + 3 + vi * 10, this.y + 11, 1, this.y + 11);
-                g.fillRect(this.x + 2 + this.textWidth + vi * 10, this.y + 11, 1, this.y + 11);
+                g.fillRect(this.x + 3 + vi * 10, this.y + 11, 1, 10);
+                g.fillRect(this.x + 2 + this.textWidth + vi * 10, this.y + 11, 1, 10);
             }
         }
         int end;
@@ -234,8 +234,8 @@ public final class ChatPanel
             g.fillRect(this.x + 3 + pi * 10, this.y + 11, this.textWidth - 1, 7);
             g.setColor(0x30A2FF);
             g.fillRect(this.x + 11 + pi * 10, this.y + 3, this.textWidth - 16, 1);
-            g.fillRect(this.x + 3 + pi * 10, this.y + 11, 1, this.y + 11);
-            g.fillRect(this.x + 2 + this.textWidth + pi * 10, this.y + 11, 1, this.y + 11);
+            g.fillRect(this.x + 3 + pi * 10, this.y + 11, 1, 7);
+            g.fillRect(this.x + 2 + this.textWidth + pi * 10, this.y + 11, 1, 7);
         }
         int listY = this.y + 3 + 15;
         int listH = this.height - 21;
@@ -348,7 +348,7 @@ public final class ChatPanel
         g.fillRect(x, y + 8, w, h - 16);
         if(color ==3 ) {
             for (j = 1; j < w - 1; j += patternImage.getWidth()) {
-                g.drawImage(patternImage, x + patternImage.getWidth() * j, y + 1, 0);
+                g.drawImage(patternImage, x + j, y + 1, 0);
             }
             tileSprite.drawFrame( 0, x - 3, y - 3, 0, g);
             tileSprite.drawFrame( 1, x + w - 8 + 3, y - 3, 0, g);

@@ -88,11 +88,11 @@ public final class ChatPanel2
         // Negative while all lines fit, which turns off the scroll arrow and downward scrolling.
         this.maxScroll = count * this.lineHeight - this.viewHeight;
 
-        // Snaps to the newest lines, rounding the view down to whole lines: 10 lines of 20 in a
-        // view of 150 gives 200 - 140 = 60.
+        // Snaps to the newest lines and makes them the scroll target, rounding the view down to
+        // whole lines: 10 lines of 20 in a view of 150 gives 200 - 140 = 60.
         if (count * this.lineHeight > this.viewHeight)
         {
-            scrollY = count * this.lineHeight - this.viewHeight / this.lineHeight * this.lineHeight;
+            scrollOffset = scrollY = count * this.lineHeight - this.viewHeight / this.lineHeight * this.lineHeight;
         }
     }
 
@@ -212,7 +212,7 @@ public final class ChatPanel2
     {
         if (direction == -1)
         {
-            if (scrollOffset > this.lineHeight)
+            if (scrollOffset >= this.lineHeight)
             {
                 scrollOffset -= this.lineHeight;
             }

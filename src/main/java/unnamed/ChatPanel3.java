@@ -30,8 +30,7 @@ public final class ChatPanel3 extends GameScreen {
 
 	public final void open(GameScreen paramGameScreen) {
 		this.menuPanel = paramGameScreen;
-		// Opens on the most recent chat; with no chats the list and the input are left as they
-		// were.
+		// Opens on the most recent chat; with no chats nothing is shown.
 		if (this.chats.size() > 0) {
 			(getInstance()).current = ((getInstance()).chats.size() - 1);
 			ChatPanel.getInstance().setup(getChat(this.current).title, getChat(this.current).hint,
@@ -41,11 +40,11 @@ public final class ChatPanel3 extends GameScreen {
 			(ChatPanel.getInstance()).selectedIndex = this.current;
 			getInstance().refreshChat();
 			this.showInput = getChat(this.current).visible;
+			// Keeps the left command in place before showing, so the trade button accessor can
+			// return it.
+			this.tradeButton = this.leftCommand;
+			super.onShow();
 		}
-		// Keeps the left command in place before showing, so the trade button accessor can return
-		// it.
-		this.tradeButton = this.leftCommand;
-		super.onShow();
 	}
 
 	public ChatPanel3() {

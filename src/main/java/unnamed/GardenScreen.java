@@ -169,13 +169,12 @@ extends GameScreen
             for (i = 0; i < 5; i++) {
                 this.columnX[i] = GameCanvas.screenWidth - i1 + i * j;
 
-                // Index k assumes plots.length is at least rowCount * 5. A final partial row would
-                // read past the array.
+                // A final partial row has fewer plots than columns; its empty columns are skipped.
                 int k = i2 * 5 + i;
 
                 // Only plots whose stage is above zero are positioned here; the others keep their
                 // previous position until updatePlots moves them.
-                if (this.plots[k].animalState.stage > 0) {
+                if (k < this.plots.length && this.plots[k].animalState.stage > 0) {
                     this.plots[k].spawnItems(this.columnX[i], this.rowY[i2]);
                 }
             }
@@ -204,8 +203,8 @@ extends GameScreen
             }
         }
         else {
-            // This empties the caller's vector while iterating this.visitorList, which still holds
-            // the previous garden's visitors.
+            // A visited garden's birds are dropped; this.visitorList keeps the player's own birds
+            // from the own garden, the ones DigAction catches worms with.
             visitorList.removeAllElements();
             int i3 = -1;
             int k2 = this.visitorList.size();
@@ -282,14 +281,15 @@ extends GameScreen
             this.maxScroll = 0;
         }
 
-        // New plots get id -1, which marks a free slot for move mode and the confirm menus.
+        // New plots, the added row's and those filling out a partial last row, get id -1, which
+        // marks a free slot for move mode and the confirm menus.
         AnimalSprite[] newPlots = new AnimalSprite[(this.rowCount + 1) * 5];
 
-        for (i6 = 0; i6 < this.rowCount * 5; i6++) {
+        for (i6 = 0; i6 < this.plots.length; i6++) {
             newPlots[i6] = this.plots[i6];
         }
 
-        for (int i7 = this.rowCount * 5; i7 < (this.rowCount + 1) * 5; i7++) {
+        for (int i7 = this.plots.length; i7 < (this.rowCount + 1) * 5; i7++) {
             newPlots[i7] = new AnimalSprite();
             newPlots[i7].id = -1;
         }

@@ -124,13 +124,13 @@ public final class MenuScreen extends GameScreen {
 
     @Override
     public final void handleKeys() {
-        // A tap selects the row under the pointer and deselects all others.
+        // A tap selects the shown row under the pointer and deselects all others.
         if (main.GameCanvas.pointerDown) {
             int itemCount = items.length;
             for (int i = 0; i < itemCount; i++) {
                 MenuItem2 item = items[i];
 
-                if (main.GameCanvas.hitTest(item.x, item.y, item.width, item.height)) {
+                if (i != mode && main.GameCanvas.hitTest(item.x, item.y, item.width, item.height)) {
                     selected = i;
                     item.focused = true;
 

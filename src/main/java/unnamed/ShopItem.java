@@ -21,7 +21,7 @@ public final class ShopItem extends ShopEntry
     public int sortOrder;
     public int iconId;
     private int[] stats;
-    private int statStep;
+    private int[] statStep;
     public boolean unlocked;
     public int posX; 
     public int posY;
@@ -37,6 +37,7 @@ public final class ShopItem extends ShopEntry
         iconId = 0;
         // Pending amounts for index 0 (Gold) and index 1 (Xu) that have not yet been added.
         stats = new int[] { 0, 0 };
+        statStep = new int[] { 0, 0 };
     }
 
     public final int getLevel(){ return level; }
@@ -46,19 +47,19 @@ public final class ShopItem extends ShopEntry
     {
         if(v == 0) return;
         stats[type] += v;
-        // One step is a fifth of what is pending; adding 12 gives steps of 2, and the minimum step
-        // is 1.
-        statStep = stats[type]/5;
-        if(statStep == 0) statStep = 1;
+        // One step is a fifth of what is pending; adding 12 gives steps of 2, and a zero step
+        // becomes 1 or -1, the sign of what is pending.
+        statStep[type] = stats[type]/5;
+        if(statStep[type] == 0) statStep[type] = stats[type] < 0 ? -1 : 1;
     }
     public final void  subtractAmount(int v, int type)
     {
         if(v == 0) return;
         stats[type] -= v;
-        statStep = stats[type]/5;
-        // A step of zero becomes -1 so a small decrease still moves; a positive result, such as
-        // when a gain is still pending, is left as it is.
-        if(statStep == 0) statStep = -1;
+        statStep[type] = stats[type]/5;
+        // A step of zero becomes -1 so a small decrease still moves, or 1 when a gain is still
+        // pending.
+        if(statStep[type] == 0) statStep[type] = stats[type] > 0 ? 1 : -1;
     }
     // returns true when the level went up
     public final boolean setLevel(int newLevel)
@@ -75,17 +76,17 @@ public final class ShopItem extends ShopEntry
 
     /**
      * Moves one step per call from pending into amounts; the last part is moved whole so nothing
-     * overshoots. Both indices share one step.
+     * overshoots. Each index has its own step.
      */
     public final void updateStats()
     {
         for(int i = 0; i < 2; i++)
         {
             if(stats[i] == 0) continue;
-            if(Math.abs(stats[i]) > Math.abs(statStep))
+            if(Math.abs(stats[i]) > Math.abs(statStep[i]))
             {
-                stats[i]  -= statStep;
-                amounts[i]+= statStep;
+                stats[i]  -= statStep[i];
+                amounts[i]+= statStep[i];
             }else{
                 amounts[i]+= stats[i];
                 stats[i] = 0;

@@ -38,12 +38,15 @@ public class jb {
         // Passing true creates the store when it is missing.
         RecordStore store = RecordStore.openRecordStore(storeName, true);
         // When records exist, record 1 is overwritten, so the first record added must be id 1.
-        if (store.getNumRecords() > 0) {
-            store.setRecord(1, data, 0, data.length);
-        } else {
-            store.addRecord(data, 0, data.length);
+        try {
+            if (store.getNumRecords() > 0) {
+                store.setRecord(1, data, 0, data.length);
+            } else {
+                store.addRecord(data, 0, data.length);
+            }
+        } finally {
+            store.closeRecordStore();
         }
-        store.closeRecordStore();
     }
 
     /**
@@ -128,7 +131,7 @@ public class jb {
      */
     public static int loadDefaultByte() {
         // The store is named after the class, which is looked up once and cached in storeClass.
-        String storeName = storeClass != null ? storeClass.getName() : (storeClass = classForName("jb")).getName();
+        String storeName = storeClass != null ? storeClass.getName() : (storeClass = classForName("unnamed.jb")).getName();
         return loadByte(storeName);
     }
 
@@ -136,7 +139,7 @@ public class jb {
      * Save the default byte value.
      */
     public static void saveDefaultByte(int value) {
-        String storeName = storeClass != null ? storeClass.getName() : (storeClass = classForName("jb")).getName();
+        String storeName = storeClass != null ? storeClass.getName() : (storeClass = classForName("unnamed.jb")).getName();
         saveByte(storeName, value);
     }
 

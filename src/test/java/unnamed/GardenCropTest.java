@@ -61,9 +61,16 @@ public class GardenCropTest extends GameHarness {
 
     @Test
     public void viewTheGarden() throws Exception {
-        GardenScreen garden = enter(newPlayer().account);
-        assertEquals(10, garden.plots.length);
-        assertEquals(5, garden.animals.length);
+        // Twelve plots: the last row holds two, under a second animal row.
+        stubserver.World.Player p = newPlayer();
+        synchronized (server.world) {
+            p.plots.add(new stubserver.World.Plot());
+            p.plots.add(new stubserver.World.Plot());
+            p.animals.addAll(java.util.Collections.nCopies(5, -1));
+        }
+        GardenScreen garden = enter(p.account);
+        assertEquals(12, garden.plots.length);
+        assertEquals(10, garden.animals.length);
         assertEquals(1, garden.visitorList.size());
         assertEquals(-51, garden.plots[2].animalState.state);
         assertEquals(1, garden.plots[2].animalState.wormId);

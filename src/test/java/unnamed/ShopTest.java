@@ -48,6 +48,10 @@ public class ShopTest extends GameHarness {
         press(RIGHT_SOFT, LEFT_SOFT);
         waitFor(() -> GameCanvas.currentScreen == garden);
         assertEquals(5, SkyGardenMidlet.m_myPlayerInfo.amounts[1]);
+        // Xu spent while a Gold gain is still being counted in: each amount settles.
+        SkyGardenMidlet.m_myPlayerInfo.addAmount(100, 0);
+        SkyGardenMidlet.m_myPlayerInfo.subtractAmount(5, 1);
+        waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == 1040 && SkyGardenMidlet.m_myPlayerInfo.amounts[1] == 0);
     }
 
     @Test

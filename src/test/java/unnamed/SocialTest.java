@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
@@ -158,11 +160,30 @@ public class SocialTest extends GameHarness {
     public void messagesOpenTheChatsThatCameIn() throws Exception {
         mainMenu("Tin nhắn");
         confirm("Không có tin nhắn đến");
-        b.send(-34, b.out().i(id(nameA)).u("hello"));
-        waitFor(() -> ChatPanel3.getInstance().chats.size() == 1);
+        // Opened with no chat, the chat panel is not shown and the garden still draws.
+        ChatPanel3.getInstance().open(GameCanvas.currentScreen);
+        GameCanvas.currentScreen.draw(Image.createImage(GameCanvas.screenWidth, GameCanvas.screenHeight).getGraphics());
+        for (int i = 0; i < 14; i++) {
+            b.send(-34, b.out().i(id(nameA)).u("hello " + i));
+        }
+        waitFor(() -> GardenScreen.chatMessages.size() == 14);
         mainMenu("Tin nhắn");
         waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
         assertEquals(nameB, ChatPanel3.getInstance().getChat(0).title);
+
+        // Up scrolls to the first line; a line that comes in then shows, and Down stays on it.
+        Field offset = ChatPanel2.class.getDeclaredField("scrollOffset");
+        Field y = ChatPanel2.class.getDeclaredField("scrollY");
+        offset.setAccessible(true);
+        y.setAccessible(true);
+        press(UP, UP, UP, UP, UP, UP, UP, UP);
+        assertEquals(0, offset.getInt(null));
+        int shown = y.getInt(null);
+        b.send(-34, b.out().i(id(nameA)).u("last"));
+        waitFor(() -> y.getInt(null) != shown);
+        int bottom = y.getInt(null);
+        press(DOWN);
+        assertEquals(bottom, y.getInt(null));
     }
 
     @Test
