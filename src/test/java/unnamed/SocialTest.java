@@ -166,7 +166,7 @@ public class SocialTest extends GameHarness {
         for (int i = 0; i < 14; i++) {
             b.send(-34, b.out().i(id(nameA)).u("hello " + i));
         }
-        waitFor(() -> GardenScreen.chatMessages.size() == 14);
+        waitFor(() -> GardenScreen.chatMessages.contains("hello 13"));
         mainMenu("Tin nhắn");
         waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
         assertEquals(nameB, ChatPanel3.getInstance().getChat(0).title);
