@@ -1,8 +1,8 @@
 package unnamed;
 
 final class AgreeAction implements Action {
-	AgreeAction(ConfirmDialog paramConfirmDialog) {
-		this.owner = paramConfirmDialog;
+	AgreeAction(ConfirmDialog confirmDialog) {
+		this.owner = confirmDialog;
 	}
 
 	public final void execute() {

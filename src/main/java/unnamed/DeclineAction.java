@@ -1,8 +1,8 @@
 package unnamed;
 
 final class DeclineAction implements Action {
-	DeclineAction(ConfirmDialog paramConfirmDialog) {
-		this.owner = paramConfirmDialog;
+	DeclineAction(ConfirmDialog confirmDialog) {
+		this.owner = confirmDialog;
 	}
 
 	public final void execute() {
