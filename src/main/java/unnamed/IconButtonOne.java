@@ -3,12 +3,12 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconButtonOne extends MenuItem {
-	IconButtonOne(GardenScreen paramGardenScreen, String paramString, Action paramAction) {
-		super(paramString, paramAction);
+	IconButtonOne(GardenScreen buttonOwner, String buttonLabel, Action buttonAction) {
+		super(buttonLabel, buttonAction);
 	}
 
-	public final void drawIcon(Graphics paramGraphics, int paramInt1, int paramInt2) {
+	public final void drawIcon(Graphics g, int iconX, int iconY) {
 		// Flower frame 13 is drawn centred on the point, with 10 pixels taken from each axis.
-		GameImages.instance.drawFlower(paramGraphics, 13, paramInt1 - 10, paramInt2 - 10, 0);
+		GameImages.instance.drawFlower(g, 13, iconX - 10, iconY - 10, 0);
 	}
 }

@@ -3,11 +3,11 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconButtonThree extends MenuItem {
-	IconButtonThree(GardenScreen paramGardenScreen, String paramString, Action paramAction) {
-		super(paramString, paramAction);
+	IconButtonThree(GardenScreen buttonOwner, String buttonLabel, Action buttonAction) {
+		super(buttonLabel, buttonAction);
 	}
 
-	public final void drawIcon(Graphics paramGraphics, int paramInt1, int paramInt2) {
-		GameImages.instance.drawFlower(paramGraphics, 10, paramInt1 - 10, paramInt2 - 10, 0);
+	public final void drawIcon(Graphics g, int iconX, int iconY) {
+		GameImages.instance.drawFlower(g, 10, iconX - 10, iconY - 10, 0);
 	}
 }

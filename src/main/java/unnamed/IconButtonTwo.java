@@ -3,12 +3,12 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconButtonTwo extends MenuItem {
-	IconButtonTwo(GardenScreen paramGardenScreen, String paramString, Action paramAction) {
-		super(paramString, paramAction);
+	IconButtonTwo(GardenScreen buttonOwner, String buttonLabel, Action buttonAction) {
+		super(buttonLabel, buttonAction);
 	}
 
-	public final void drawIcon(Graphics paramGraphics, int paramInt1, int paramInt2) {
+	public final void drawIcon(Graphics g, int iconX, int iconY) {
 		// Flower frame 9 is drawn centred on the point, 10 pixels in from each side.
-		GameImages.instance.drawFlower(paramGraphics, 9, paramInt1 - 10, paramInt2 - 10, 0);
+		GameImages.instance.drawFlower(g, 9, iconX - 10, iconY - 10, 0);
 	}
 }
