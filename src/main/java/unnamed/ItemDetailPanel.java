@@ -30,14 +30,14 @@ public final class ItemDetailPanel extends InfoPanel {
 
         // Gold and Xu share one line, and the line stays empty when both are zero; with only Xu it
         // starts with a space.
-        String goldStr = "";
+        String priceLine = "";
         if (this.amounts[0] > 0) {
-            goldStr = goldStr + "Gold " + this.amounts[0];
+            priceLine = priceLine + "Gold " + this.amounts[0];
         }
         if (this.amounts[1] > 0) {
-            goldStr = goldStr + " Xu " + this.amounts[1];
+            priceLine = priceLine + " Xu " + this.amounts[1];
         }
-        this.lines.addElement(goldStr);
+        this.lines.addElement(priceLine);
         this.lines.addElement("Giảm " + this.reduceGrowth + "% " + "Phát triển");
         this.lines.addElement("Tăng " + this.expBonus + "% " + "Kinh nghiệm");
         this.lines.addElement("Tăng " + this.goldBonus + "% " + "Gold");
