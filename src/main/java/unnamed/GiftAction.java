@@ -17,8 +17,8 @@ final class GiftAction implements Action {
     public final void execute() {
         // Names are compared in lower case, so differently cased spellings of your own name are
         // still refused.
-        String playerName = GiftItemScreen.getFields(this.owner)[0].getText().toLowerCase();
-        if (playerName.compareTo(SkyGardenMidlet.m_myPlayerInfo.name.toLowerCase()) == 0) {
+        String receiverName = GiftItemScreen.getFields(this.owner)[0].getText().toLowerCase();
+        if (receiverName.compareTo(SkyGardenMidlet.m_myPlayerInfo.name.toLowerCase()) == 0) {
             GameCanvas.showMessage("B\u1ea1n kh\u00f4ng th\u1ec3 t\u1eb7ng qu\u00e0 cho ch\u00ednh m\u00ecnh");
             GiftItemScreen.getFields(this.owner)[1].setText("");
             return;
