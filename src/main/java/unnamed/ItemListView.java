@@ -29,8 +29,8 @@ public final class ItemListView extends GameScreen
     /**
      * The vector is kept, not copied, so later changes to it show up in the list.
      */
-    public final void setItems(Vector v) {
-        items = v; refreshItems();
+    public final void setItems(Vector entryList) {
+        items = entryList; refreshItems();
     }
     public final void show(String title, MenuItem left, MenuItem right, MenuItem center) 
     {
