@@ -10,17 +10,17 @@ final class ConfirmSellAction implements Action {
     }
 
     public final void execute() {
-        String text = GameData.getList(this.owner).getText().trim();
+        String amountText = GameData.getList(this.owner).getText().trim();
         // An empty input is rejected before parsing.
-        if (text.equals("")) {
+        if (amountText.equals("")) {
             GameCanvas.showAlert("Mời bạn nhập số lượng cần tặng");
             GameData.getList(this.owner).setText("");
             return;
         }
-        if (text.compareTo("") != 0) {
+        if (amountText.compareTo("") != 0) {
             try {
                 // Non-numeric input fails here and leaves quantity unchanged.
-                this.owner.quantity = Integer.parseInt(text);
+                this.owner.quantity = Integer.parseInt(amountText);
             } catch (Exception e) {
                 GameCanvas.showAlert("Số lượng phải là kiểu số");
                 GameData.getList(this.owner).setText("");
