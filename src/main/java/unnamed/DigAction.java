@@ -29,9 +29,7 @@ final class DigAction implements Action
             {
                 if (i < count)
                 {
-                    Bird bird;
-
-                    if (plot.animalState.wormId != (bird = (Bird)this.owner.visitorList.elementAt(i)).type)
+                    if (plot.animalState.wormId != ((Bird)this.owner.visitorList.elementAt(i)).type)
                     {
                         ++i;
                         continue;
