@@ -50,16 +50,16 @@ public final class ChatPanel
     	g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 3,x+height+width , y, Graphics.TOP|Graphics.LEFT);
     }
 
-    public  static void drawTitleBar(Graphics g, int width, int height, int x, int y) {
+    public  static void drawTitleBar(Graphics g, int barX, int barTop, int barWidth, int unusedHeight) {
         g.setColor(0xd9e1f1);
-        g.fillRect(width, height, x, 36);
+        g.fillRect(barX, barTop, barWidth, 36);
     }
 
     /**
      * Resets layout for new content: the tab width is the text width plus 10 with a floor of 40,
      * and how many tabs fit is the leftover width divided by the 10-pixel step.
      */
-    public final void setup(String text, String textstr, int width, int height, int itemCount)
+    public final void setup(String text, String hintText, int width, int height, int itemCount)
     {
         this.text = text;
         this.width = width;
@@ -118,7 +118,7 @@ public final class ChatPanel
     public final void paintTabs(Graphics g)
     {
         int listHeight;
-        int x;
+        int columnTop;
 
         // Clears any translation and clip left by earlier painting so the coordinates below are in
         // screen space.
@@ -139,16 +139,16 @@ public final class ChatPanel
             listHeight = this.itemCount * 20;
             // Centers the item column vertically; example: 3 items make 60 pixels, so the column
             // starts 30 above the box middle.
-            x = this.y + this.height / 2 - listHeight / 2;
+            columnTop = this.y + this.height / 2 - listHeight / 2;
             for (int i = 0; i < this.itemCount; ++i)
             {
                 // Each row advances by 21, a 20-pixel frame plus a 1-pixel gap.
-                int y = x + i * 20 + i + 1;
+                int frameY = columnTop + i * 20 + i + 1;
                 if (i == this.selectedIndex)
-                    ChatPanel.drawFrame(g, this.x - 30, y, 50, 20, 0xe7fb34, 0x541C07, 2, 2);
+                    ChatPanel.drawFrame(g, this.x - 30, frameY, 50, 20, 0xe7fb34, 0x541C07, 2, 2);
                 else
-                    ChatPanel.drawFrame(g, this.x - 30, y, 50, 20, 0xfb8d34, 0x541C07, 1, 2);
-                TextRenderer.drawText(g, new StringBuffer().append("").append(i).toString(), this.x - 15, y + 2, 0xAA000A, 16777215, 1);
+                    ChatPanel.drawFrame(g, this.x - 30, frameY, 50, 20, 0xfb8d34, 0x541C07, 1, 2);
+                TextRenderer.drawText(g, new StringBuffer().append("").append(i).toString(), this.x - 15, frameY + 2, 0xAA000A, 16777215, 1);
             }
         }
         int renderH = this.height -12;
@@ -197,19 +197,19 @@ public final class ChatPanel
         ChatPanel.drawRoundFrame(g, this.x, this.y, this.width, this.height, 0x3E807D, 0x541C07);
 
         {
-            int x;
+            int tabNumber;
             // Tabs before the selection are drawn left to right first.
-            for (x = this.scrollOffset; x < this.selectedIndex; ++x)
+            for (tabNumber = this.scrollOffset; tabNumber < this.selectedIndex; ++tabNumber)
             {
-                int vi = x - this.scrollOffset;
-                tileSprite.drawFrame(4, this.x + 3 + vi * 10, this.y + 3, 0, g);
+                int tabSlot = tabNumber - this.scrollOffset;
+                tileSprite.drawFrame(4, this.x + 3 + tabSlot * 10, this.y + 3, 0, g);
                 g.setColor(0x30A2FF);
-                g.fillRect(this.x + 11 + vi * 10, this.y + 3, this.textWidth - 16, 8);
-                g.fillRect(this.x + 3 + vi * 10, this.y + 11, this.textWidth - 1, 10);
+                g.fillRect(this.x + 11 + tabSlot * 10, this.y + 3, this.textWidth - 16, 8);
+                g.fillRect(this.x + 3 + tabSlot * 10, this.y + 11, this.textWidth - 1, 10);
                 g.setColor(0x30A2FF);
-                g.fillRect(this.x + 11 + vi * 10, this.y + 3, this.textWidth - 16, 1);
-                g.fillRect(this.x + 3 + vi * 10, this.y + 11, 1, 10);
-                g.fillRect(this.x + 2 + this.textWidth + vi * 10, this.y + 11, 1, 10);
+                g.fillRect(this.x + 11 + tabSlot * 10, this.y + 3, this.textWidth - 16, 1);
+                g.fillRect(this.x + 3 + tabSlot * 10, this.y + 11, 1, 10);
+                g.fillRect(this.x + 2 + this.textWidth + tabSlot * 10, this.y + 11, 1, 10);
             }
         }
         int end;
@@ -223,19 +223,19 @@ public final class ChatPanel
         // selected tab is painted last and sits on top of its neighbours.
         for (int i = end - 1; i >= this.selectedIndex; --i)
         {
-            int pi = i - this.scrollOffset;
+            int tabSlot = i - this.scrollOffset;
             if (i == this.selectedIndex)
             {
-                tileSprite.drawFrame(4, this.x + 3 + pi * 10, this.y + 3, 0, g);
+                tileSprite.drawFrame(4, this.x + 3 + tabSlot * 10, this.y + 3, 0, g);
             }
-            tileSprite.drawFrame(5, this.x + 3 + this.textWidth - 8 + pi * 10, this.y + 3, 0, g);
+            tileSprite.drawFrame(5, this.x + 3 + this.textWidth - 8 + tabSlot * 10, this.y + 3, 0, g);
             g.setColor(0x30A2FF);
-            g.fillRect(this.x + 11 + pi * 10, this.y + 3, this.textWidth - 16, 8);
-            g.fillRect(this.x + 3 + pi * 10, this.y + 11, this.textWidth - 1, 7);
+            g.fillRect(this.x + 11 + tabSlot * 10, this.y + 3, this.textWidth - 16, 8);
+            g.fillRect(this.x + 3 + tabSlot * 10, this.y + 11, this.textWidth - 1, 7);
             g.setColor(0x30A2FF);
-            g.fillRect(this.x + 11 + pi * 10, this.y + 3, this.textWidth - 16, 1);
-            g.fillRect(this.x + 3 + pi * 10, this.y + 11, 1, 7);
-            g.fillRect(this.x + 2 + this.textWidth + pi * 10, this.y + 11, 1, 7);
+            g.fillRect(this.x + 11 + tabSlot * 10, this.y + 3, this.textWidth - 16, 1);
+            g.fillRect(this.x + 3 + tabSlot * 10, this.y + 11, 1, 7);
+            g.fillRect(this.x + 2 + this.textWidth + tabSlot * 10, this.y + 11, 1, 7);
         }
         int listY = this.y + 3 + 15;
         int listH = this.height - 21;
@@ -253,15 +253,15 @@ public final class ChatPanel
         if (ChatPanel3.getInstance().getChat(this.selectedIndex).text != null)
         {
             int maxWidth;
-            int textWidth;
+            int chatTextWidth;
             int scrollLimit;
             maxWidth = this.width - 6;
-            textWidth = TextRenderer.boldFont.getWidth(ChatPanel3.getInstance().getChat(this.selectedIndex).text);
+            chatTextWidth = TextRenderer.boldFont.getWidth(ChatPanel3.getInstance().getChat(this.selectedIndex).text);
             // text wider than the box bounces back and forth
-            if (maxWidth < textWidth)
+            if (maxWidth < chatTextWidth)
             {
                 // Example: text 250 wide in a 200-wide box gives a limit of 70 pixels.
-                scrollLimit = textWidth - this.width + 20;
+                scrollLimit = chatTextWidth - this.width + 20;
                 // A zero direction, left after drawing narrow text, is reset to -1 so scrolling
                 // starts leftward.
                 if (this.scrollDir == 0)
@@ -291,22 +291,22 @@ public final class ChatPanel
             g.drawLine(this.x + 3 + i, bottomY, this.x + 6 + i, bottomY);
         }
         String hint = "Bấm phím * để kết thúc chat nhanh.";
-        int stringW = TextRenderer.boldFont.getWidth(hint);
-        TextRenderer.drawStringAt(g, hint, this.x + 3 + ((this.width - 6) - stringW) / 2,
+        int hintWidth = TextRenderer.boldFont.getWidth(hint);
+        TextRenderer.drawStringAt(g, hint, this.x + 3 + ((this.width - 6) - hintWidth) / 2,
                 GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 42, 0, 4);
     }
     /**
      * Draws a frame with sprite corners; the last argument picks the shape: 0 full with top
-     * corners, 1 bottom corners only, 2 left corners only. paint selects a group of four sprite
-     * frames, so paint 2 uses frames 8 to 11.
+     * corners, 1 bottom corners only, 2 left corners only. cornerGroup selects a group of four sprite
+     * frames, so cornerGroup 2 uses frames 8 to 11.
      */
-    public static void drawFrame(Graphics g,int x, int y, int w, int h, int color1, int color2, int paint, int color)
+    public static void drawFrame(Graphics g,int x, int y, int w, int h, int color1, int color2, int cornerGroup, int frameShape)
     {
-        switch (color)
+        switch (frameShape)
         {
             case 0:
-                tileSprite.drawFrame(0 + (paint << 2), x, y, 0, g);
-                tileSprite.drawFrame(1 + (paint << 2), x + w - 8, y, 0, g);
+                tileSprite.drawFrame(0 + (cornerGroup << 2), x, y, 0, g);
+                tileSprite.drawFrame(1 + (cornerGroup << 2), x + w - 8, y, 0, g);
                 g.setColor(color1);
                 g.fillRect(x + 8, y, w - 16, 8);
                 g.fillRect(x, y + h - 8, w, 7);
@@ -318,12 +318,12 @@ public final class ChatPanel
                 g.fillRect(x + w - 1, y + 8, 1, h - 8);
                 break;
             case 1:
-                tileSprite.drawFrame(2 + (paint << 2), x, y + h - 8, 0, g);
-                tileSprite.drawFrame(3 + (paint << 2), x + w - 8, y + h - 8, 0, g);
+                tileSprite.drawFrame(2 + (cornerGroup << 2), x, y + h - 8, 0, g);
+                tileSprite.drawFrame(3 + (cornerGroup << 2), x + w - 8, y + h - 8, 0, g);
                 break;
             case 2:
-                tileSprite.drawFrame(0 + (paint << 2), x, y, 0, g);
-                tileSprite.drawFrame(2 + (paint << 2), x, y + h - 8, 0, g);
+                tileSprite.drawFrame(0 + (cornerGroup << 2), x, y, 0, g);
+                tileSprite.drawFrame(2 + (cornerGroup << 2), x, y + h - 8, 0, g);
                 g.setColor(color1);
                 g.fillRect(x + 8, y, w - 8, 8);
                 g.fillRect(x + 8, y + h - 8, w - 8, 8);
@@ -339,14 +339,14 @@ public final class ChatPanel
      * Fills a frame with borders and four corner sprites; the last argument picks the group of
      * four corner frames, and 3 also tiles patternImage across the top and adds outer corners.
      */
-    private static void drawPatternFrame(Graphics g, int x, int y, int w, int h, int fillColor, int borderColor, int color) {
+    private static void drawPatternFrame(Graphics g, int x, int y, int w, int h, int fillColor, int borderColor, int cornerGroup) {
         int j;
 
         g.setColor(fillColor);
         g.fillRect(x + 8, y, w - 16, 8);
         g.fillRect(x + 8, y + h - 8, w - 16, 7);
         g.fillRect(x, y + 8, w, h - 16);
-        if(color ==3 ) {
+        if(cornerGroup ==3 ) {
             for (j = 1; j < w - 1; j += patternImage.getWidth()) {
                 g.drawImage(patternImage, x + j, y + 1, 0);
             }
@@ -360,16 +360,16 @@ public final class ChatPanel
         g.fillRect(x + 8, y + h - 1, w - 16, 1);
         g.fillRect(x, y + 8, 1, h - 16);
         g.fillRect(x + w - 1, y + 8, 1, h - 16);
-        tileSprite.drawFrame( 0 + (color << 2), x, y, 0, g);
-        tileSprite.drawFrame( 1 + (color << 2), x + w - 8, y, 0, g);
-        tileSprite.drawFrame( 2 + (color << 2), x, y + h - 8, 0, g);
-        tileSprite.drawFrame( 3 + (color << 2), x + w - 8, y + h - 8, 0, g);
+        tileSprite.drawFrame( 0 + (cornerGroup << 2), x, y, 0, g);
+        tileSprite.drawFrame( 1 + (cornerGroup << 2), x + w - 8, y, 0, g);
+        tileSprite.drawFrame( 2 + (cornerGroup << 2), x, y + h - 8, 0, g);
+        tileSprite.drawFrame( 3 + (cornerGroup << 2), x + w - 8, y + h - 8, 0, g);
     }
-    public static void drawSquare(Graphics g, int x, int y, int z){
+    public static void drawSquare(Graphics g, int x, int y, int squareSize){
         g.setColor(0x3E807D);
-        g.fillRect(x,y,z,z);
+        g.fillRect(x,y,squareSize,squareSize);
         g.setColor(0x2352);
-        g.drawRect(x,y,z,z);
+        g.drawRect(x,y,squareSize,squareSize);
     } 
     /**
      * Tiles two image strips across the full width at the bottom, then draws the optional left,
