@@ -28,8 +28,8 @@ public final class ChatPanel3 extends GameScreen {
 		return instance;
 	}
 
-	public final void open(GameScreen paramGameScreen) {
-		this.menuPanel = paramGameScreen;
+	public final void open(GameScreen screenBelow) {
+		this.menuPanel = screenBelow;
 		// Opens on the most recent chat; with no chats nothing is shown.
 		if (this.chats.size() > 0) {
 			(getInstance()).current = ((getInstance()).chats.size() - 1);
@@ -87,15 +87,15 @@ public final class ChatPanel3 extends GameScreen {
 		getChat(this.current).text = input.getText();
 	}
 
-	public final void receiveMessage(int paramInt, String paramString1, String paramString2, String paramString3) {
+	public final void receiveMessage(int partnerId, String partnerName, String messageText, String chatHint) {
 		ChatPanel2 chatPanel2;
 		// An unknown sender id creates a new chat; the message is always stored as incoming with
 		// type 1.
-		if ((chatPanel2 = findChat(paramInt)) == null) {
-			chatPanel2 = new ChatPanel2(paramString1, paramString3, paramInt, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
+		if ((chatPanel2 = findChat(partnerId)) == null) {
+			chatPanel2 = new ChatPanel2(partnerName, chatHint, partnerId, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
 			addChat(chatPanel2);
 		}
-		chatPanel2.addMessage(paramString2, paramString1, 1);
+		chatPanel2.addMessage(messageText, partnerName, 1);
 	}
 
 	protected final void sendMessage() {
@@ -110,38 +110,38 @@ public final class ChatPanel3 extends GameScreen {
 		chat.addMessage(text, SkyGardenMidlet.m_myPlayerInfo.name, 0);
 	}
 
-	private ChatPanel2 findChat(int paramInt) {
-		int i = this.chats.size();
-		for (int j = 0; j < i; ++j)
-			if (((ChatPanel2) this.chats.elementAt(j)).index == paramInt)
+	private ChatPanel2 findChat(int partnerId) {
+		int chatCount = this.chats.size();
+		for (int j = 0; j < chatCount; ++j)
+			if (((ChatPanel2) this.chats.elementAt(j)).index == partnerId)
 				return (ChatPanel2) this.chats.elementAt(j);
 		return null;
 	}
 
-	public final ChatPanel2 getChat(int paramInt) {
+	public final ChatPanel2 getChat(int chatIndex) {
 		// The index must be in range; callers need at least one chat.
-		return (ChatPanel2) this.chats.elementAt(paramInt);
+		return (ChatPanel2) this.chats.elementAt(chatIndex);
 	}
 
-	public final void draw(Graphics paramGraphics) {
-		this.menuPanel.draw(paramGraphics);
-		paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
-		ChatPanel.getInstance().drawChatList(paramGraphics);
+	public final void draw(Graphics g) {
+		this.menuPanel.draw(g);
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		ChatPanel.getInstance().drawChatList(g);
 		// Chat body drawn offset by the margins plus 22 for the list strip above.
-		paramGraphics.translate(marginX, marginY + 22);
-		getChat(this.current).paint(paramGraphics);
+		g.translate(marginX, marginY + 22);
+		getChat(this.current).paint(g);
 		if (this.showInput) {
-			paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
-			this.input.draw(paramGraphics);
+			g.translate(-g.getTranslateX(), -g.getTranslateY());
+			this.input.draw(g);
 		}
-		super.draw(paramGraphics);
+		super.draw(g);
 	}
 
-	public final void handleKey(int paramInt) {
+	public final void handleKey(int pressedKey) {
 		if (!SpriteSheet.paused) {
 			// Keys -3 and -4 move to the previous and next chat, wrapping around; the draft is
 			// saved first.
-			if (paramInt == -3) {
+			if (pressedKey == -3) {
 				saveInput();
 				--this.current;
 				if (this.current < 0)
@@ -149,7 +149,7 @@ public final class ChatPanel3 extends GameScreen {
 				refreshChat();
 				getChat(this.current).updateScrollLimit();
 			}
-			if (paramInt == -4) {
+			if (pressedKey == -4) {
 				saveInput();
 				++this.current;
 				if (this.current >= this.chats.size())
@@ -158,9 +158,9 @@ public final class ChatPanel3 extends GameScreen {
 				getChat(this.current).updateScrollLimit();
 			}
 			if (this.showInput)
-				this.input.handleKey(paramInt);
+				this.input.handleKey(pressedKey);
 		}
-		super.handleKey(paramInt);
+		super.handleKey(pressedKey);
 	}
 
 	public final void handleKeys() {
@@ -187,8 +187,8 @@ public final class ChatPanel3 extends GameScreen {
 		this.menuPanel.update();
 	}
 
-	public final void removeChat(ChatPanel2 paramChatPanel2) {
-		this.chats.removeElement(paramChatPanel2);
+	public final void removeChat(ChatPanel2 closedChat) {
+		this.chats.removeElement(closedChat);
 		// When the last chat is removed the index is clamped; an empty list leaves -1, and
 		// refreshChat then skips.
 		if (this.current >= this.chats.size())
@@ -198,41 +198,41 @@ public final class ChatPanel3 extends GameScreen {
 		refreshChat();
 	}
 
-	public final void openChat(int paramInt, String paramString1, String paramString2) {
+	public final void openChat(int partnerId, String partnerName, String chatHint) {
 		ChatPanel2 chatPanel2;
-		if ((chatPanel2 = findChat(paramInt)) == null) {
-			chatPanel2 = new ChatPanel2(paramString1, paramString2, paramInt, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
+		if ((chatPanel2 = findChat(partnerId)) == null) {
+			chatPanel2 = new ChatPanel2(partnerName, chatHint, partnerId, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
 			addChat(chatPanel2);
 		}
-		int i = this.chats.size();
+		int chatCount = this.chats.size();
 		// Points the current index at the found or newly added chat.
-		for (int j = 0; j < i; ++j)
+		for (int j = 0; j < chatCount; ++j)
 			if (this.chats.elementAt(j) == chatPanel2)
 				this.current = j;
 		refreshChat();
 	}
 
-	private void addChat(ChatPanel2 paramChatPanel2) {
-		this.chats.addElement(paramChatPanel2);
+	private void addChat(ChatPanel2 newChat) {
+		this.chats.addElement(newChat);
 		// Updates the list count only while this panel is shown; open sets it up otherwise.
 		if (GameCanvas.currentScreen == this)
 			ChatPanel.getInstance().setItemCount(this.chats.size());
 	}
 
 	// Accessors for the panel's menu actions.
-	static MenuItem getChatButton(ChatPanel3 paramChatPanel3) {
-		return paramChatPanel3.chatButton;
+	static MenuItem getChatButton(ChatPanel3 chatScreen) {
+		return chatScreen.chatButton;
 	}
 
-	static MenuItem getCloseButton(ChatPanel3 paramChatPanel3) {
-		return paramChatPanel3.closeButton;
+	static MenuItem getCloseButton(ChatPanel3 chatScreen) {
+		return chatScreen.closeButton;
 	}
 
-	static MenuItem getMenuButton(ChatPanel3 paramChatPanel3) {
-		return paramChatPanel3.menuButton;
+	static MenuItem getMenuButton(ChatPanel3 chatScreen) {
+		return chatScreen.menuButton;
 	}
 
-	static MenuItem getTradeButton(ChatPanel3 paramChatPanel3) {
-		return paramChatPanel3.tradeButton;
+	static MenuItem getTradeButton(ChatPanel3 chatScreen) {
+		return chatScreen.tradeButton;
 	}
 }
