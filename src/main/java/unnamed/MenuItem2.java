@@ -69,7 +69,7 @@ public class MenuItem2 implements Action {
     public final void animate() { update(); }
 
     public final void draw(Graphics g) {
-        int cx = g.getClipX(), cy = g.getClipY(), cw = g.getClipWidth(), ch = g.getClipHeight();
+        int savedClipX = g.getClipX(), savedClipY = g.getClipY(), savedClipWidth = g.getClipWidth(), savedClipHeight = g.getClipHeight();
         g.setClip(x, y, width + 1, height + 1);
         g.setColor(0xFFFFFF);
         g.fillRect(x, y, width, height);
@@ -90,7 +90,7 @@ public class MenuItem2 implements Action {
             g.setColor(0);
             g.drawLine(caretPos, y + 3, caretPos, y + height - 3);
         }
-        g.setClip(cx, cy, cw, ch);
+        g.setClip(savedClipX, savedClipY, savedClipWidth, savedClipHeight);
     }
 
     public final void paint(Graphics g) { draw(g); }
