@@ -63,29 +63,29 @@ public final class LoginScreen extends GameScreen {
         Graphics g;
         (g = background.getGraphics()).setColor(8108535);
         g.fillRect(0, 0, GameCanvas.screenWidth, iconOne.getHeight() - 2);
-        int w = iconOne.getWidth();
-        for (int i = 0; i < GameCanvas.screenWidth; i += w)
+        int iconOneWidth = iconOne.getWidth();
+        for (int i = 0; i < GameCanvas.screenWidth; i += iconOneWidth)
             g.drawImage(iconOne, i, 0, 0);
-        int y = 0 + iconOne.getHeight() - iconTwo.getHeight() / 5;
-        int w2 = iconTwo.getWidth();
-        for (int i = 0; i < GameCanvas.screenWidth; i += w2)
-            g.drawImage(iconTwo, i, y, 0);
-        int y2 = y + iconTwo.getHeight() - 18;
-        int w3 = buttonPressedImage.getWidth();
-        for (int i = 0; i < GameCanvas.screenWidth; i += w3)
-            g.drawImage(buttonPressedImage, i, y2, 0);
+        int iconTwoY = 0 + iconOne.getHeight() - iconTwo.getHeight() / 5;
+        int iconTwoWidth = iconTwo.getWidth();
+        for (int i = 0; i < GameCanvas.screenWidth; i += iconTwoWidth)
+            g.drawImage(iconTwo, i, iconTwoY, 0);
+        int pressedRowY = iconTwoY + iconTwo.getHeight() - 18;
+        int pressedImageWidth = buttonPressedImage.getWidth();
+        for (int i = 0; i < GameCanvas.screenWidth; i += pressedImageWidth)
+            g.drawImage(buttonPressedImage, i, pressedRowY, 0);
         Image iconSix = GameImages.instance.iconSix;
-        int w4 = iconSix.getWidth();
-        int h = iconSix.getHeight();
-        g.drawImage(iconSix, GameCanvas.screenWidth - w4 - 10, y2 + 28 - h, 0);
-        int y3 = y2 + buttonPressedImage.getHeight();
-        int w5 = buttonImage.getWidth();
-        for (int i = 0; i < GameCanvas.screenWidth; i += w5)
-            g.drawImage(buttonImage, i, y3, 0);
+        int iconSixWidth = iconSix.getWidth();
+        int iconSixHeight = iconSix.getHeight();
+        g.drawImage(iconSix, GameCanvas.screenWidth - iconSixWidth - 10, pressedRowY + 28 - iconSixHeight, 0);
+        int buttonRowY = pressedRowY + buttonPressedImage.getHeight();
+        int buttonImageWidth = buttonImage.getWidth();
+        for (int i = 0; i < GameCanvas.screenWidth; i += buttonImageWidth)
+            g.drawImage(buttonImage, i, buttonRowY, 0);
         Image iconFive = GameImages.instance.iconFive;
         int step = iconFive.getWidth() + 3;
         for (int i = 0; i < GameCanvas.screenWidth; i += step)
-            g.drawImage(iconFive, i, y3 - 12, 0);
+            g.drawImage(iconFive, i, buttonRowY - 12, 0);
         Image panel = GameImages.instance.panelImage;
         int panelWidth = panel.getWidth();
         int panelX = 0;
@@ -142,8 +142,7 @@ public final class LoginScreen extends GameScreen {
         repeatPasswordField.height = fieldHeight + 2;
         repeatPasswordField.focused = false;
         repeatPasswordField.setInputMode(2);
-        int flag;
-        if ((flag = jb.loadByte("oncheck")) == 0)
+        if (jb.loadByte("oncheck") == 0)
             rememberMe = true;
         else
             rememberMe = false;
@@ -165,9 +164,9 @@ public final class LoginScreen extends GameScreen {
         if (accountField.getText().equals("") || passwordField.getText().equals("") || repeatPasswordField.getText().equals("")) {
             GameCanvas.showError("Vui lòng nhập đầy đủ thông tin");
         } else {
-            char[] kytu = accountField.getText().toCharArray();
-            for (char allowkytu : kytu) {
-                if (!MenuItem2.isAllowedChar(allowkytu)) {
+            char[] accountChars = accountField.getText().toCharArray();
+            for (char accountChar : accountChars) {
+                if (!MenuItem2.isAllowedChar(accountChar)) {
                     GameCanvas.showError("Tài khoản không được có ký tự đặt biệt");
                     return;
                 }
