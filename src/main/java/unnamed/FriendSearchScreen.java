@@ -101,13 +101,13 @@ public final class FriendSearchScreen extends GameScreen {
     }
 
     public final void handleInput() {
-        int i;
+        int fieldCount;
         MenuItem2 item;
         if (GameCanvas.pointerPending) {
-            i = this.items.length;
+            fieldCount = this.items.length;
 
             // A tap selects the row under the pointer and deselects every other row.
-            for (int j = 0; j < i; ++j) {
+            for (int j = 0; j < fieldCount; ++j) {
                 if (GameCanvas.isPointerIn((item = this.items[j]).x, item.y, item.width, item.height)) {
                     this.selectedIndex = j;
                     item.focused = true;
@@ -139,9 +139,9 @@ public final class FriendSearchScreen extends GameScreen {
         if (GameCanvas.keyStates[2] || GameCanvas.keyStates[8]) {
             // Keys are cleared so one press moves the selection by exactly one row.
             GameCanvas.clearKeys();
-            i = this.items.length;
+            fieldCount = this.items.length;
 
-            for (int m = 0; m < i; ++m) {
+            for (int m = 0; m < fieldCount; ++m) {
                 item = this.items[m];
                 if (this.selectedIndex == m) {
                     item.focused = true;
@@ -161,9 +161,9 @@ public final class FriendSearchScreen extends GameScreen {
 
     public final void keyPressed(int keyCode) {
         // Typed keys go to the first three rows only; the gender row never receives key codes.
-        int n = this.items.length - 1;
+        int typedFieldCount = this.items.length - 1;
 
-        for (int i = 0; i < n; ++i) {
+        for (int i = 0; i < typedFieldCount; ++i) {
             if (this.items[i].focused) {
                 this.items[i].handleKey(keyCode);
             }
@@ -180,10 +180,10 @@ public final class FriendSearchScreen extends GameScreen {
         graphics.setClip(this.x, this.y, this.width, this.height);
         ChatPanel.drawRoundBox(graphics, this.x, this.y, this.width - 1, this.height - 1);
         TextRenderer.drawText(graphics, "Tìm bạn bè", this.x + this.width / 2, this.y + 5, 16711680, 0, 1);
-        int n = this.labels.length;
+        int labelCount = this.labels.length;
 
         int n2;
-        for (n2 = 0; n2 < n; ++n2) {
+        for (n2 = 0; n2 < labelCount; ++n2) {
             // Labels line up with rows by index, so labels and items must stay the same length
             // (4).
             TextRenderer.drawText(graphics, this.labels[n2], this.x + 10, this.items[n2].y + 4, 11141130, 16777215, 4);
