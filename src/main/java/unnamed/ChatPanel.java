@@ -151,8 +151,7 @@ public final class ChatPanel
                 TextRenderer.drawText(g, new StringBuffer().append("").append(i).toString(), this.x - 15, frameY + 2, 0xAA000A, 16777215, 1);
             }
         }
-        int renderH = this.height -12;
-        ChatPanel.drawRoundBox(g, this.x, this.y + 15, this.width, renderH);
+        ChatPanel.drawRoundBox(g, this.x, this.y + 15, this.width, this.height - 12);
     }
 
     public static void drawRoundBox(Graphics g, int x, int y, int w, int h)
