@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The login screen's jobs (issue 4) and the account jobs of the main menu (issue 10). */
+/** The login screen's jobs and the account jobs of the main menu. */
 public class AccountTest extends GameHarness {
     @Before
     public void resetSmsAndShowLogin() throws Exception {

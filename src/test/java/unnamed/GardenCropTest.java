@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The own garden and the crop commands on a plot (issue 5), on fresh players of the stand-in. */
+/** The own garden and the crop commands on a plot, on fresh players of the stand-in. */
 public class GardenCropTest extends GameHarness {
     /**
      * A new player: slot 0 an empty pot, 1 a rose growing (dry), 2 and 3 daisies bearing money

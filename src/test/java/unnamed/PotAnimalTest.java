@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Pots, the animal row, the cloud row and the sound setting (issue 6), on fresh players of the stand-in. */
+/** Pots, the animal row, the cloud row and the sound setting, on fresh players of the stand-in. */
 public class PotAnimalTest extends GameHarness {
     /** A new player with this Gold, one pot (id 1) on slot 0 and the given stock (type, id, count triples). */
     private static String newPlayer(int gold, int... stock) {

@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Quests and daily quests (issue 9), on a fresh player of the stand-in with a pot and seeds. */
+/** Quests and daily quests, on a fresh player of the stand-in with a pot and seeds. */
 public class QuestTest extends GameHarness {
     /** A new player with an empty pot (slot 1), two crops that want water (slots 0 and 2) and five seeds. */
     private static String newPlayer() {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The shop, avatars and the stock's sell and gift (issue 7), on fresh players of the stand-in. */
+/** The shop, avatars and the stock's sell and gift, on fresh players of the stand-in. */
 public class ShopTest extends GameHarness {
     /** A new player with this Gold and Xu and the given stock (type, id, count triples). */
     private static String newPlayer(int gold, int xu, int... stock) {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Friends, visits, search, chat, messages, rankings, diary and profile (issue 8). Player A is the
+ * Friends, visits, search, chat, messages, rankings, diary and profile. Player A is the
  * game; player B is a second connection to the stand-in that speaks the protocol by hand.
  */
 public class SocialTest extends GameHarness {
