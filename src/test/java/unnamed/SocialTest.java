@@ -44,10 +44,10 @@ public class SocialTest extends GameHarness {
 
     private void befriend() {
         synchronized (server.world) {
-            stubserver.World.Player pa = server.world.accounts.get(nameA);
-            stubserver.World.Player pb = server.world.accounts.get(nameB);
-            pa.friends.add(pb.id);
-            pb.friends.add(pa.id);
+            stubserver.World.Player playerA = server.world.accounts.get(nameA);
+            stubserver.World.Player playerB = server.world.accounts.get(nameB);
+            playerA.friends.add(playerB.id);
+            playerB.friends.add(playerA.id);
         }
     }
 
@@ -63,12 +63,12 @@ public class SocialTest extends GameHarness {
 
     /** The list shown with this title, once it is. */
     private static Vector list(String title) throws Exception {
-        Field text = ChatPanel.class.getDeclaredField("text");
-        text.setAccessible(true);
-        waitFor(() -> GameCanvas.currentScreen instanceof ItemListView && title.equals(text.get(ChatPanel.getInstance())));
-        Field items = ItemListView.class.getDeclaredField("items");
-        items.setAccessible(true);
-        return (Vector) items.get(ItemListView.getInstance());
+        Field titleField = ChatPanel.class.getDeclaredField("text");
+        titleField.setAccessible(true);
+        waitFor(() -> GameCanvas.currentScreen instanceof ItemListView && title.equals(titleField.get(ChatPanel.getInstance())));
+        Field itemsField = ItemListView.class.getDeclaredField("items");
+        itemsField.setAccessible(true);
+        return (Vector) itemsField.get(ItemListView.getInstance());
     }
 
     private static String name(Vector rows, int i) {
@@ -172,18 +172,18 @@ public class SocialTest extends GameHarness {
         assertEquals(nameB, ChatPanel3.getInstance().getChat(0).title);
 
         // Up scrolls to the first line; a line that comes in then shows, and Down stays on it.
-        Field offset = ChatPanel2.class.getDeclaredField("scrollOffset");
-        Field y = ChatPanel2.class.getDeclaredField("scrollY");
-        offset.setAccessible(true);
-        y.setAccessible(true);
+        Field scrollOffset = ChatPanel2.class.getDeclaredField("scrollOffset");
+        Field scrollY = ChatPanel2.class.getDeclaredField("scrollY");
+        scrollOffset.setAccessible(true);
+        scrollY.setAccessible(true);
         press(UP, UP, UP, UP, UP, UP, UP, UP);
-        assertEquals(0, offset.getInt(null));
-        int shown = y.getInt(null);
+        assertEquals(0, scrollOffset.getInt(null));
+        int shown = scrollY.getInt(null);
         b.send(-34, b.out().i(id(nameA)).u("last"));
-        waitFor(() -> y.getInt(null) != shown);
-        int bottom = y.getInt(null);
+        waitFor(() -> scrollY.getInt(null) != shown);
+        int bottom = scrollY.getInt(null);
         press(DOWN);
-        assertEquals(bottom, y.getInt(null));
+        assertEquals(bottom, scrollY.getInt(null));
     }
 
     @Test
@@ -241,9 +241,9 @@ public class SocialTest extends GameHarness {
     public void profileShowsThePlayer() throws Exception {
         mainMenu("Cá Nhân");
         waitFor(() -> GameCanvas.currentScreen instanceof PlayerInfoPanel);
-        Field player = PlayerInfoPanel.class.getDeclaredField("player");
-        player.setAccessible(true);
-        assertTrue(player.get(PlayerInfoPanel.getInstance()) == SkyGardenMidlet.m_myPlayerInfo);
+        Field playerField = PlayerInfoPanel.class.getDeclaredField("player");
+        playerField.setAccessible(true);
+        assertTrue(playerField.get(PlayerInfoPanel.getInstance()) == SkyGardenMidlet.m_myPlayerInfo);
         press(GameCanvas.currentScreen.rightCommand);
         waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen);
     }
