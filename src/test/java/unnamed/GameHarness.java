@@ -66,11 +66,11 @@ public abstract class GameHarness {
     /** A new account of the stand-in (password 123456) with the given stock (type, id, count triples). */
     protected static stubserver.World.Player newPlayer(String prefix, int... stock) {
         synchronized (server.world) {
-            stubserver.World.Player p = server.world.create(newName(prefix), "123456");
+            stubserver.World.Player player = server.world.create(newName(prefix), "123456");
             for (int i = 0; i < stock.length; i += 3) {
-                p.add(stock[i], stock[i + 1], stock[i + 2]);
+                player.add(stock[i], stock[i + 1], stock[i + 2]);
             }
-            return p;
+            return player;
         }
     }
 
@@ -241,12 +241,12 @@ public abstract class GameHarness {
         /** The next message with this id (others are skipped), after its kind byte. */
         DataInputStream receive(int id) throws IOException {
             while (true) {
-                byte got = read();
+                byte messageId = read();
                 byte[] payload = new byte[(read() & 0xFF) << 8 | read() & 0xFF];
                 for (int i = 0; i < payload.length; i++) {
                     payload[i] = read();
                 }
-                if (got == id) {
+                if (messageId == id) {
                     DataInputStream body = new DataInputStream(new ByteArrayInputStream(payload));
                     body.readByte();
                     return body;

@@ -19,10 +19,10 @@ public class GardenCropTest extends GameHarness {
      * (dry, worm 1 and worm 2), a bird of type 1; two roses and two fertilizers in stock.
      */
     private static stubserver.World.Player newPlayer() {
-        stubserver.World.Player p = newPlayer("crop", 0, 1, 2, 5, 1, 2);
+        stubserver.World.Player player = newPlayer("crop", 0, 1, 2, 5, 1, 2);
         synchronized (server.world) {
             for (int i = 0; i < 4; i++) {
-                stubserver.World.Plot plot = p.plots.get(i);
+                stubserver.World.Plot plot = player.plots.get(i);
                 plot.potId = 1;
                 plot.since = System.currentTimeMillis();
                 plot.ready = i > 0;
@@ -34,8 +34,8 @@ public class GardenCropTest extends GameHarness {
             }
             stubserver.World.Bird bird = new stubserver.World.Bird();
             bird.id = bird.type = bird.foodId = 1;
-            p.birds.add(bird);
-            return p;
+            player.birds.add(bird);
+            return player;
         }
     }
 
@@ -62,13 +62,13 @@ public class GardenCropTest extends GameHarness {
     @Test
     public void viewTheGarden() throws Exception {
         // Twelve plots: the last row holds two, under a second animal row.
-        stubserver.World.Player p = newPlayer();
+        stubserver.World.Player player = newPlayer();
         synchronized (server.world) {
-            p.plots.add(new stubserver.World.Plot());
-            p.plots.add(new stubserver.World.Plot());
-            p.animals.addAll(java.util.Collections.nCopies(5, -1));
+            player.plots.add(new stubserver.World.Plot());
+            player.plots.add(new stubserver.World.Plot());
+            player.animals.addAll(java.util.Collections.nCopies(5, -1));
         }
-        GardenScreen garden = enter(p.account);
+        GardenScreen garden = enter(player.account);
         assertEquals(12, garden.plots.length);
         assertEquals(10, garden.animals.length);
         assertEquals(1, garden.visitorList.size());
@@ -87,8 +87,8 @@ public class GardenCropTest extends GameHarness {
 
     @Test
     public void plantWaterFertilizeAndHarvest() throws Exception {
-        stubserver.World.Player p = newPlayer();
-        GardenScreen garden = enter(p.account);
+        stubserver.World.Player player = newPlayer();
+        GardenScreen garden = enter(player.account);
         AnimalState crop = garden.plots[0].animalState;
         command(garden, 0, "Hoa", "Hoa hồng(2)");
         waitFor(() -> crop.state == -52 && crop.id == 1);
@@ -104,12 +104,12 @@ public class GardenCropTest extends GameHarness {
 
         // The rose on slot 1 is a second from ripe on both sides; it ripens and is harvested.
         synchronized (server.world) {
-            p.plots.get(1).growth = 1;
+            player.plots.get(1).growth = 1;
         }
         garden.plots[1].animalState.growth = 1;
         waitFor(() -> garden.plots[1].animalState.state == -50);
         synchronized (server.world) {
-            p.exp = 795;
+            player.exp = 795;
         }
         garden.cursorIndex[0] = 1;
         press(FIRE);
@@ -121,8 +121,8 @@ public class GardenCropTest extends GameHarness {
 
     @Test
     public void wormsMoneyAndTill() throws Exception {
-        stubserver.World.Player p = newPlayer();
-        GardenScreen garden = enter(p.account);
+        stubserver.World.Player player = newPlayer();
+        GardenScreen garden = enter(player.account);
         command(garden, 2, "Bắt sâu");
         waitFor(() -> garden.plots[2].animalState.wormId == -1 && PlayerData.getInstance().getStock(4, 1).count == 1);
 
@@ -143,12 +143,12 @@ public class GardenCropTest extends GameHarness {
 
     @Test
     public void refusedWithNothingInStock() throws Exception {
-        stubserver.World.Player p = newPlayer();
+        stubserver.World.Player player = newPlayer();
         synchronized (server.world) {
-            p.add(0, 1, -2);
-            p.add(5, 1, -2);
+            player.add(0, 1, -2);
+            player.add(5, 1, -2);
         }
-        GardenScreen garden = enter(p.account);
+        GardenScreen garden = enter(player.account);
         command(garden, 0, "Hoa");
         confirm("Vui lòng mua tại cửa hàng");
         waitFor(() -> GameCanvas.currentScreen instanceof ShopScreen);

@@ -13,12 +13,12 @@ import static org.junit.Assert.assertTrue;
 public class PotAnimalTest extends GameHarness {
     /** A new player with this Gold, one pot (id 1) on slot 0 and the given stock (type, id, count triples). */
     private static String newPlayer(int gold, int... stock) {
-        stubserver.World.Player p = newPlayer("pot", stock);
+        stubserver.World.Player player = newPlayer("pot", stock);
         synchronized (server.world) {
-            p.gold = gold;
-            p.plots.get(0).potId = 1;
+            player.gold = gold;
+            player.plots.get(0).potId = 1;
         }
-        return p.account;
+        return player.account;
     }
 
     /** Logs in as the player and starts on the pots. */

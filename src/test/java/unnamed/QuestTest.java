@@ -12,11 +12,11 @@ import static org.junit.Assert.assertTrue;
 public class QuestTest extends GameHarness {
     /** A new player with an empty pot (slot 1), two crops that want water (slots 0 and 2) and five seeds. */
     private static String newPlayer() {
-        stubserver.World.Player p = newPlayer("quest", 0, 1, 5);
+        stubserver.World.Player player = newPlayer("quest", 0, 1, 5);
         synchronized (server.world) {
-            p.plots.get(1).potId = 1;
+            player.plots.get(1).potId = 1;
             for (int i = 0; i <= 2; i += 2) {
-                stubserver.World.Plot plot = p.plots.get(i);
+                stubserver.World.Plot plot = player.plots.get(i);
                 plot.potId = plot.seedId = 1;
                 plot.state = -52;
                 plot.growth = 60;
@@ -24,7 +24,7 @@ public class QuestTest extends GameHarness {
                 plot.since = System.currentTimeMillis();
             }
         }
-        return p.account;
+        return player.account;
     }
 
     /** Waits for the quest window and returns its first goal row. */
@@ -70,9 +70,9 @@ public class QuestTest extends GameHarness {
         assertEquals("Tưới nước", goal().label);
         ItemListView.getInstance().clear();
 
-        int me = SkyGardenMidlet.m_myPlayerInfo.id;
-        PacketSender.getInstance().sendIntShort(me, 0);
-        PacketSender.getInstance().sendIntShort(me, 2);
+        int myId = SkyGardenMidlet.m_myPlayerInfo.id;
+        PacketSender.getInstance().sendIntShort(myId, 0);
+        PacketSender.getInstance().sendIntShort(myId, 2);
         waitFor(() -> GameCanvas.dialog instanceof QuestCompleteDialog);
         confirm(null);
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == gold + 50);

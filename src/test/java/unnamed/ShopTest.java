@@ -14,12 +14,12 @@ import static org.junit.Assert.assertTrue;
 public class ShopTest extends GameHarness {
     /** A new player with this Gold and Xu and the given stock (type, id, count triples). */
     private static String newPlayer(int gold, int xu, int... stock) {
-        stubserver.World.Player p = newPlayer("shop", stock);
+        stubserver.World.Player player = newPlayer("shop", stock);
         synchronized (server.world) {
-            p.gold = gold;
-            p.xu = xu;
+            player.gold = gold;
+            player.xu = xu;
         }
-        return p.account;
+        return player.account;
     }
 
     @Test
