@@ -42,10 +42,10 @@ public final class World {
             return stock.getOrDefault(type * 10000 + id, 0);
         }
 
-        public void add(int type, int id, int n) {
-            int left = count(type, id) + n;
-            if (left > 0) {
-                stock.put(type * 10000 + id, left);
+        public void add(int type, int id, int delta) {
+            int total = count(type, id) + delta;
+            if (total > 0) {
+                stock.put(type * 10000 + id, total);
             } else {
                 stock.remove(type * 10000 + id);
             }
@@ -72,18 +72,18 @@ public final class World {
 
     public World() {
         for (String account : new String[] { "test1", "test2" }) {
-            Player p = create(account, "123456");
-            p.add(0, 1, 5);
-            p.add(0, 2, 3);
-            p.add(1, 1, 2);
-            p.add(5, 1, 3);
-            p.add(4, 1, 2);
-            p.add(4, 2, 2);
-            p.add(3, 1, 1);
-            p.plots.get(0).potId = 1;
-            p.plots.get(1).potId = 1;
-            p.plots.get(2).potId = 2;
-            Plot growing = p.plots.get(0);
+            Player player = create(account, "123456");
+            player.add(0, 1, 5);
+            player.add(0, 2, 3);
+            player.add(1, 1, 2);
+            player.add(5, 1, 3);
+            player.add(4, 1, 2);
+            player.add(4, 2, 2);
+            player.add(3, 1, 1);
+            player.plots.get(0).potId = 1;
+            player.plots.get(1).potId = 1;
+            player.plots.get(2).potId = 2;
+            Plot growing = player.plots.get(0);
             growing.seedId = 1;
             growing.state = -52;
             growing.growth = 60;
@@ -94,9 +94,9 @@ public final class World {
             bird.foodId = 1;
             bird.hungry = true;
             bird.type = 1;
-            p.birds.add(bird);
+            player.birds.add(bird);
             // A crop bearing money, dry, with a worm bird 1 catches.
-            Plot bearing = p.plots.get(3);
+            Plot bearing = player.plots.get(3);
             bearing.potId = 1;
             bearing.seedId = 2;
             bearing.state = -51;
@@ -109,20 +109,20 @@ public final class World {
 
     /** A new account with an empty garden of two rows. */
     public Player create(String account, String password) {
-        Player p = new Player();
-        p.id = nextId++;
-        p.account = account;
-        p.password = password;
-        p.name = account;
+        Player player = new Player();
+        player.id = nextId++;
+        player.account = account;
+        player.password = password;
+        player.name = account;
         for (int i = 0; i < 10; i++) {
-            p.plots.add(new Plot());
+            player.plots.add(new Plot());
         }
         for (int i = 0; i < 5; i++) {
-            p.animals.add(-1);
+            player.animals.add(-1);
         }
-        accounts.put(account, p);
-        players.put(p.id, p);
-        return p;
+        accounts.put(account, player);
+        players.put(player.id, player);
+        return player;
     }
 
     /** Sends to a player if connected; false if not. */
@@ -134,50 +134,50 @@ public final class World {
         return session != null;
     }
 
-    public static void writePlayer(Msg m, Player p, boolean online) {
-        m.i(p.id).u(p.name).s(p.level).i(p.exp).i(p.gold).i(p.xu).s(p.avatar).z(online);
+    public static void writePlayer(Msg msg, Player player, boolean online) {
+        msg.i(player.id).u(player.name).s(player.level).i(player.exp).i(player.gold).i(player.xu).s(player.avatar).z(online);
     }
 
-    public void writePlayers(Msg m, List<Player> list) {
-        m.s(list.size());
-        for (Player p : list) {
-            writePlayer(m, p, online.containsKey(p.id));
+    public void writePlayers(Msg msg, List<Player> list) {
+        msg.s(list.size());
+        for (Player player : list) {
+            writePlayer(msg, player, online.containsKey(player.id));
         }
     }
 
-    public static void writeCatalog(Msg m) {
-        m.s(Catalog.ITEMS.size());
-        for (Catalog.Item c : Catalog.ITEMS) {
-            m.b(c.tab).b(c.cls).b(c.type).s(c.id).u(c.name).i(c.gold).i(c.xu).s(c.level).s(c.growTime);
+    public static void writeCatalog(Msg msg) {
+        msg.s(Catalog.ITEMS.size());
+        for (Catalog.Item item : Catalog.ITEMS) {
+            msg.b(item.tab).b(item.cls).b(item.type).s(item.id).u(item.name).i(item.gold).i(item.xu).s(item.level).s(item.growTime);
         }
     }
 
-    public static void writeStock(Msg m, Player p) {
-        m.s(p.stock.size());
-        for (Map.Entry<Integer, Integer> e : p.stock.entrySet()) {
-            writeItem(m, e.getKey() / 10000, e.getKey() % 10000, e.getValue());
+    public static void writeStock(Msg msg, Player player) {
+        msg.s(player.stock.size());
+        for (Map.Entry<Integer, Integer> entry : player.stock.entrySet()) {
+            writeItem(msg, entry.getKey() / 10000, entry.getKey() % 10000, entry.getValue());
         }
     }
 
     /** One item of the table's items shape: type, id, the catalogue's name, quantity. */
-    public static void writeItem(Msg m, int type, int id, int quantity) {
-        Catalog.Item c = Catalog.find(type, id);
-        m.b(type).s(id).u(c == null ? "" : c.name).s(quantity);
+    public static void writeItem(Msg msg, int type, int id, int quantity) {
+        Catalog.Item item = Catalog.find(type, id);
+        msg.b(type).s(id).u(item == null ? "" : item.name).s(quantity);
     }
 
-    public static void writeGarden(Msg m, Player p) {
-        GardenService.advance(p);
-        m.i(p.id).s(p.plots.size());
-        for (Plot plot : p.plots) {
-            m.s(plot.potId).s(plot.seedId).b(plot.state).s(plot.growth).z(plot.ready).s(plot.wormId).s(plot.stage);
+    public static void writeGarden(Msg msg, Player player) {
+        GardenService.advance(player);
+        msg.i(player.id).s(player.plots.size());
+        for (Plot plot : player.plots) {
+            msg.s(plot.potId).s(plot.seedId).b(plot.state).s(plot.growth).z(plot.ready).s(plot.wormId).s(plot.stage);
         }
-        m.s(p.birds.size());
-        for (Bird b : p.birds) {
-            m.s(b.id).b(b.type).s(b.foodId).z(b.hungry);
+        msg.s(player.birds.size());
+        for (Bird bird : player.birds) {
+            msg.s(bird.id).b(bird.type).s(bird.foodId).z(bird.hungry);
         }
-        m.s(p.animals.size());
-        for (int a : p.animals) {
-            m.s(a);
+        msg.s(player.animals.size());
+        for (int animalId : player.animals) {
+            msg.s(animalId);
         }
     }
 }
