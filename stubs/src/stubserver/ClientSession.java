@@ -89,12 +89,12 @@ public final class ClientSession implements Runnable {
     }
 
     private byte read() throws IOException {
-        byte b = in.readByte();
+        byte value = in.readByte();
         if (key != null) {
-            b ^= key[readPos];
+            value ^= key[readPos];
             readPos = (readPos + 1) % key.length;
         }
-        return b;
+        return value;
     }
 
     /** The key goes out in plain: a length byte (1 to 16) and the raw bytes; both ends chain them. */
