@@ -12,27 +12,27 @@ final class AccountService implements Service {
         World world = session.world;
         switch (id) {
             case -1: {
-                World.Player p = world.accounts.get(in.readUTF());
-                if (p == null || !p.password.equals(in.readUTF())) {
+                World.Player player = world.accounts.get(in.readUTF());
+                if (player == null || !player.password.equals(in.readUTF())) {
                     session.send(Msg.text(-1, "Sai tài khoản hoặc mật khẩu"));
                     return;
                 }
-                session.player = p;
-                world.online.put(p.id, session);
-                Msg m = new Msg(-1, 1);
-                World.writePlayer(m, p, true);
-                World.writeCatalog(m);
-                World.writeStock(m, p);
-                World.writeGarden(m, p);
-                session.send(m);
+                session.player = player;
+                world.online.put(player.id, session);
+                Msg msg = new Msg(-1, 1);
+                World.writePlayer(msg, player, true);
+                World.writeCatalog(msg);
+                World.writeStock(msg, player);
+                World.writeGarden(msg, player);
+                session.send(msg);
                 return;
             }
             case -7: {
-                World.Player p = world.players.get(in.readInt());
-                if (p != null) {
-                    Msg m = new Msg(-7, 1);
-                    World.writeGarden(m, p);
-                    session.send(m);
+                World.Player player = world.players.get(in.readInt());
+                if (player != null) {
+                    Msg msg = new Msg(-7, 1);
+                    World.writeGarden(msg, player);
+                    session.send(msg);
                 }
                 return;
             }
@@ -53,14 +53,14 @@ final class AccountService implements Service {
                 session.send(new Msg(-44, 1).u("MK").u(PaymentService.NUMBER));
                 return;
             case -55: {
-                World.Player p = session.player;
+                World.Player player = session.player;
                 in.readUTF();
                 String oldPassword = in.readUTF();
                 String newPassword = in.readUTF();
-                if (p == null || !p.password.equals(oldPassword)) {
+                if (player == null || !player.password.equals(oldPassword)) {
                     session.send(Msg.text(-55, "Mật khẩu cũ không chính xác"));
                 } else {
-                    p.password = newPassword;
+                    player.password = newPassword;
                     session.send(Msg.text(-55, "Đổi mật khẩu thành công"));
                 }
                 return;
