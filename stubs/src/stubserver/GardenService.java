@@ -20,7 +20,7 @@ final class GardenService implements Service {
 
     public void handle(ClientSession session, byte id, DataInputStream in) throws IOException {
         World world = session.world;
-        World.Player p = session.player;
+        World.Player player = session.player;
         switch (id) {
             case -12: {
                 World.Player owner = world.players.get(in.readInt());
@@ -29,9 +29,9 @@ final class GardenService implements Service {
                 int exp = plot != null && plot.ready && (plot.state == -52 || plot.state == -51) ? WATER_EXP : 0;
                 if (exp > 0) {
                     plot.ready = false;
-                    gainExp(p, exp);
+                    gainExp(player, exp);
                 }
-                session.send(new Msg(id, 1).s(slot).i(p.level).s(exp));
+                session.send(new Msg(id, 1).s(slot).i(player.level).s(exp));
                 if (exp > 0) {
                     QuestService.count(session, id, 0);
                 }
@@ -39,7 +39,7 @@ final class GardenService implements Service {
             }
             case -17: {
                 int slot = in.readShort(), seedId = in.readShort();
-                World.Plot plot = plot(p, slot);
+                World.Plot plot = plot(player, slot);
                 Catalog.Item seed = Catalog.find(0, seedId);
                 if (plot != null && seedId == -1 && plot.seedId != -1) {
                     plot.seedId = -1;
@@ -47,8 +47,8 @@ final class GardenService implements Service {
                     plot.growth = plot.stage = 0;
                     plot.wormId = -1;
                     plot.ready = false;
-                } else if (plot != null && seed != null && plot.potId != -1 && plot.seedId == -1 && p.count(0, seedId) > 0) {
-                    p.add(0, seedId, -1);
+                } else if (plot != null && seed != null && plot.potId != -1 && plot.seedId == -1 && player.count(0, seedId) > 0) {
+                    player.add(0, seedId, -1);
                     plot.seedId = seedId;
                     plot.state = -52;
                     plot.growth = seed.growTime;
@@ -63,20 +63,20 @@ final class GardenService implements Service {
                 return;
             }
             case -15: {
-                int slot = in.readShort(), fertId = in.readShort();
-                World.Plot plot = plot(p, slot);
-                Catalog.Item fert = Catalog.find(5, fertId);
-                if (plot == null || fert == null || plot.state != -52 || p.count(5, fertId) == 0) {
+                int slot = in.readShort(), fertilizerId = in.readShort();
+                World.Plot plot = plot(player, slot);
+                Catalog.Item fertilizer = Catalog.find(5, fertilizerId);
+                if (plot == null || fertilizer == null || plot.state != -52 || player.count(5, fertilizerId) == 0) {
                     session.send(Msg.text(id, "Không thực hiện được"));
                     return;
                 }
-                p.add(5, fertId, -1);
-                plot.growth = Math.max(0, plot.growth - fert.growTime);
+                player.add(5, fertilizerId, -1);
+                plot.growth = Math.max(0, plot.growth - fertilizer.growTime);
                 if (plot.growth == 0) {
                     plot.state = -50;
                 }
-                session.send(new Msg(id, 1).s(slot).s(plot.growth).s(plot.state).s(fertId));
-                QuestService.count(session, id, fertId);
+                session.send(new Msg(id, 1).s(slot).s(plot.growth).s(plot.state).s(fertilizerId));
+                QuestService.count(session, id, fertilizerId);
                 return;
             }
             case -23: {
@@ -88,14 +88,14 @@ final class GardenService implements Service {
                     return;
                 }
                 boolean fitting = false;
-                for (World.Bird bird : p.birds) {
+                for (World.Bird bird : player.birds) {
                     fitting |= bird.type == plot.wormId;
                 }
                 if (!fitting) {
                     session.send(Msg.text(id, "Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng"));
                     return;
                 }
-                p.add(4, plot.wormId, 1);
+                player.add(4, plot.wormId, 1);
                 session.send(new Msg(id, 1).s(slot).s(plot.wormId));
                 QuestService.count(session, id, plot.wormId);
                 plot.wormId = -1;
@@ -109,13 +109,13 @@ final class GardenService implements Service {
                 if (plot != null) {
                     plot.stage -= amount;
                 }
-                p.gold += amount;
+                player.gold += amount;
                 session.send(new Msg(id, 1).s(slot).i(amount));
                 return;
             }
             case -10: {
                 int slot = in.readShort();
-                World.Plot plot = plot(p, slot);
+                World.Plot plot = plot(player, slot);
                 // A second of slack for the client's own count.
                 if (plot != null && plot.state == -52 && plot.growth <= 1) {
                     plot.state = -50;
@@ -125,22 +125,22 @@ final class GardenService implements Service {
                     return;
                 }
                 Catalog.Item seed = Catalog.find(0, plot.seedId);
-                p.gold += seed.coins;
-                gainExp(p, seed.exp);
+                player.gold += seed.coins;
+                gainExp(player, seed.exp);
                 plot.state = -51;
                 plot.growth = seed.growTime;
                 plot.ready = true;
                 plot.stage = 0;
                 plot.since = System.currentTimeMillis();
-                session.send(new Msg(id, 1).s(slot).i(seed.coins).i(p.level).i(seed.exp));
+                session.send(new Msg(id, 1).s(slot).i(seed.coins).i(player.level).i(seed.exp));
                 QuestService.count(session, id, plot.seedId);
                 return;
             }
             case -31: {
                 int birdId = in.readInt();
-                for (World.Bird bird : p.birds) {
-                    if (bird.id == birdId && bird.hungry && p.count(4, bird.foodId) > 0) {
-                        p.add(4, bird.foodId, -1);
+                for (World.Bird bird : player.birds) {
+                    if (bird.id == birdId && bird.hungry && player.count(4, bird.foodId) > 0) {
+                        player.add(4, bird.foodId, -1);
                         bird.hungry = false;
                         session.send(new Msg(id, 1).s(birdId));
                         return;
@@ -191,8 +191,8 @@ final class GardenService implements Service {
         }
     }
 
-    static void gainExp(World.Player p, int exp) {
-        p.exp += exp;
-        p.level = Math.max(p.level, (int) Math.sqrt(p.exp / 200));
+    static void gainExp(World.Player player, int exp) {
+        player.exp += exp;
+        player.level = Math.max(player.level, (int) Math.sqrt(player.exp / 200));
     }
 }
