@@ -17,16 +17,16 @@ final class PotService implements Service {
     static final int[][] UPGRADES = { { 1, 2, 100, 2, 2 } };
 
     public void handle(ClientSession session, byte id, DataInputStream in) throws IOException {
-        World.Player p = session.player;
+        World.Player player = session.player;
         switch (id) {
             case -16: {
                 int slot = in.readShort(), potId = in.readShort();
-                World.Plot plot = GardenService.plot(p, slot);
-                if (plot != null && potId != -1 && plot.potId == -1 && p.count(1, potId) > 0) {
-                    p.add(1, potId, -1);
+                World.Plot plot = GardenService.plot(player, slot);
+                if (plot != null && potId != -1 && plot.potId == -1 && player.count(1, potId) > 0) {
+                    player.add(1, potId, -1);
                     plot.potId = potId;
                 } else if (plot != null && potId == -1 && plot.potId != -1 && plot.seedId == -1) {
-                    p.add(1, plot.potId, 1);
+                    player.add(1, plot.potId, 1);
                     plot.potId = -1;
                 } else {
                     session.send(Msg.text(id, "Không thực hiện được"));
@@ -37,12 +37,12 @@ final class PotService implements Service {
             }
             case -18: {
                 int slot = in.readShort(), animalId = in.readShort();
-                if (slot >= 0 && slot < p.animals.size() && animalId != -1 && p.animals.get(slot) == -1 && p.count(3, animalId) > 0) {
-                    p.add(3, animalId, -1);
-                    p.animals.set(slot, animalId);
-                } else if (slot >= 0 && slot < p.animals.size() && animalId == -1 && p.animals.get(slot) != -1) {
-                    p.add(3, p.animals.get(slot), 1);
-                    p.animals.set(slot, -1);
+                if (slot >= 0 && slot < player.animals.size() && animalId != -1 && player.animals.get(slot) == -1 && player.count(3, animalId) > 0) {
+                    player.add(3, animalId, -1);
+                    player.animals.set(slot, animalId);
+                } else if (slot >= 0 && slot < player.animals.size() && animalId == -1 && player.animals.get(slot) != -1) {
+                    player.add(3, player.animals.get(slot), 1);
+                    player.animals.set(slot, -1);
                 } else {
                     session.send(Msg.text(id, "Không thực hiện được"));
                     return;
@@ -52,7 +52,7 @@ final class PotService implements Service {
             }
             case -19: {
                 int from = in.readShort(), to = in.readShort();
-                List<World.Plot> plots = p.plots;
+                List<World.Plot> plots = player.plots;
                 if (from < 0 || from >= plots.size() || to < 0 || to >= plots.size() || plots.get(from).potId == -1 || plots.get(to).potId != -1) {
                     session.send(Msg.text(id, "Ô này đã có chậu"));
                     return;
@@ -63,7 +63,7 @@ final class PotService implements Service {
             }
             case -20: {
                 int from = in.readShort(), to = in.readShort();
-                List<Integer> animals = p.animals;
+                List<Integer> animals = player.animals;
                 if (from < 0 || from >= animals.size() || to < 0 || to >= animals.size() || animals.get(from) == -1 || animals.get(to) != -1) {
                     session.send(Msg.text(id, "Ô này đã có vật nuôi"));
                     return;
@@ -74,45 +74,45 @@ final class PotService implements Service {
             }
             case -24: {
                 int step = in.readByte(), slot = in.readShort();
-                World.Plot plot = GardenService.plot(p, slot);
-                int[] up = null;
-                for (int[] u : UPGRADES) {
-                    if (plot != null && u[0] == plot.potId) {
-                        up = u;
+                World.Plot plot = GardenService.plot(player, slot);
+                int[] upgrade = null;
+                for (int[] candidate : UPGRADES) {
+                    if (plot != null && candidate[0] == plot.potId) {
+                        upgrade = candidate;
                     }
                 }
-                if (up == null) {
+                if (upgrade == null) {
                     session.send(Msg.text(id, "Chậu này không nâng cấp được"));
                     return;
                 }
                 if (step == 1) {
-                    if (p.gold < up[2]) {
+                    if (player.gold < upgrade[2]) {
                         session.send(Msg.text(id, "Bạn không đủ Gold"));
                         return;
                     }
-                    if (p.count(4, up[3]) < up[4]) {
+                    if (player.count(4, upgrade[3]) < upgrade[4]) {
                         session.send(Msg.text(id, "Bạn không đủ nguyên liệu"));
                         return;
                     }
-                    p.gold -= up[2];
-                    p.add(4, up[3], -up[4]);
-                    plot.potId = up[1];
+                    player.gold -= upgrade[2];
+                    player.add(4, upgrade[3], -upgrade[4]);
+                    plot.potId = upgrade[1];
                 }
-                session.send(new Msg(id, 1).b(step).s(slot).s(up[1]).i(up[2]).s(up[3]).s(up[4]));
+                session.send(new Msg(id, 1).b(step).s(slot).s(upgrade[1]).i(upgrade[2]).s(upgrade[3]).s(upgrade[4]));
                 return;
             }
             case -13: {
                 int step = in.readByte();
                 int price = Catalog.find(2, -99).gold;
                 if (step == 1) {
-                    if (p.gold < price) {
+                    if (player.gold < price) {
                         session.send(Msg.text(id, "Bạn không đủ Gold"));
                         return;
                     }
-                    p.gold -= price;
+                    player.gold -= price;
                     for (int i = 0; i < 5; i++) {
-                        p.plots.add(new World.Plot());
-                        p.animals.add(-1);
+                        player.plots.add(new World.Plot());
+                        player.animals.add(-1);
                     }
                 }
                 session.send(new Msg(id, 1).i(step).i(price));
