@@ -54,50 +54,50 @@ final class QuestService implements Service {
     }
 
     public void handle(ClientSession session, byte id, DataInputStream in) throws IOException {
-        World.Player p = session.player;
-        Progress pr = p.quests;
+        World.Player player = session.player;
+        Progress progress = player.quests;
         int today = (int) (System.currentTimeMillis() / 86400000L);
-        if (pr.day != today) {
-            pr.day = today;
-            pr.daily = 0;
-            pr.accepted = false;
+        if (progress.day != today) {
+            progress.day = today;
+            progress.daily = 0;
+            progress.accepted = false;
         }
-        Quest daily = pr.daily < DAILY.length ? DAILY[pr.daily] : null;
+        Quest daily = progress.daily < DAILY.length ? DAILY[progress.daily] : null;
         switch (id) {
             case -8: {
                 // the accepted daily quest while there is one, else the chain's
-                if (!pr.accepted && pr.quest >= QUESTS.length) {
+                if (!progress.accepted && progress.quest >= QUESTS.length) {
                     session.send(Msg.text(-8, "Bạn đã hoàn thành hết nhiệm vụ"));
                     return;
                 }
-                Quest q = pr.accepted ? daily : QUESTS[pr.quest];
-                Msg m = new Msg(-8, 1).s(q.id);
-                writeGoals(m, q, pr.accepted ? pr.dailyDone : pr.questDone);
-                session.send(writeItems(m.s(q.gold).s(q.xu).s(q.exp), q));
+                Quest quest = progress.accepted ? daily : QUESTS[progress.quest];
+                Msg msg = new Msg(-8, 1).s(quest.id);
+                writeGoals(msg, quest, progress.accepted ? progress.dailyDone : progress.questDone);
+                session.send(writeItems(msg.s(quest.gold).s(quest.xu).s(quest.exp), quest));
                 return;
             }
             case -4: {
-                Msg m = new Msg(-4, 1);
+                Msg msg = new Msg(-4, 1);
                 if (daily == null) {
-                    m.b(-1).i(0).i(0).i(0).i(0).i(0).s(0).z(false).s(0).i(0);
+                    msg.b(-1).i(0).i(0).i(0).i(0).i(0).s(0).z(false).s(0).i(0);
                 } else {
-                    m.b(pr.daily + 1).i(daily.gold).i(daily.xu).i(daily.exp).i(pr.daily + 1).i(daily.id);
-                    writeItems(m, daily).z(daily.rescue);
-                    writeGoals(m, daily, pr.accepted ? pr.dailyDone : new int[daily.goals.length]).i(daily.rescue ? daily.gold : 0);
+                    msg.b(progress.daily + 1).i(daily.gold).i(daily.xu).i(daily.exp).i(progress.daily + 1).i(daily.id);
+                    writeItems(msg, daily).z(daily.rescue);
+                    writeGoals(msg, daily, progress.accepted ? progress.dailyDone : new int[daily.goals.length]).i(daily.rescue ? daily.gold : 0);
                 }
-                session.send(m);
+                session.send(msg);
                 return;
             }
             case -5: {
-                if (daily == null || daily.rescue || in.readByte() != pr.daily + 1) {
+                if (daily == null || daily.rescue || in.readByte() != progress.daily + 1) {
                     session.send(Msg.text(-5, "Không nhận được nhiệm vụ này"));
                     return;
                 }
-                if (!pr.accepted) {
-                    pr.accepted = true;
-                    pr.dailyDone = new int[daily.goals.length];
+                if (!progress.accepted) {
+                    progress.accepted = true;
+                    progress.dailyDone = new int[daily.goals.length];
                 }
-                session.send(new Msg(-5, 1).i(pr.daily + 1).i(daily.id));
+                session.send(new Msg(-5, 1).i(progress.daily + 1).i(daily.id));
                 return;
             }
             case -62: {
@@ -105,8 +105,8 @@ final class QuestService implements Service {
                     session.send(Msg.text(-62, "Không có cứu trợ"));
                     return;
                 }
-                p.gold += daily.gold;
-                pr.daily++;
+                player.gold += daily.gold;
+                progress.daily++;
                 session.send(new Msg(-62, 1).b(0).i(daily.gold));
                 return;
             }
@@ -116,60 +116,60 @@ final class QuestService implements Service {
 
     /** Counts a garden request that succeeded (id as in PacketHandler's table, itemId the seed for -17 and -10) towards the player's quests. */
     static void count(ClientSession session, byte id, int itemId) {
-        World.Player p = session.player;
-        Progress pr = p.quests;
+        World.Player player = session.player;
+        Progress progress = player.quests;
         int kind = id == -17 ? 1 : id == -10 ? 3 : id == -12 ? 5 : id == -15 ? 6 : id == -23 ? 7 : 0;
-        boolean questMet = pr.quest < QUESTS.length && advance(QUESTS[pr.quest], pr.questDone, kind, itemId);
-        boolean dailyMet = pr.accepted && advance(DAILY[pr.daily], pr.dailyDone, kind, itemId);
+        boolean questMet = progress.quest < QUESTS.length && advance(QUESTS[progress.quest], progress.questDone, kind, itemId);
+        boolean dailyMet = progress.accepted && advance(DAILY[progress.daily], progress.dailyDone, kind, itemId);
         // one reward box at a time: a daily quest met together with the chain's is rewarded at the next count
         if (questMet) {
-            reward(session, id, QUESTS[pr.quest++], 0);
-            pr.questDone = new int[pr.quest < QUESTS.length ? QUESTS[pr.quest].goals.length : 0];
+            reward(session, id, QUESTS[progress.quest++], 0);
+            progress.questDone = new int[progress.quest < QUESTS.length ? QUESTS[progress.quest].goals.length : 0];
         } else if (dailyMet) {
-            pr.accepted = false;
-            reward(session, id, DAILY[pr.daily++], 1);
+            progress.accepted = false;
+            reward(session, id, DAILY[progress.daily++], 1);
         }
     }
 
     /** Adds one to each goal of this kind and item; true when every goal is met. */
-    private static boolean advance(Quest q, int[] done, int kind, int itemId) {
+    private static boolean advance(Quest quest, int[] done, int kind, int itemId) {
         boolean met = true;
-        for (int i = 0; i < q.goals.length; i++) {
-            Goal g = q.goals[i];
-            if (g.kind == kind && (kind > 4 || g.itemId == itemId) && done[i] < g.count) {
+        for (int i = 0; i < quest.goals.length; i++) {
+            Goal goal = quest.goals[i];
+            if (goal.kind == kind && (kind > 4 || goal.itemId == itemId) && done[i] < goal.count) {
                 done[i]++;
             }
-            met &= done[i] >= g.count;
+            met &= done[i] >= goal.count;
         }
         return met;
     }
 
-    private static void reward(ClientSession session, byte id, Quest q, int questType) {
-        World.Player p = session.player;
-        p.gold += q.gold;
-        p.xu += q.xu;
-        GardenService.gainExp(p, q.exp);
-        for (int[] item : q.items) {
-            p.add(item[0], item[1], item[2]);
+    private static void reward(ClientSession session, byte id, Quest quest, int questType) {
+        World.Player player = session.player;
+        player.gold += quest.gold;
+        player.xu += quest.xu;
+        GardenService.gainExp(player, quest.exp);
+        for (int[] item : quest.items) {
+            player.add(item[0], item[1], item[2]);
         }
-        p.log("Hoàn thành nhiệm vụ " + q.id);
-        session.send(writeItems(new Msg(id, 3).s(q.id).s(q.gold).s(q.exp).s(q.xu), q).i(questType));
+        player.log("Hoàn thành nhiệm vụ " + quest.id);
+        session.send(writeItems(new Msg(id, 3).s(quest.id).s(quest.gold).s(quest.exp).s(quest.xu), quest).i(questType));
     }
 
-    private static Msg writeGoals(Msg m, Quest q, int[] done) {
-        m.s(q.goals.length);
-        for (int i = 0; i < q.goals.length; i++) {
-            Goal g = q.goals[i];
-            m.b(g.kind).u(g.label).u(g.kind > 4 ? "" + g.count : g.itemId + "," + g.count).s(done[i]);
+    private static Msg writeGoals(Msg msg, Quest quest, int[] done) {
+        msg.s(quest.goals.length);
+        for (int i = 0; i < quest.goals.length; i++) {
+            Goal goal = quest.goals[i];
+            msg.b(goal.kind).u(goal.label).u(goal.kind > 4 ? "" + goal.count : goal.itemId + "," + goal.count).s(done[i]);
         }
-        return m;
+        return msg;
     }
 
-    private static Msg writeItems(Msg m, Quest q) {
-        m.s(q.items.length);
-        for (int[] item : q.items) {
-            World.writeItem(m, item[0], item[1], item[2]);
+    private static Msg writeItems(Msg msg, Quest quest) {
+        msg.s(quest.items.length);
+        for (int[] item : quest.items) {
+            World.writeItem(msg, item[0], item[1], item[2]);
         }
-        return m;
+        return msg;
     }
 }
