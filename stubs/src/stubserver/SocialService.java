@@ -35,12 +35,12 @@ final class SocialService implements Service {
         switch (id) {
             case -6: {
                 List<World.Player> friends = new ArrayList<>();
-                for (int f : me.friends) {
-                    friends.add(world.players.get(f));
+                for (int friendId : me.friends) {
+                    friends.add(world.players.get(friendId));
                 }
-                Msg m = new Msg(-6, 1);
-                world.writePlayers(m, friends);
-                session.send(m);
+                Msg msg = new Msg(-6, 1);
+                world.writePlayers(msg, friends);
+                session.send(msg);
                 return;
             }
             case -52: {
@@ -49,27 +49,27 @@ final class SocialService implements Service {
                 List<World.Player> list = new ArrayList<>(world.players.values());
                 list.sort((a, b) -> tab == 0 ? (b.level != a.level ? b.level - a.level : b.exp - a.exp)
                         : tab == 1 ? Integer.compare(b.gold, a.gold) : Integer.compare(b.xu, a.xu));
-                Msg m = new Msg(-52, 1);
-                world.writePlayers(m, list.subList(0, Math.min(20, list.size())));
-                session.send(m);
+                Msg msg = new Msg(-52, 1);
+                world.writePlayers(msg, list.subList(0, Math.min(20, list.size())));
+                session.send(msg);
                 return;
             }
             case -35: {
                 // One criterion: 0 name (part of it), 1 level, 2 Gold at least, 3 gender (every
                 // player here is Nam, 0).
-                int type = in.readByte();
-                String name = type == 0 ? in.readUTF().toLowerCase() : "";
-                int value = type == 1 || type == 2 ? in.readInt() : type == 3 ? in.readByte() : 0;
+                int criterion = in.readByte();
+                String name = criterion == 0 ? in.readUTF().toLowerCase() : "";
+                int value = criterion == 1 || criterion == 2 ? in.readInt() : criterion == 3 ? in.readByte() : 0;
                 List<World.Player> found = new ArrayList<>();
-                for (World.Player p : world.players.values()) {
-                    if (p != me && (type == 0 ? p.name.toLowerCase().contains(name) : type == 1 ? p.level == value
-                            : type == 2 ? p.gold >= value : value == 0)) {
-                        found.add(p);
+                for (World.Player player : world.players.values()) {
+                    if (player != me && (criterion == 0 ? player.name.toLowerCase().contains(name) : criterion == 1 ? player.level == value
+                            : criterion == 2 ? player.gold >= value : value == 0)) {
+                        found.add(player);
                     }
                 }
-                Msg m = new Msg(-35, 1);
-                world.writePlayers(m, found);
-                session.send(m);
+                Msg msg = new Msg(-35, 1);
+                world.writePlayers(msg, found);
+                session.send(msg);
                 return;
             }
             case -32: {
@@ -81,9 +81,9 @@ final class SocialService implements Service {
                     session.send(Msg.text(-32, other.name + " đã là bạn của bạn"));
                     return;
                 }
-                Msg m = new Msg(-32, 2);
-                World.writePlayer(m, me, true);
-                if (!world.sendTo(other.id, m)) {
+                Msg msg = new Msg(-32, 2);
+                World.writePlayer(msg, me, true);
+                if (!world.sendTo(other.id, msg)) {
                     session.send(Msg.text(-32, other.name + " không trực tuyến"));
                     return;
                 }
@@ -93,19 +93,19 @@ final class SocialService implements Service {
             }
             case -30: {
                 World.Player asker = world.players.get(in.readInt());
-                boolean yes = in.readBoolean();
+                boolean accepted = in.readBoolean();
                 if (asker == null || !world.asked.remove(asker.id + ">" + me.id)) {
                     return;
                 }
-                if (yes) {
+                if (accepted) {
                     asker.friends.add(me.id);
                     me.friends.add(asker.id);
                     asker.log("Kết bạn với " + me.name);
                     me.log("Kết bạn với " + asker.name);
                 }
-                Msg m = new Msg(-30, 2);
-                World.writePlayer(m, me, true);
-                world.sendTo(asker.id, m.z(yes));
+                Msg msg = new Msg(-30, 2);
+                World.writePlayer(msg, me, true);
+                world.sendTo(asker.id, msg.z(accepted));
                 return;
             }
             case -34: {
@@ -120,11 +120,11 @@ final class SocialService implements Service {
                 return;
             }
             case -39: {
-                Msg m = new Msg(-39, 1).s(me.diary.size());
+                Msg msg = new Msg(-39, 1).s(me.diary.size());
                 for (int i = me.diary.size() - 1; i >= 0; i--) {
-                    m.u(me.diary.get(i));
+                    msg.u(me.diary.get(i));
                 }
-                session.send(m);
+                session.send(msg);
                 return;
             }
             default:
