@@ -35,18 +35,18 @@ public final class PacketSender
     }
 
     /**
-     * The first parameter is written last; the order on the wire is first, second, third.
+     * The first parameter is written last; the order on the wire is stockType, stockId, sellQuantity.
      */
-    public final void sendTriple(int third, int first, int second)
+    public final void sendTriple(int sellQuantity, int stockType, int stockId)
     {
         this.packet = new Packet((byte)-63);
 
         // Write errors are ignored, so a partial body is still sent.
         try
         {
-            this.packet.getOutput().writeShort(first);
-            this.packet.getOutput().writeShort(second);
-            this.packet.getOutput().writeShort(third);
+            this.packet.getOutput().writeShort(stockType);
+            this.packet.getOutput().writeShort(stockId);
+            this.packet.getOutput().writeShort(sellQuantity);
         }
         catch (IOException e)
         {
@@ -60,16 +60,16 @@ public final class PacketSender
      * writeUTF puts a two-byte length before the modified UTF-8 bytes; strings longer than 65535
      * encoded bytes throw and leave the rest of the body unwritten.
      */
-    public final void sendNameTriple(String name, int first, int second, int third)
+    public final void sendNameTriple(String recipientName, int stockType, int stockId, int giftQuantity)
     {
         this.packet = new Packet((byte)-60);
 
         try
         {
-            this.packet.getOutput().writeUTF(name);
-            this.packet.getOutput().writeShort(first);
-            this.packet.getOutput().writeShort(second);
-            this.packet.getOutput().writeShort(third);
+            this.packet.getOutput().writeUTF(recipientName);
+            this.packet.getOutput().writeShort(stockType);
+            this.packet.getOutput().writeShort(stockId);
+            this.packet.getOutput().writeShort(giftQuantity);
         }
         catch (IOException e)
         {
@@ -116,15 +116,15 @@ public final class PacketSender
     }
 
     /**
-     * writeByte keeps only the low 8 bits of value.
+     * writeByte keeps only the low 8 bits of clientMode.
      */
-    public final void sendByte(int value)
+    public final void sendByte(int clientMode)
     {
         this.packet = new Packet((byte) -43);
 
         try
         {
-            this.packet.getOutput().writeByte(value);
+            this.packet.getOutput().writeByte(clientMode);
         }
         catch (IOException e)
         {
@@ -134,15 +134,15 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendThreeStrings(String first, String second, String third)
+    public final void sendThreeStrings(String accountName, String accountPassword, String clientVersion)
     {
         this.packet = new Packet((byte) -1);
 
         try
         {
-            this.packet.getOutput().writeUTF(first);
-            this.packet.getOutput().writeUTF(second);
-            this.packet.getOutput().writeUTF(third);
+            this.packet.getOutput().writeUTF(accountName);
+            this.packet.getOutput().writeUTF(accountPassword);
+            this.packet.getOutput().writeUTF(clientVersion);
         }
         catch (IOException e)
         {
@@ -152,14 +152,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendTwoStrings(String first, String second)
+    public final void sendTwoStrings(String accountName, String accountPassword)
     {
         this.packet = new Packet((byte) -2);
 
         try
         {
-            this.packet.getOutput().writeUTF(first);
-            this.packet.getOutput().writeUTF(second);
+            this.packet.getOutput().writeUTF(accountName);
+            this.packet.getOutput().writeUTF(accountPassword);
         }
         catch (IOException e)
         {
@@ -179,13 +179,13 @@ public final class PacketSender
      * writeShort keeps only the low 16 bits, so values above 32767 come back negative if read as
      * signed.
      */
-    public final void sendShort(int value)
+    public final void sendShort(int rankingTab)
     {
         this.packet = new Packet((byte) -52);
 
         try
         {
-            this.packet.getOutput().writeShort(value);
+            this.packet.getOutput().writeShort(rankingTab);
         }
         catch (IOException e)
         {
@@ -195,14 +195,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPair(int first, int second)
+    public final void sendShortPair(int plotSlot, int potItemId)
     {
         this.packet = new Packet((byte) -16);
 
         try
         {
-            this.packet.getOutput().writeShort(first);
-            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeShort(plotSlot);
+            this.packet.getOutput().writeShort(potItemId);
         }
         catch (IOException e)
         {
@@ -212,14 +212,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPairB(int first, int second)
+    public final void sendShortPairB(int animalSlot, int animalItemId)
     {
         this.packet = new Packet((byte) -18);
 
         try
         {
-            this.packet.getOutput().writeShort(first);
-            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeShort(animalSlot);
+            this.packet.getOutput().writeShort(animalItemId);
         }
         catch (IOException e)
         {
@@ -235,14 +235,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendByteShort(int first, int second)
+    public final void sendByteShort(int upgradeStep, int plotSlot)
     {
         this.packet = new Packet((byte) -24);
 
         try
         {
-            this.packet.getOutput().writeByte(first);
-            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeByte(upgradeStep);
+            this.packet.getOutput().writeShort(plotSlot);
         }
         catch (IOException e)
         {
@@ -252,14 +252,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntShort(int first, int second)
+    public final void sendIntShort(int gardenOwnerId, int plotSlot)
     {
         this.packet = new Packet((byte) -12);
 
         try
         {
-            this.packet.getOutput().writeInt(first);
-            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeInt(gardenOwnerId);
+            this.packet.getOutput().writeShort(plotSlot);
         }
         catch (IOException e)
         {
@@ -269,14 +269,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntShortB(int first, int second)
+    public final void sendIntShortB(int gardenOwnerId, int plotSlot)
     {
         this.packet = new Packet((byte) -23);
 
         try
         {
-            this.packet.getOutput().writeInt(first);
-            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeInt(gardenOwnerId);
+            this.packet.getOutput().writeShort(plotSlot);
         }
         catch (IOException e)
         {
@@ -286,14 +286,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPairC(int first, int second)
+    public final void sendShortPairC(int plotSlot, int fertilizerId)
     {
         this.packet = new Packet((byte) -15);
 
         try
         {
-            this.packet.getOutput().writeShort(first);
-            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeShort(plotSlot);
+            this.packet.getOutput().writeShort(fertilizerId);
         }
         catch (IOException e)
         {
@@ -303,14 +303,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPairD(int first, int second)
+    public final void sendShortPairD(int plotSlot, int seedItemId)
     {
         this.packet = new Packet((byte) -17);
 
         try
         {
-            this.packet.getOutput().writeShort(first);
-            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeShort(plotSlot);
+            this.packet.getOutput().writeShort(seedItemId);
         }
         catch (IOException e)
         {
@@ -350,13 +350,13 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendInt(int value)
+    public final void sendInt(int gardenOwnerId)
     {
         this.packet = new Packet((byte) -7);
 
         try
         {
-            this.packet.getOutput().writeInt(value);
+            this.packet.getOutput().writeInt(gardenOwnerId);
         }
         catch (IOException e)
         {
@@ -391,14 +391,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPairE(int first, int second)
+    public final void sendShortPairE(int fromSlot, int toSlot)
     {
         this.packet = new Packet((byte) -19);
 
         try
         {
-            this.packet.getOutput().writeShort(first);
-            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeShort(fromSlot);
+            this.packet.getOutput().writeShort(toSlot);
         }
         catch (IOException e)
         {
@@ -408,14 +408,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPairF(int first, int second)
+    public final void sendShortPairF(int fromSlot, int toSlot)
     {
         this.packet = new Packet((byte) -20);
 
         try
         {
-            this.packet.getOutput().writeShort(first);
-            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeShort(fromSlot);
+            this.packet.getOutput().writeShort(toSlot);
         }
         catch (IOException e)
         {
@@ -439,20 +439,19 @@ public final class PacketSender
         }
         catch (IOException e)
         {
-            IOException e1 = e;
             e.printStackTrace();
         }
 
         this.flushPacket();
     }
 
-    public final void sendShortOnly(int value)
+    public final void sendShortOnly(int plotSlot)
     {
         this.packet = new Packet((byte) -10);
 
         try
         {
-            this.packet.getOutput().writeShort(value);
+            this.packet.getOutput().writeShort(plotSlot);
         }
         catch (IOException e)
         {
@@ -462,14 +461,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntShortC(int first, int second)
+    public final void sendIntShortC(int gardenOwnerId, int plotSlot)
     {
         this.packet = new Packet((byte) -11);
 
         try
         {
-            this.packet.getOutput().writeInt(first);
-            this.packet.getOutput().writeShort(second);
+            this.packet.getOutput().writeInt(gardenOwnerId);
+            this.packet.getOutput().writeShort(plotSlot);
         }
         catch (IOException e)
         {
@@ -479,13 +478,13 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortOnlyB(int value)
+    public final void sendShortOnlyB(int avatarId)
     {
         this.packet = new Packet((byte) -25);
 
         try
         {
-            this.packet.getOutput().writeShort(value);
+            this.packet.getOutput().writeShort(avatarId);
         }
         catch (IOException e)
         {
@@ -495,17 +494,16 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendByteOnly(int value)
+    public final void sendByteOnly(int cloudStep)
     {
         this.packet = new Packet((byte) -13);
 
         try
         {
-            this.packet.getOutput().writeByte(value);
+            this.packet.getOutput().writeByte(cloudStep);
         }
         catch (IOException e)
         {
-            IOException e1 = e;
             e.printStackTrace();
         }
 
@@ -522,7 +520,6 @@ public final class PacketSender
         }
         catch (IOException e)
         {
-            IOException e1 = e;
             e.printStackTrace();
         }
 
@@ -538,14 +535,14 @@ public final class PacketSender
     /**
      * The boolean is written as a single byte, 1 or 0.
      */
-    public final void sendIntBool(int value, boolean flag)
+    public final void sendIntBool(int askerId, boolean friendAccepted)
     {
         this.packet = new Packet((byte) -30);
 
         try
         {
-            this.packet.getOutput().writeInt(value);
-            this.packet.getOutput().writeBoolean(flag);
+            this.packet.getOutput().writeInt(askerId);
+            this.packet.getOutput().writeBoolean(friendAccepted);
         }
         catch (IOException e)
         {
@@ -555,13 +552,13 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntOnly(int value)
+    public final void sendIntOnly(int friendId)
     {
         this.packet = new Packet((byte) -32);
 
         try
         {
-            this.packet.getOutput().writeInt(value);
+            this.packet.getOutput().writeInt(friendId);
         }
         catch (IOException e)
         {
@@ -571,13 +568,13 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntOnlyB(int value)
+    public final void sendIntOnlyB(int hungryBirdId)
     {
         this.packet = new Packet((byte) -31);
 
         try
         {
-            this.packet.getOutput().writeInt(value);
+            this.packet.getOutput().writeInt(hungryBirdId);
         }
         catch (IOException e)
         {
@@ -587,14 +584,14 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntString(int value, String text)
+    public final void sendIntString(int receiverId, String chatText)
     {
         this.packet = new Packet((byte) -34);
 
         try
         {
-            this.packet.getOutput().writeInt(value);
-            this.packet.getOutput().writeUTF(text);
+            this.packet.getOutput().writeInt(receiverId);
+            this.packet.getOutput().writeUTF(chatText);
         }
         catch (IOException e)
         {
@@ -607,30 +604,30 @@ public final class PacketSender
     /**
      * Only the value matching type is written; a type outside 0 to 3 sends the type byte alone.
      */
-    public final void sendTypedValue(int type, String text, int intValue, int otherIntValue, int byteValue)
+    public final void sendTypedValue(int searchType, String searchName, int searchLevel, int searchGold, int searchGender)
     {
         this.packet = new Packet((byte) -35);
 
         try
         {
-            this.packet.getOutput().writeByte(type);
+            this.packet.getOutput().writeByte(searchType);
 
             // the type byte selects which of the values follows
-            if (type == 0)
+            if (searchType == 0)
             {
-                this.packet.getOutput().writeUTF(text);
+                this.packet.getOutput().writeUTF(searchName);
             }
-            else if (type == 1)
+            else if (searchType == 1)
             {
-                this.packet.getOutput().writeInt(intValue);
+                this.packet.getOutput().writeInt(searchLevel);
             }
-            else if (type == 2)
+            else if (searchType == 2)
             {
-                this.packet.getOutput().writeInt(otherIntValue);
+                this.packet.getOutput().writeInt(searchGold);
             }
-            else if (type == 3)
+            else if (searchType == 3)
             {
-                this.packet.getOutput().writeByte(byteValue);
+                this.packet.getOutput().writeByte(searchGender);
             }
         }
         catch (IOException e)
@@ -641,15 +638,15 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendThreeStringsB(String first, String second, String third)
+    public final void sendThreeStringsB(String accountName, String currentPassword, String changedPassword)
     {
         this.packet = new Packet((byte) -55);
 
         try
         {
-            this.packet.getOutput().writeUTF(first);
-            this.packet.getOutput().writeUTF(second);
-            this.packet.getOutput().writeUTF(third);
+            this.packet.getOutput().writeUTF(accountName);
+            this.packet.getOutput().writeUTF(currentPassword);
+            this.packet.getOutput().writeUTF(changedPassword);
         }
         catch (IOException e)
         {
@@ -682,13 +679,13 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendSignedByte(byte value)
+    public final void sendSignedByte(byte dailyQuestId)
     {
         this.packet = new Packet((byte) -5);
 
         try
         {
-            this.packet.getOutput().writeByte(value);
+            this.packet.getOutput().writeByte(dailyQuestId);
         }
         catch (IOException e)
         {
