@@ -7,9 +7,9 @@ final class ConnectTask implements Runnable {
 	private final String serverUrl;
 	private final NetworkClient connection;
 
-	ConnectTask(NetworkClient paramNetworkClient, String paramString) {
-		this.connection = paramNetworkClient;
-		this.serverUrl = paramString;
+	ConnectTask(NetworkClient networkClient, String url) {
+		this.connection = networkClient;
+		this.serverUrl = url;
 	}
 
 	public final void run() {
@@ -18,9 +18,8 @@ final class ConnectTask implements Runnable {
 		int i = 0;
 		while ((i < 15) && (!this.connection.connected))
 			try {
-				String str = this.serverUrl;
 				ConnectTask localConnectTask = this;
-				NetworkClient.setSocket(this.connection, (SocketConnection) Connector.open(str));
+				NetworkClient.setSocket(this.connection, (SocketConnection) Connector.open(this.serverUrl));
 				NetworkClient.setOutput(localConnectTask.connection,
 						(NetworkClient.getSocket(localConnectTask.connection)).openDataOutputStream());
 				localConnectTask.connection.inputStream = (NetworkClient.getSocket(localConnectTask.connection))
@@ -36,14 +35,14 @@ final class ConnectTask implements Runnable {
 				// any further retries.
 				NetworkClient.sendPacket(localConnectTask.connection, new Packet((byte) -27));
 				break;
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception connectError) {
+				connectError.printStackTrace();
 				System.out.println(new StringBuffer().append("Retry connection ").append(i).toString());
 				++i;
 				try {
 					Thread.sleep(2000L);
-				} catch (InterruptedException localInterruptedException) {
-					localInterruptedException.printStackTrace();
+				} catch (InterruptedException sleepInterrupted) {
+					sleepInterrupted.printStackTrace();
 				}
 			}
 		// After every try has failed the client is disconnected and the failure action runs, but
