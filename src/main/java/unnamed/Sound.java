@@ -8,9 +8,9 @@ public class Sound {
         return instance;
     }
 
-    public void play(int n) {
+    public void play(int effectNumber) {
         try {
-            SoundPlayer.play(n);
+            SoundPlayer.play(effectNumber);
         } catch (Exception e) {
         }
     }

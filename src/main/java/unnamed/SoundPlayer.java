@@ -19,26 +19,26 @@ public class SoundPlayer {
     /** loops is the MMAPI loop count; -1 repeats until stopped. */
     public static void play(String name, int loops) {
         try {
-            Player p = Manager.createPlayer(SoundPlayer.class.getResourceAsStream(name + ".wav"), "audio/x-wav");
-            p.setLoopCount(loops);
+            Player player = Manager.createPlayer(SoundPlayer.class.getResourceAsStream(name + ".wav"), "audio/x-wav");
+            player.setLoopCount(loops);
             if (loops < 0) {
                 stop();
-                music = p;
+                music = player;
             } else {
                 if (effect != null) {
                     effect.close();
                 }
-                effect = p;
+                effect = player;
             }
-            p.start();
+            player.start();
         } catch (Exception e) {
         }
     }
 
-    /** Effect number n, only while sound is on. */
-    public static void play(int n) throws MediaException {
+    /** The effect numbered effectNumber, only while sound is on. */
+    public static void play(int effectNumber) throws MediaException {
         if (GardenScreen.soundOn) {
-            play("/" + n);
+            play("/" + effectNumber);
         }
     }
 
