@@ -323,16 +323,16 @@ public class GameCanvas extends Canvas implements Runnable {
         }
 
         final void paint(Graphics g) {
-            int[] b = box();
-            ChatPanel.drawRoundBox(g, b[0], b[1], b[2], b[3]);
-            if (title != null) TextRenderer.drawText(g, title, b[0] + b[2] / 2, b[1] + 8, 0xFF0000, 0, Graphics.HCENTER);
-            for (int i = first; i < first + b[5]; i++) {
-                int rowY = b[1] + b[4] + (i - first) * rowHeight();
+            int[] bounds = box();
+            ChatPanel.drawRoundBox(g, bounds[0], bounds[1], bounds[2], bounds[3]);
+            if (title != null) TextRenderer.drawText(g, title, bounds[0] + bounds[2] / 2, bounds[1] + 8, 0xFF0000, 0, Graphics.HCENTER);
+            for (int i = first; i < first + bounds[5]; i++) {
+                int rowY = bounds[1] + bounds[4] + (i - first) * rowHeight();
                 if (i == selected) {
                     g.setColor(0xD9E1F1);
-                    g.fillRect(b[0] + 4, rowY, b[2] - 8, rowHeight());
+                    g.fillRect(bounds[0] + 4, rowY, bounds[2] - 8, rowHeight());
                 }
-                TextRenderer.drawText(g, ((MenuItem) commandList.elementAt(i)).label, b[0] + b[2] / 2, rowY + 3, 0xAA000A, 0xFFFFFF, Graphics.HCENTER);
+                TextRenderer.drawText(g, ((MenuItem) commandList.elementAt(i)).label, bounds[0] + bounds[2] / 2, rowY + 3, 0xAA000A, 0xFFFFFF, Graphics.HCENTER);
             }
         }
 
@@ -342,9 +342,9 @@ public class GameCanvas extends Canvas implements Runnable {
             if (keys[8]) selected = (selected + 1) % count;
             MenuItem command = barCommand(SELECT, SELECT, CLOSE);
             if (pointerDown && command == null) {
-                int[] b = box();
-                int row = (dragOffset - b[1] - b[4]) / rowHeight();
-                if (isPointerIn(b[0], b[1] + b[4], b[2], b[5] * rowHeight())) {
+                int[] bounds = box();
+                int row = (dragOffset - bounds[1] - bounds[4]) / rowHeight();
+                if (isPointerIn(bounds[0], bounds[1] + bounds[4], bounds[2], bounds[5] * rowHeight())) {
                     selected = first + row;
                     command = SELECT;
                 } else {
