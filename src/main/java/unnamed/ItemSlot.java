@@ -17,58 +17,58 @@ public class ItemSlot extends ItemBase {
 
 	public byte kind;
 
-	public void setSelected(boolean paramBoolean) {
-		this.selected = paramBoolean;
+	public void setSelected(boolean isSelected) {
+		this.selected = isSelected;
 	}
 
-	public void drawOverlay(Graphics paramGraphics, int paramInt1, int paramInt2) {
+	public void drawOverlay(Graphics g, int drawX, int drawY) {
 	}
 
-	public void drawIcon(Graphics paramGraphics, int paramInt1, int paramInt2) {
+	public void drawIcon(Graphics g, int iconX, int iconY) {
 	}
 
-	public void drawLabel(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+	public void drawLabel(Graphics g, int labelX, int labelY, int labelWidth, int labelHeight) {
 		// Text is wrapped to the slot width less 4, leaving 2 pixels of margin on each side.
-		String[] arrayOfString = TextRenderer.wrapper.wrap(this.name, paramInt3 - 4);
-		paramInt2 += 18;
+		String[] nameLines = TextRenderer.wrapper.wrap(this.name, labelWidth - 4);
+		labelY += 18;
 		// Two or more lines start 7 pixels higher and step down 15 per line; a single line stays
 		// at y plus 18.
-		if (arrayOfString.length >= 2) {
-			paramInt2 -= 7;
-			for (String str : arrayOfString) {
-				TextRenderer.drawString(paramGraphics, str, paramInt1 + 2, paramInt2, 3801118, 6);
-				paramInt2 += 15;
+		if (nameLines.length >= 2) {
+			labelY -= 7;
+			for (String nameLine : nameLines) {
+				TextRenderer.drawString(g, nameLine, labelX + 2, labelY, 3801118, 6);
+				labelY += 15;
 			}
 		} else {
-			TextRenderer.drawString(paramGraphics, this.name, paramInt1 + 2, paramInt2, 3801118, 6);
+			TextRenderer.drawString(g, this.name, labelX + 2, labelY, 3801118, 6);
 		}
 	}
 
-	public void drawCard(Graphics paramGraphics, int paramInt1, int paramInt2) {
-		int i = 120;
-		int j = 50;
-		int k = 0;
+	public void drawCard(Graphics g, int cardX, int cardY) {
+		int cardWidth = 120;
+		int cardHeight = 50;
+		int movedUp = 0;
 		// Card is 120 by 50. If it would pass 20 pixels above the bottom edge it is moved up and
 		// shifted 32 right.
-		if (paramInt2 + j > main.GameCanvas.screenHeight - 20) {
-			paramInt2 -= paramInt2 + j - (main.GameCanvas.screenHeight - 20);
-			paramInt1 += 32;
-			k = 1;
+		if (cardY + cardHeight > main.GameCanvas.screenHeight - 20) {
+			cardY -= cardY + cardHeight - (main.GameCanvas.screenHeight - 20);
+			cardX += 32;
+			movedUp = 1;
 		}
 		// Clamped to the right edge; when the card was already moved up, the 32 pixel shift is
 		// taken back.
-		if (paramInt1 + i > main.GameCanvas.screenWidth) {
-			paramInt1 -= paramInt1 + i - main.GameCanvas.screenWidth;
-			if (k != 0)
-				paramInt1 -= 32;
+		if (cardX + cardWidth > main.GameCanvas.screenWidth) {
+			cardX -= cardX + cardWidth - main.GameCanvas.screenWidth;
+			if (movedUp != 0)
+				cardX -= 32;
 		}
-		ChatPanel.drawRoundBox(paramGraphics, paramInt1, paramInt2, i, j);
-		paramInt2 += 5;
+		ChatPanel.drawRoundBox(g, cardX, cardY, cardWidth, cardHeight);
+		cardY += 5;
 		// Name is centred on the card's middle, 60 pixels in from its left edge.
-		TextRenderer.drawString(paramGraphics, this.name,
-				paramInt1 + 60 - TextRenderer.font.stringWidth(this.name) / 2, paramInt2, 16725256, 4);
-		paramInt2 += 15;
+		TextRenderer.drawString(g, this.name,
+				cardX + 60 - TextRenderer.font.stringWidth(this.name) / 2, cardY, 16725256, 4);
+		cardY += 15;
 		HudPanel.getInstance();
-		TextRenderer.drawText(paramGraphics, "Số lượng " + this.count, paramInt1 + 5, paramInt2, 1660267, 4);
+		TextRenderer.drawText(g, "Số lượng " + this.count, cardX + 5, cardY, 1660267, 4);
 	}
 }
