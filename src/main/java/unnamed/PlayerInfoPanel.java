@@ -16,12 +16,12 @@ public final class PlayerInfoPanel extends GameScreen {
 		return instance;
 	}
 
-	public final void open(ShopItem paramShopItem) {
+	public final void open(ShopItem shownPlayer) {
 		// The screen shown now is kept so that close can return to it and draw and update can pass
 		// through to it.
 		this.previousPanel = main.GameCanvas.currentScreen;
 		this.rightCommand = this.closeButton;
-		this.player = paramShopItem;
+		this.player = shownPlayer;
 		super.onShow();
 	}
 
@@ -66,52 +66,52 @@ public final class PlayerInfoPanel extends GameScreen {
 		this.previousPanel.update();
 	}
 
-	public final void draw(Graphics paramGraphics) {
+	public final void draw(Graphics g) {
 		// The previous panel is painted first, then the translation is cleared so that this box
 		// uses screen coordinates.
-		this.previousPanel.draw(paramGraphics);
-		paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
+		this.previousPanel.draw(g);
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		// The clip is left set to the box, so super.draw works inside it.
-		paramGraphics.setClip(this.x, this.y, this.width, this.height);
-		ChatPanel.drawRoundBox(paramGraphics, this.x, this.y, this.width - 1, this.height - 1);
+		g.setClip(this.x, this.y, this.width, this.height);
+		ChatPanel.drawRoundBox(g, this.x, this.y, this.width - 1, this.height - 1);
 		if (main.GameCanvas.screenWidth > 160) {
 			// On wide screens the rows start 10 pixels down and text starts 40 in; each row adds
 			// 20 before it is drawn, so the first row falls at y plus 30.
-			int i = this.y + 10;
-			int j = this.x + 40;
-			TextRenderer.drawString(paramGraphics, "Thông tin", this.x + this.width / 2, i, 16711680, 0, 1);
-			this.player.drawItem(paramGraphics, this.x + 20, i + 30);
-			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Tên: ").append(this.player.name).toString(),
-					j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Cấp độ: ").append(this.player.getLevel())
-					.toString(), j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics, "Giới tính: Nam", j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Gold: ")
-					.append(((ShopItem) this.player).amounts[0]).toString(), j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Xu: ")
-					.append(((ShopItem) this.player).amounts[1]).toString(), j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics,
-					new StringBuffer().append("Kinh nghiệm: ").append(this.player.exp).toString(), j, i += 20,
+			int textY = this.y + 10;
+			int textX = this.x + 40;
+			TextRenderer.drawString(g, "Thông tin", this.x + this.width / 2, textY, 16711680, 0, 1);
+			this.player.drawItem(g, this.x + 20, textY + 30);
+			TextRenderer.drawString(g, new StringBuffer().append("Tên: ").append(this.player.name).toString(),
+					textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(g, new StringBuffer().append("Cấp độ: ").append(this.player.getLevel())
+					.toString(), textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(g, "Giới tính: Nam", textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(g, new StringBuffer().append("Gold: ")
+					.append(this.player.amounts[0]).toString(), textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(g, new StringBuffer().append("Xu: ")
+					.append(this.player.amounts[1]).toString(), textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(g,
+					new StringBuffer().append("Kinh nghiệm: ").append(this.player.exp).toString(), textX, textY += 20,
 					11141130, 16777215, 4);
 		} else {
 			// On narrow screens the rows start at the top with text 22 in, and the experience
 			// label is shortened to fit.
-			int i = this.y;
-			int j = this.x + 22;
-			TextRenderer.drawString(paramGraphics, "Thông tin", this.x + this.width / 2, i, 16711680, 0, 1);
-			this.player.drawItem(paramGraphics, this.x, i + 30);
-			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Tên: ").append(this.player.name).toString(),
-					j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Cấp độ: ").append(this.player.getLevel())
-					.toString(), j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics, "Giới tính: Nam", j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Gold: ")
-					.append(((ShopItem) this.player).amounts[0]).toString(), j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics, new StringBuffer().append("Xu: ")
-					.append(((ShopItem) this.player).amounts[1]).toString(), j, i += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(paramGraphics, new StringBuffer().append("KN : ").append(this.player.exp)
-					.toString(), j, i += 20, 11141130, 16777215, 4);
+			int textY = this.y;
+			int textX = this.x + 22;
+			TextRenderer.drawString(g, "Thông tin", this.x + this.width / 2, textY, 16711680, 0, 1);
+			this.player.drawItem(g, this.x, textY + 30);
+			TextRenderer.drawString(g, new StringBuffer().append("Tên: ").append(this.player.name).toString(),
+					textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(g, new StringBuffer().append("Cấp độ: ").append(this.player.getLevel())
+					.toString(), textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(g, "Giới tính: Nam", textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(g, new StringBuffer().append("Gold: ")
+					.append(this.player.amounts[0]).toString(), textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(g, new StringBuffer().append("Xu: ")
+					.append(this.player.amounts[1]).toString(), textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(g, new StringBuffer().append("KN : ").append(this.player.exp)
+					.toString(), textX, textY += 20, 11141130, 16777215, 4);
 		}
-		super.draw(paramGraphics);
+		super.draw(g);
 	}
 }
