@@ -43,31 +43,31 @@ public final class ShopItem extends ShopEntry
     public final int getLevel(){ return level; }
 
     // queues an amount that updateStats() adds gradually
-    public final void  addAmount(int v, int type)
+    public final void  addAmount(int delta, int currencyIndex)
     {
-        if(v == 0) return;
-        stats[type] += v;
+        if(delta == 0) return;
+        stats[currencyIndex] += delta;
         // One step is a fifth of what is pending; adding 12 gives steps of 2, and a zero step
         // becomes 1 or -1, the sign of what is pending.
-        statStep[type] = stats[type]/5;
-        if(statStep[type] == 0) statStep[type] = stats[type] < 0 ? -1 : 1;
+        statStep[currencyIndex] = stats[currencyIndex]/5;
+        if(statStep[currencyIndex] == 0) statStep[currencyIndex] = stats[currencyIndex] < 0 ? -1 : 1;
     }
-    public final void  subtractAmount(int v, int type)
+    public final void  subtractAmount(int delta, int currencyIndex)
     {
-        if(v == 0) return;
-        stats[type] -= v;
-        statStep[type] = stats[type]/5;
+        if(delta == 0) return;
+        stats[currencyIndex] -= delta;
+        statStep[currencyIndex] = stats[currencyIndex]/5;
         // A step of zero becomes -1 so a small decrease still moves, or 1 when a gain is still
         // pending.
-        if(statStep[type] == 0) statStep[type] = stats[type] > 0 ? 1 : -1;
+        if(statStep[currencyIndex] == 0) statStep[currencyIndex] = stats[currencyIndex] > 0 ? 1 : -1;
     }
     // returns true when the level went up
     public final boolean setLevel(int newLevel)
     {
-        boolean flag = false;
-        if(level < newLevel) flag = true;
+        boolean levelRose = false;
+        if(level < newLevel) levelRose = true;
         level = newLevel;
-        return flag;
+        return levelRose;
     }
     public final void drawItem(Graphics g, int x, int y)
     {
@@ -98,43 +98,43 @@ public final class ShopItem extends ShopEntry
         this.graphics = g;
         this.posX = x;
         this.posY = y;
-        int ixIcon = x + 10;
-        String name = this.name;
+        int iconX = x + 10;
+        String shownName = this.name;
         // Names over six characters are cut to six and get "...".
-        if (name.length() > 6)
+        if (shownName.length() > 6)
         {
-            name = name.substring(0, 6);
-            name = name + "...";
+            shownName = shownName.substring(0, 6);
+            shownName = shownName + "...";
         }
        
-        String s1 = amounts[0] + " Gold";
-        String s2 = amounts[1] + " Xu";
-        int lw1 = TextRenderer.smallFont.stringWidth(s1);
-        int lw2 = TextRenderer.smallFont.stringWidth(s2);
-        int lw3 = lw1 >  lw2 ? lw1 : lw2;
-        int nw  = TextRenderer.largeFont.stringWidth(name);
+        String goldText = amounts[0] + " Gold";
+        String xuText = amounts[1] + " Xu";
+        int goldWidth = TextRenderer.smallFont.stringWidth(goldText);
+        int xuWidth = TextRenderer.smallFont.stringWidth(xuText);
+        int amountWidth = goldWidth >  xuWidth ? goldWidth : xuWidth;
+        int contentWidth  = TextRenderer.largeFont.stringWidth(shownName);
                // The panel width fits the wider of the name and the two amount lines, plus 45 px.
-               nw  = lw3 > nw ? lw3 : nw;
-       String page = "Level " + playerLevel;
-       width = nw + 45;
+               contentWidth  = amountWidth > contentWidth ? amountWidth : contentWidth;
+       String levelText = "Level " + playerLevel;
+       width = contentWidth + 45;
        //draw panel
         g.setColor(16777215);
         g.fillRoundRect(x + 2, y , width, 40 ,9,9);
-        g.fillRoundRect(x + 2, y + 20 , TextRenderer.smallFont.stringWidth(page) + 9, 35 ,9,9);      
+        g.fillRoundRect(x + 2, y + 20 , TextRenderer.smallFont.stringWidth(levelText) + 9, 35 ,9,9);      
         g.setColor(12713208);
         g.fillRoundRect(x + 6, y + 4 , width - 8, 32 ,9,9); 
-        g.fillRoundRect(x + 6, y + 4 + 20 , TextRenderer.smallFont.stringWidth(page) + 1, 27 ,9,9); 
+        g.fillRoundRect(x + 6, y + 4 + 20 , TextRenderer.smallFont.stringWidth(levelText) + 1, 27 ,9,9); 
         areaX = 0;
         areaHeight = 40;
-        GameImages.instance.drawTree(g, this.iconId > 0 ? this.iconId:0, ixIcon, y + 4 ,0);
-        int tx = ixIcon + 33;
-        int ty = y + 8;
-        TextRenderer.drawTextCentered(g, name, tx, ty, 0, 6);
-        ty += 12;
-        TextRenderer.drawTextShadow(g, s1, tx, ty, 13337344, 6);
-        ty += 12;
-        TextRenderer.drawTextShadow(g, s2, tx, ty, 27394, 6);
-       TextRenderer.drawTextShadow(g, page, x + 6, y + 40 + 6, 11141130, 6);
+        GameImages.instance.drawTree(g, this.iconId > 0 ? this.iconId:0, iconX, y + 4 ,0);
+        int textX = iconX + 33;
+        int textY = y + 8;
+        TextRenderer.drawTextCentered(g, shownName, textX, textY, 0, 6);
+        textY += 12;
+        TextRenderer.drawTextShadow(g, goldText, textX, textY, 13337344, 6);
+        textY += 12;
+        TextRenderer.drawTextShadow(g, xuText, textX, textY, 27394, 6);
+       TextRenderer.drawTextShadow(g, levelText, x + 6, y + 40 + 6, 11141130, 6);
        //draw exp
        g.setColor(5427712);
        g.fillRect(x + 8, y + 5, 5, 32);
@@ -145,10 +145,10 @@ public final class ShopItem extends ShopEntry
            ratio = (float)(exp - playerLevel * playerLevel * 200) / (200 * (playerLevel * 2 + 1));
        else
            ratio = (float)exp / ((playerLevel + 1) * (playerLevel + 1) * 200);
-       float p = 32.0F * ratio;
+       float fillHeight = 32.0F * ratio;
        g.setColor(12007470);
        // The bar fills upward from the bottom of the 32 px track.
-       g.fillRect(x + 8, y + 5 + 32 - (int)p, 5, (int)p);
+       g.fillRect(x + 8, y + 5 + 32 - (int)fillHeight, 5, (int)fillHeight);
        g.setColor(16776960);
        g.drawRect(x + 8, y + 5, 5, 32);
     }
