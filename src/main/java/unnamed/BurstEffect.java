@@ -58,8 +58,8 @@ public final class BurstEffect extends PagedList {
             // first.
             this.items = null;
             // cleanup sprites
-            int msCount = this.sprites.length;
-            for (int i = 0; i < msCount; ++i) {
+            int spriteCount = this.sprites.length;
+            for (int i = 0; i < spriteCount; ++i) {
                 this.sprites[i] = null;
             }
             this.sprites = null;
