@@ -68,18 +68,18 @@ public final class  TargetIndicator extends ItemSlot
     }
     public final void drawOverlay(Graphics g, int x, int y)
     {
-        int fx = x - 10;
+        int rootX = x - 10;
         if(selected) 
-            GameImages.instance.drawFlower(g, 0, fx, y + (height/2), 3);
+            GameImages.instance.drawFlower(g, 0, rootX, y + (height/2), 3);
         if(id >= 0)
         {
-            GameImages.instance.drawRoot(g, id - 1, fx, y , 0);
+            GameImages.instance.drawRoot(g, id - 1, rootX, y , 0);
             // three pulsing sparkles around the root
             if(pulseIndex < 7)
             {
-                sprite.drawFrame(FRAMES[pulseIndex], fx  + 10, y + 5 , 0, g);
-                sprite.drawFrame(FRAMES[pulseIndex], fx + 5, y , 0, g);
-                sprite.drawFrame(FRAMES[pulseIndex], fx, y + 10 , 0, g);
+                sprite.drawFrame(FRAMES[pulseIndex], rootX  + 10, y + 5 , 0, g);
+                sprite.drawFrame(FRAMES[pulseIndex], rootX + 5, y , 0, g);
+                sprite.drawFrame(FRAMES[pulseIndex], rootX, y + 10 , 0, g);
                 frameTick++;
                 if(frameTick > 2)
                 {
