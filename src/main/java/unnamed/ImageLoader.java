@@ -3,9 +3,9 @@ package unnamed;
 import javax.microedition.lcdui.Image;
 
 public class ImageLoader {
-    public static Image loadImage(int n) {
+    public static Image loadImage(int imageId) {
         try {
-            return Image.createImage("/" + n + ".png");
+            return Image.createImage("/" + imageId + ".png");
         } catch (Exception e) {
             return null;
         }
