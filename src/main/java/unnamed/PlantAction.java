@@ -1,8 +1,8 @@
 package unnamed;
 
 final class PlantAction implements Action {
-	PlantAction(GardenScreen paramGardenScreen) {
-		this.owner = paramGardenScreen;
+	PlantAction(GardenScreen owningScreen) {
+		this.owner = owningScreen;
 	}
 
 	public final void execute() {

@@ -1,8 +1,8 @@
 package unnamed;
 
 final class RefreshAction implements Action {
-	RefreshAction(UpdateNoticeAction paramUpdateNoticeAction) {
-		this.owner = paramUpdateNoticeAction;
+	RefreshAction(UpdateNoticeAction updateNotice) {
+		this.owner = updateNotice;
 	}
 
 	public final void execute() {

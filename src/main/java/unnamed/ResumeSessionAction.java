@@ -3,8 +3,8 @@ package unnamed;
 import main.GameCanvas;
 
 final class ResumeSessionAction implements Action {
-	ResumeSessionAction(SessionScreen paramSessionScreen) {
-		this.owner = paramSessionScreen;
+	ResumeSessionAction(SessionScreen sessionScreen) {
+		this.owner = sessionScreen;
 	}
 
 	public final void execute() {

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class ReturnToGameAction implements Action {
-	ReturnToGameAction(PaymentMenuAction paramPaymentMenuAction) {
+	ReturnToGameAction(PaymentMenuAction paymentMenu) {
 	}
 
 	public final void execute() {

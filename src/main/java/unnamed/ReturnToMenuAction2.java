@@ -3,8 +3,8 @@ package unnamed;
 import main.GameCanvas;
 
 final class ReturnToMenuAction2 implements Action {
-	ReturnToMenuAction2(PaymentMenuAction paramPaymentMenuAction) {
-		this.owner = paramPaymentMenuAction;
+	ReturnToMenuAction2(PaymentMenuAction paymentMenu) {
+		this.owner = paymentMenu;
 	}
 
 	public final void execute() {

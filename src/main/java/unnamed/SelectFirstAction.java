@@ -1,8 +1,8 @@
 package unnamed;
 
 final class SelectFirstAction implements Action {
-	SelectFirstAction(GardenScreen paramGardenScreen) {
-		this.owner = paramGardenScreen;
+	SelectFirstAction(GardenScreen owningScreen) {
+		this.owner = owningScreen;
 	}
 
 	public final void execute() {
