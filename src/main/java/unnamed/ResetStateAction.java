@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class ResetStateAction implements Action {
-	ResetStateAction(GardenScreen paramGardenScreen) {
+	ResetStateAction(GardenScreen owningScreen) {
 	}
 
 	public final void execute() {
@@ -11,9 +11,9 @@ final class ResetStateAction implements Action {
 		// selection outlives the clear.
 		ItemListView.getInstance().clear();
 		ChatPanel3.getInstance();
-		ShopItem localShopItem;
-		if ((localShopItem = (ShopItem) ItemListView.getInstance().getSelectedItem()) != null) {
-			ChatPanel3.getInstance().openChat(localShopItem.id, localShopItem.name, localShopItem.subtitle);
+		ShopItem chatPartner;
+		if ((chatPartner = (ShopItem) ItemListView.getInstance().getSelectedItem()) != null) {
+			ChatPanel3.getInstance().openChat(chatPartner.id, chatPartner.name, chatPartner.subtitle);
 			ChatPanel3.getInstance().open(GameCanvas.currentScreen);
 		}
 		// The unread count is always reset; the two lists are emptied only when both hold
