@@ -3,8 +3,8 @@ package unnamed;
 final class SelectFemaleAction implements Action {
     private final GenderSelectAction avatarScreen;
 
-    SelectFemaleAction(GenderSelectAction avatarScreen) {
-        this.avatarScreen = avatarScreen;
+    SelectFemaleAction(GenderSelectAction genderSelect) {
+        this.avatarScreen = genderSelect;
     }
 
     /**

@@ -3,8 +3,8 @@ package unnamed;
 final class SelectMaleAction implements Action {
     private final GenderSelectAction avatarScreen;
 
-    SelectMaleAction(GenderSelectAction avatarScreen) {
-        this.avatarScreen = avatarScreen;
+    SelectMaleAction(GenderSelectAction genderSelect) {
+        this.avatarScreen = genderSelect;
     }
 
     /**
