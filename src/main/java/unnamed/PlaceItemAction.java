@@ -13,17 +13,17 @@ final class PlaceItemAction implements Action {
         int index = this.owner.cursorIndex[0];
         this.owner.plots[index].animalState.ready = false;
 
-        int col = this.owner.columnX[index % 5];
-        int row = this.owner.rowY[index / 5];
+        int plotX = this.owner.columnX[index % 5];
+        int plotY = this.owner.rowY[index / 5];
 
         Tree tree;
-        (tree = new Tree()).init(1, col + 10, row - 50);
+        (tree = new Tree()).init(1, plotX + 10, plotY - 50);
         this.owner.effects.addElement(tree);
 
         Stamp stamp;
         (stamp = new Stamp()).speed = 10;
         stamp.duration = 60;
-        stamp.setPosition(col, row - 50);
+        stamp.setPosition(plotX, plotY - 50);
         this.owner.effects.addElement(stamp);
 
         // Sends the owner id and the plot index.
