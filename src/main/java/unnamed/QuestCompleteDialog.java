@@ -22,18 +22,18 @@ public final class QuestCompleteDialog extends Dialog
     private Vector items;
     private String title;
 
-    public final void setQuest(MenuItem quest)
+    public final void setQuest(MenuItem confirmItem)
     {
-        this.confirmButton = quest;
+        this.confirmButton = confirmItem;
     }
 
     /**
      * Sets the contents and centers the dialog; the height is 120, or 170 when there is at least
      * one item so the icon row fits.
      */
-    public final void setRewards(int idx, int gold, int coins, int exp, Vector items)
+    public final void setRewards(int questNumber, int gold, int coins, int exp, Vector items)
     {
-        title = "Nhiệm vụ " + idx + " hoàn thành";
+        title = "Nhiệm vụ " + questNumber + " hoàn thành";
         this.gold = gold;
         this.coins = coins;
         this.exp = exp;
@@ -63,10 +63,10 @@ public final class QuestCompleteDialog extends Dialog
         nextY += 20;
         TextRenderer.drawText(g, "Bạn nhận được ", centerX, nextY, 0xAA000A, 16777215, 3);
 
-        String val = "Gold: " + this.gold + " " + "Xu"
+        String moneyLine = "Gold: " + this.gold + " " + "Xu"
                 + ": " + this.coins;
         nextY += 20;
-        TextRenderer.drawText(g, val, this.x + 10, nextY, 0xAA000A, 16777215, 6);
+        TextRenderer.drawText(g, moneyLine, this.x + 10, nextY, 0xAA000A, 16777215, 6);
         nextY += 20;
         TextRenderer.drawText(g, 
                 "Kinh nghiệm: " + this.exp, 
