@@ -28,8 +28,8 @@ final class PondAction implements Action {
         Vector items = new Vector();
         Vector pots = PlayerData.getInstance().tools;
         for (int i = 0; i < pots.size(); i++) {
-            ItemSlot p = (ItemSlot) pots.elementAt(i);
-            items.addElement(new MenuItem(p.name + "(" + p.count + ")", new PondAction(this.owner, p)));
+            ItemSlot stockPot = (ItemSlot) pots.elementAt(i);
+            items.addElement(new MenuItem(stockPot.name + "(" + stockPot.count + ")", new PondAction(this.owner, stockPot)));
         }
         if (items.size() > 0)
             GameCanvas.shopList.show(items, GameCanvas.menuX, GameCanvas.screenHeight - 65, 32);

@@ -15,7 +15,7 @@ final class SellCommand implements Action {
         if (owner.cursor >= 0 && owner.cursor < owner.lists[owner.selectedIndex].size()) {
             // Leaves the item view before the sale request is prepared.
             owner.goBack();
-            ItemSlot itemslot = (ItemSlot) owner.lists[owner.selectedIndex].elementAt(owner.cursor);
+            ItemSlot slot = (ItemSlot) owner.lists[owner.selectedIndex].elementAt(owner.cursor);
             // Tab indexes map to sell types by swapping each pair (0↔1, 2↔3, 4↔5); tab 6 maps to
             // 7. Other tabs leave the previous category in place.
             switch (owner.selectedIndex) {
@@ -53,9 +53,9 @@ final class SellCommand implements Action {
             // Sell types 1, 2, 4 and 5, from tabs 0, 3, 5 and 4, are refused with a "cannot be
             // sold" message.
             if (GameData.getInstance().category != 2 && GameData.getInstance().category != 5 && GameData.getInstance().category != 4 && GameData.getInstance().category != 1) {
-                GameData.getInstance().itemId = itemslot.id;
-                GameData.getInstance().quantity = itemslot.count;
-                GameData.getInstance().itemName = itemslot.name;
+                GameData.getInstance().itemId = slot.id;
+                GameData.getInstance().quantity = slot.count;
+                GameData.getInstance().itemName = slot.name;
                 GameData.getInstance().onShow();
             } else {
                 main.GameCanvas.showMessage("V\u1eadt ph\u1ea9m n\u00e0y kh\u00f4ng th\u1ec3 b\u00e1n");

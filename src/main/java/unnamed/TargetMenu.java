@@ -20,8 +20,8 @@ final class TargetMenu implements Action {
         // Stock type 3: the animals and decorations of the animal row.
         Vector stock = PlayerData.getInstance().crops;
         for (int i = 0; i < stock.size(); i++) {
-            TargetIndicator t = (TargetIndicator) stock.elementAt(i);
-            items.addElement(new SelectableItemButton(this, t.name + "(" + t.count + ")", new SellItemAction(this, t), t));
+            TargetIndicator stockItem = (TargetIndicator) stock.elementAt(i);
+            items.addElement(new SelectableItemButton(this, stockItem.name + "(" + stockItem.count + ")", new SellItemAction(this, stockItem), stockItem));
         }
         if (items.size() > 0)
             GameCanvas.shopList.show(items, GameCanvas.menuX, GameCanvas.screenHeight - 65, 32);
