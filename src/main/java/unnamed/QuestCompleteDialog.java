@@ -91,7 +91,7 @@ public final class QuestCompleteDialog extends Dialog
                 currentX += 15;
 
                 String countStr = " " + item.count;
-                TextRenderer.drawText(g, countStr, currentX, nextY, 0xff0000, 0, 4);
+                TextRenderer.drawText(g, countStr, currentX, nextY, 0xff0000, 0, Graphics.LEFT);
 
                 currentX += TextRenderer.smallFont.getWidth(countStr) + 20;
             }
@@ -99,7 +99,7 @@ public final class QuestCompleteDialog extends Dialog
 
         
         int confirmY = this.y + this.height - 20;
-        TextRenderer.drawText(g, this.confirmButton.label, GameCanvas.centerX, confirmY, 0x3A001E, 1);
+        TextRenderer.drawText(g, this.confirmButton.label, GameCanvas.centerX, confirmY, 0x3A001E, Graphics.HCENTER);
     }
 
     @Override
