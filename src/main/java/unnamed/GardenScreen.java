@@ -137,45 +137,45 @@ extends GameScreen
 
         this.rowY = new int[this.rowCount];
 
-        Image v0 = GameImages.instance.birdFrames[0];
-        int h0 = GameCanvas.screenHeight - v0.getHeight() - GameCanvas.bottomMargin;
-        this.contentHeight = v0.getHeight() + GameCanvas.bottomMargin;
+        Image baseTile = GameImages.instance.birdFrames[0];
+        int tileY = GameCanvas.screenHeight - baseTile.getHeight() - GameCanvas.bottomMargin;
+        this.contentHeight = baseTile.getHeight() + GameCanvas.bottomMargin;
 
-        int h1 = GameImages.instance.birdFrames[0].getHeight();
+        int tileHeight = GameImages.instance.birdFrames[0].getHeight();
 
         // Rows stack upward, each one two base-tile heights above the last, and every row adds the
         // same amount to contentHeight.
         for (int j = 0; j < this.rowCount; j++) {
-            h0 -= h1 << 1;
-            this.contentHeight += h1 << 1;
-            this.rowY[j] = h0 + 20;
+            tileY -= tileHeight << 1;
+            this.contentHeight += tileHeight << 1;
+            this.rowY[j] = tileY + 20;
         }
 
-        Image v1 = GameImages.instance.birdFrames[2];
-        int h2 = v1.getHeight();
+        Image capTile = GameImages.instance.birdFrames[2];
+        int capHeight = capTile.getHeight();
 
-        this.contentHeight += h2;
+        this.contentHeight += capHeight;
         this.contentHeight += 100;
 
         int i = GameCanvas.screenWidth - 10;
 
         // The five columns share the width left after the side tile. For example, a 240-wide
-        // screen with a 30-wide tile gives i1 = 200, so columns step by 40.
-        int i1 = i - GameImages.instance.birdFrames[1].getWidth();
-        int j = i1 / 5;
+        // screen with a 30-wide tile gives columnsWidth = 200, so columns step by 40.
+        int columnsWidth = i - GameImages.instance.birdFrames[1].getWidth();
+        int columnStep = columnsWidth / 5;
 
-        for (int i2 = 0; i2 < this.rowCount; i2++) {
+        for (int plotRow = 0; plotRow < this.rowCount; plotRow++) {
             // This reuses i as the column counter; i no longer holds the screen-width value.
             for (i = 0; i < 5; i++) {
-                this.columnX[i] = GameCanvas.screenWidth - i1 + i * j;
+                this.columnX[i] = GameCanvas.screenWidth - columnsWidth + i * columnStep;
 
                 // A final partial row has fewer plots than columns; its empty columns are skipped.
-                int k = i2 * 5 + i;
+                int plotIndex = plotRow * 5 + i;
 
                 // Only plots whose stage is above zero are positioned here; the others keep their
                 // previous position until updatePlots moves them.
-                if (k < this.plots.length && this.plots[k].animalState.stage > 0) {
-                    this.plots[k].spawnItems(this.columnX[i], this.rowY[i2]);
+                if (plotIndex < this.plots.length && this.plots[plotIndex].animalState.stage > 0) {
+                    this.plots[plotIndex].spawnItems(this.columnX[i], this.rowY[plotRow]);
                 }
             }
         }
@@ -187,36 +187,36 @@ extends GameScreen
         if (ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
             this.visitorList = visitorList;
             PlayerData.getInstance().visitors = visitorList;
-            int i3 = -1;
-            int k2 = this.visitorList.size();
-            for (int k3 = 0; k3 < k2; k3++) {
+            int velocitySign = -1;
+            int birdCount = this.visitorList.size();
+            for (int birdIndex = 0; birdIndex < birdCount; birdIndex++) {
                 Bird bird;
                 // Hungry birds fly toward a random row; each visitor's velocity sign alternates so
                 // neighbours head opposite ways.
-                if ((bird = (Bird)this.visitorList.elementAt(k3)).hungry) {
+                if ((bird = (Bird)this.visitorList.elementAt(birdIndex)).hungry) {
                     bird.moveTo(jb.randomRange(bird.pos.x, GameCanvas.screenWidth - bird.pos.x), this.rowY[jb.randomRange(0, this.rowY.length - 1)] - bird.pos.y + 10);
                 }
 
-                bird.vel.x *= i3;
-                bird.vel.y *= i3;
-                i3 = -i3;
+                bird.vel.x *= velocitySign;
+                bird.vel.y *= velocitySign;
+                velocitySign = -velocitySign;
             }
         }
         else {
             // A visited garden's birds are dropped; this.visitorList keeps the player's own birds
             // from the own garden, the ones DigAction catches worms with.
             visitorList.removeAllElements();
-            int i3 = -1;
-            int k2 = this.visitorList.size();
-            for (int k3 = 0; k3 < k2; k3++) {
+            int velocitySign = -1;
+            int birdCount = this.visitorList.size();
+            for (int birdIndex = 0; birdIndex < birdCount; birdIndex++) {
                 Bird bird;
-                if ((bird = (Bird)this.visitorList.elementAt(k3)).hungry) {
+                if ((bird = (Bird)this.visitorList.elementAt(birdIndex)).hungry) {
                     bird.moveTo(jb.randomRange(bird.pos.x, GameCanvas.screenWidth - bird.pos.x), this.rowY[jb.randomRange(0, this.rowY.length - 1)] - bird.pos.y + 10);
                 }
 
-                bird.vel.x *= i3;
-                bird.vel.y *= i3;
-                i3 = -i3;
+                bird.vel.x *= velocitySign;
+                bird.vel.y *= velocitySign;
+                velocitySign = -velocitySign;
             }
         }
 
@@ -250,30 +250,30 @@ extends GameScreen
     {
         // Scrolls so the top existing row comes into view, clamped between originY and
         // contentHeight - originY.
-        int i0 = GameCanvas.screenHeight - this.rowY[this.rowCount - 1];
-        int i1 = GameCanvas.originY;
+        int scrollToRow = GameCanvas.screenHeight - this.rowY[this.rowCount - 1];
+        int scrollFloor = GameCanvas.originY;
 
-        i0 = Math.max(i0, i1);
-        int i2 = this.contentHeight - GameCanvas.originY;
-        int i3 = Math.min(i0, i2);
-        this.scrollTarget = i3 - GameCanvas.originY;
+        scrollToRow = Math.max(scrollToRow, scrollFloor);
+        int scrollCeiling = this.contentHeight - GameCanvas.originY;
+        int clampedScroll = Math.min(scrollToRow, scrollCeiling);
+        this.scrollTarget = clampedScroll - GameCanvas.originY;
 
-        int i4 = GameImages.instance.birdFrames[0].getHeight();
-        int[] i5 = new int[this.rowCount + 1];
-        int i6 = 0;
+        int tileHeight = GameImages.instance.birdFrames[0].getHeight();
+        int[] newRowY = new int[this.rowCount + 1];
+        int copyIndex = 0;
 
-        for (i6 = 0; i6 < this.rowCount; i6++) {
-            i5[i6] = this.rowY[i6];
+        for (copyIndex = 0; copyIndex < this.rowCount; copyIndex++) {
+            newRowY[copyIndex] = this.rowY[copyIndex];
         }
 
         // The new row sits two base-tile heights above the current top row, matching the spacing
         // used in setupGarden.
-        i5[this.rowCount] = i5[this.rowCount - 1] - (i4 << 1);
+        newRowY[this.rowCount] = newRowY[this.rowCount - 1] - (tileHeight << 1);
         this.rowY = null;
-        this.rowY = i5;
+        this.rowY = newRowY;
 
-        this.contentHeight += i4;
-        this.contentHeight += i4;
+        this.contentHeight += tileHeight;
+        this.contentHeight += tileHeight;
 
         if (this.contentHeight > GameCanvas.screenHeight) {
             this.maxScroll = this.contentHeight - GameCanvas.screenHeight;
@@ -285,13 +285,13 @@ extends GameScreen
         // marks a free slot for move mode and the confirm menus.
         AnimalSprite[] newPlots = new AnimalSprite[(this.rowCount + 1) * 5];
 
-        for (i6 = 0; i6 < this.plots.length; i6++) {
-            newPlots[i6] = this.plots[i6];
+        for (copyIndex = 0; copyIndex < this.plots.length; copyIndex++) {
+            newPlots[copyIndex] = this.plots[copyIndex];
         }
 
-        for (int i7 = this.plots.length; i7 < (this.rowCount + 1) * 5; i7++) {
-            newPlots[i7] = new AnimalSprite();
-            newPlots[i7].id = -1;
+        for (int newSlot = this.plots.length; newSlot < (this.rowCount + 1) * 5; newSlot++) {
+            newPlots[newSlot] = new AnimalSprite();
+            newPlots[newSlot].id = -1;
         }
 
         this.plots = null;
@@ -301,13 +301,13 @@ extends GameScreen
         // growth the animal array holds rowCount * 5 entries.
         TargetIndicator[] newAnimals = new TargetIndicator[this.rowCount * 5];
 
-        for (i6 = 0; i6 < (this.rowCount - 1) * 5; i6++) {
-            newAnimals[i6] = this.animals[i6];
+        for (copyIndex = 0; copyIndex < (this.rowCount - 1) * 5; copyIndex++) {
+            newAnimals[copyIndex] = this.animals[copyIndex];
         }
 
-        for (int i8 = (this.rowCount - 1) * 5; i8 < this.rowCount * 5; i8++) {
-            newAnimals[i8] = new TargetIndicator();
-            newAnimals[i8].id = -1;
+        for (int newSlot = (this.rowCount - 1) * 5; newSlot < this.rowCount * 5; newSlot++) {
+            newAnimals[newSlot] = new TargetIndicator();
+            newAnimals[newSlot].id = -1;
         }
 
         this.animals = null;
@@ -356,12 +356,12 @@ extends GameScreen
         // Seven decorative sky sprites start at random x and at a y between 20 and originY + 20;
         // variant picks the sprite frame and the drift speed.
         for (int i = 0; i < 7; i++) {
-            int i1 = jb.randomInt(GameCanvas.screenWidth);
-            int i2 = GameCanvas.originY;
-            i2 = jb.randomInt(i2);
-            int i3 = 20;
+            int birdX = jb.randomInt(GameCanvas.screenWidth);
+            int birdY = GameCanvas.originY;
+            birdY = jb.randomInt(birdY);
+            int skyMargin = 20;
 
-            this.birds[i] = new Position(i1, i2 + i3, Math.abs(jb.randomInt(2)) % 3);
+            this.birds[i] = new Position(birdX, birdY + skyMargin, Math.abs(jb.randomInt(2)) % 3);
         }
 
         // The ground under the garden's pillar of rows.
@@ -370,12 +370,12 @@ extends GameScreen
         // Schedules UpdateTask once a second from start-up; the timer is never cancelled here.
         this.tickTimer.schedule(new UpdateTask(this), 0L, 1000L);
 
-        int i3 = 0;
+        int soundSetting = 0;
 
-        i3 = jb.loadByte("sound");
+        soundSetting = jb.loadByte("sound");
 
         // Sound is on only when the stored "sound" setting is exactly 1.
-        if (i3 == 1) {
+        if (soundSetting == 1) {
             soundOn = true;
         } else {
             soundOn = false;
