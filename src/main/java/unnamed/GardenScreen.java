@@ -467,9 +467,9 @@ extends GameScreen
             return;
         }
 
-        int i2 = AvatarShopScreen.getInstance().selectedIndex;
+        int shopTab = AvatarShopScreen.getInstance().selectedIndex;
 
-        if (i2 == 6) {
+        if (shopTab == 6) {
             GameCanvas.showConfirm("Bạn có muốn đổi Avatar này không?", new ConfirmAvatarAction(this, entry));
 
             return;
@@ -608,69 +608,69 @@ extends GameScreen
     {
         boolean selecting = this.activeLayer == 0;
 
-        for (int i1 = 0; i1 < this.plots.length; i1++) {
-            int i2 = i1 % 5;
-            int i3 = i1 / 5;
-            int i4 = this.columnX[i2];
-            int i5 = this.rowY[i3];
+        for (int plotIndex = 0; plotIndex < this.plots.length; plotIndex++) {
+            int plotColumn = plotIndex % 5;
+            int plotRow = plotIndex / 5;
+            int plotX = this.columnX[plotColumn];
+            int plotY = this.rowY[plotRow];
 
-            this.plots[i1].updateItems(i4, i5);
+            this.plots[plotIndex].updateItems(plotX, plotY);
             // Only the active layer shows a highlight, so plots are unselected while the animal
             // layer is active.
-            this.plots[i1].setSelected(i1 == this.cursorIndex[0] & selecting);
+            this.plots[plotIndex].setSelected(plotIndex == this.cursorIndex[0] & selecting);
 
             // The burst flag is consumed here so each request spawns one effect.
-            if (this.plots[i1].animalState.spawnBurst) {
+            if (this.plots[plotIndex].animalState.spawnBurst) {
                 BurstEffect burst = new BurstEffect();
 
                 this.effects.addElement(burst);
-                burst.start(i4 - 5, i5 - 20);
+                burst.start(plotX - 5, plotY - 20);
 
-                this.plots[i1].animalState.spawnBurst = false;
+                this.plots[plotIndex].animalState.spawnBurst = false;
             }
         }
 
         selecting = this.activeLayer == 1;
 
-        for (int i1 = 0; i1 < this.animals.length; i1++) {
-            this.animals[i1].animate();
-            this.animals[i1].setSelected(i1 == this.cursorIndex[1] & selecting);
+        for (int animalIndex = 0; animalIndex < this.animals.length; animalIndex++) {
+            this.animals[animalIndex].animate();
+            this.animals[animalIndex].setSelected(animalIndex == this.cursorIndex[1] & selecting);
         }
 
-        for (int i1 = 0; i1 < 7; i1++) {
+        for (int birdIndex = 0; birdIndex < 7; birdIndex++) {
             Position bird;
 
-            (bird = this.birds[i1]).x -= bird.h + 1;
+            (bird = this.birds[birdIndex]).x -= bird.h + 1;
 
             // A sprite that drifts past x = -50 re-enters from the right at a new random height.
             // The height is offset by scrollY so it lands in the visible sky.
             if (bird.x < -50) {
-                int i9 = GameCanvas.screenWidth + 20;
+                int respawnCoord = GameCanvas.screenWidth + 20;
 
-                bird.x = i9;
-                i9 = GameCanvas.originY;
-                i9 = jb.randomInt(i9);
-                i9 += 20;
-                i9 -= scrollY;
-                bird.y = i9;
+                bird.x = respawnCoord;
+                respawnCoord = GameCanvas.originY;
+                respawnCoord = jb.randomInt(respawnCoord);
+                respawnCoord += 20;
+                respawnCoord -= scrollY;
+                bird.y = respawnCoord;
                 bird.h = Math.abs(jb.randomInt(2)) % 2;
             }
         }
 
         int visitorCount = this.visitorList.size();
 
-        for (int i1 = 0; i1 < visitorCount; i1++) {
+        for (int visitorIndex = 0; visitorIndex < visitorCount; visitorIndex++) {
             Bird visitor;
 
-            (visitor = (Bird)this.visitorList.elementAt(i1)).update();
+            (visitor = (Bird)this.visitorList.elementAt(visitorIndex)).update();
         }
 
         // Removing an element shifts later ones down, so the effect after a dead one is skipped
         // until the next frame.
-        for (int i1 = 0; i1 < this.effects.size(); i1++) {
+        for (int effectIndex = 0; effectIndex < this.effects.size(); effectIndex++) {
             PagedList effect;
 
-            (effect = (PagedList)this.effects.elementAt(i1)).update();
+            (effect = (PagedList)this.effects.elementAt(effectIndex)).update();
 
             if (!effect.alive) {
                 this.effects.removeElement(effect);
@@ -680,14 +680,14 @@ extends GameScreen
         SkyGardenMidlet.m_myPlayerInfo.updateStats();
         // Drag scrolling applies only on touch devices, with no dialog, menu or input lock open.
         if (GameCanvas.canvas.hasPointerEvents() && GameCanvas.touchTargets.size() > 0 && !SpriteSheet.inputLocked && !GameCanvas.statusPanel.hidden && GameCanvas.activeMenu == null) {
-            int i1 = -GameCanvas.pressStartY;
-            int i2 = i1 + GameCanvas.dragOffset;
-            int i3 = scrollY;
-            this.scrollTarget = i3 + i2;
+            int startOffset = -GameCanvas.pressStartY;
+            int dragDelta = startOffset + GameCanvas.dragOffset;
+            int currentScroll = scrollY;
+            this.scrollTarget = currentScroll + dragDelta;
         }
     }
 
-    public final void paint(Graphics c)
+    public final void paint(Graphics g)
     {
         // Spring easing in 1/16 pixel steps: the remainder stays in the low 4 bits of scrollSpeed,
         // so a 10-pixel gap moves 20 / 16 = 1 pixel and keeps 4.
@@ -715,24 +715,24 @@ extends GameScreen
             }
         }
 
-        c.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        c.setColor(8108535);
-        c.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        g.setColor(8108535);
+        g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         // Everything drawn up to the reset translate scrolls with the garden; the player card and
         // flash bars are drawn in screen space.
-        c.translate(0, scrollY);
+        g.translate(0, scrollY);
 
         for (int i0 = 0; i0 < 7; i0++) {
             Position bird = this.birds[i0];
 
-            c.drawImage(GameImages.instance.treeFrames[bird.h], bird.x, bird.y, 3);
+            g.drawImage(GameImages.instance.treeFrames[bird.h], bird.x, bird.y, 3);
         }
 
         int i1 = GameCanvas.screenHeight - this.gardenBackground.getHeight() - GameCanvas.bottomMargin;
-        c.drawImage(this.gardenBackground, 0, i1, 0);
+        g.drawImage(this.gardenBackground, 0, i1, 0);
         Image v0 = GameImages.instance.birdFrames[0];
         int h0 = GameCanvas.screenHeight - v0.getHeight() - GameCanvas.bottomMargin;
-        c.drawImage(v0, 5, h0, 0);
+        g.drawImage(v0, 5, h0, 0);
         // Labels exist for 15 rows only; a garden taller than that would index past this array.
         String[] rowLabels = {
             "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15"
@@ -741,16 +741,16 @@ extends GameScreen
         for (int j = 0; j < this.rowCount; j++) {
             h0 -= GameImages.instance.birdFrames[0].getHeight();
 
-            c.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
+            g.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
             h0 -= GameImages.instance.birdFrames[0].getHeight();
 
-            c.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
-            c.drawImage(GameImages.instance.birdFrames[1], 5, h0, 0);
+            g.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
+            g.drawImage(GameImages.instance.birdFrames[1], 5, h0, 0);
 
             Image bgTile = GameImages.instance.background;
             Image groundTile = GameImages.instance.ground;
 
-            TextRenderer.drawText(c, rowLabels[j], 25, h0 + 20, 16725256, 16776960, 24);
+            TextRenderer.drawText(g, rowLabels[j], 25, h0 + 20, 16725256, 16776960, 24);
 
             int i2 = 5 + GameImages.instance.birdFrames[1].getWidth();
             int i3 = h0 + 30 - (bgTile.getHeight() >> 1);
@@ -759,22 +759,22 @@ extends GameScreen
             // Tiles the row until one more end tile would run past the screen edge less 5, then
             // draws the end tile.
             while (i2 + groundTile.getWidth() + 5 < GameCanvas.screenWidth) {
-                c.drawImage(bgTile, i2, i3, 0);
+                g.drawImage(bgTile, i2, i3, 0);
                 i2 += i4;
             }
 
-            c.drawImage(groundTile, i2, i3, 0);
+            g.drawImage(groundTile, i2, i3, 0);
         }
 
         // A newly added row slides in before it is counted.
         if (this.addingRow) {
             int h1 = h0 - GameImages.instance.birdFrames[0].getHeight();
 
-            c.drawImage(GameImages.instance.birdFrames[0], 5, h1, 0);
+            g.drawImage(GameImages.instance.birdFrames[0], 5, h1, 0);
             h0 = h1 - GameImages.instance.birdFrames[0].getHeight();
 
-            c.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
-            c.drawImage(GameImages.instance.birdFrames[1], 5, h0, 0);
+            g.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
+            g.drawImage(GameImages.instance.birdFrames[1], 5, h0, 0);
 
             Image bgTile = GameImages.instance.background;
             Image groundTile = GameImages.instance.ground;
@@ -785,11 +785,11 @@ extends GameScreen
             // The new row is tiled only up to rowSlideX, which grows 3 pixels per frame until it
             // passes the screen width.
             while (j1 + groundTile.getWidth() + 5 < this.rowSlideX) {
-                c.drawImage(bgTile, j1, i2, 0);
+                g.drawImage(bgTile, j1, i2, 0);
                 j1 += i3;
             }
 
-            c.drawImage(groundTile, j1, i2, 0);
+            g.drawImage(groundTile, j1, i2, 0);
 
             this.rowSlideX += 3;
 
@@ -804,7 +804,7 @@ extends GameScreen
 
         int h1 = h0 - GameImages.instance.birdFrames[2].getHeight();
 
-        c.drawImage(GameImages.instance.birdFrames[2], 5, h1, 0);
+        g.drawImage(GameImages.instance.birdFrames[2], 5, h1, 0);
 
         // Animal row j is drawn at plot row j + 1's height plus animalOffsetY, which is why there
         // are rowCount - 1 animal rows.
@@ -812,7 +812,7 @@ extends GameScreen
             for (int i2 = 0; i2 < 5; i2++) {
                 int i3 = j * 5 + i2;
 
-                this.animals[i3].drawOverlay(c, this.columnX[i2], this.rowY[j + 1] + this.animalOffsetY);
+                this.animals[i3].drawOverlay(g, this.columnX[i2], this.rowY[j + 1] + this.animalOffsetY);
             }
         }
 
@@ -821,21 +821,21 @@ extends GameScreen
             int i2 = j % 5;
             int i3 = j / 5;
 
-            this.plots[j].drawOverlay(c, this.columnX[i2], this.rowY[i3]);
+            this.plots[j].drawOverlay(g, this.columnX[i2], this.rowY[i3]);
         }
 
         int cursor = this.cursorIndex[0];
         int cursorColumn = cursor % 5;
         int cursorRow = cursor / 5;
 
-        this.plots[cursor].drawOverlay(c, this.columnX[cursorColumn], this.rowY[cursorRow]);
+        this.plots[cursor].drawOverlay(g, this.columnX[cursorColumn], this.rowY[cursorRow]);
 
         int visitorCount = this.visitorList.size();
 
         for (int i2 = 0; i2 < visitorCount; i2++) {
             Bird visitor = (Bird)this.visitorList.elementAt(i2);
 
-            visitor.draw(c);
+            visitor.draw(g);
         }
 
         int effectCount = this.effects.size();
@@ -843,31 +843,31 @@ extends GameScreen
         for (int i2 = 0; i2 < effectCount; i2++) {
             PagedList effect;
 
-            (effect = (PagedList)this.effects.elementAt(i2)).draw(c);
+            (effect = (PagedList)this.effects.elementAt(i2)).draw(g);
         }
 
-        c.translate(-c.getTranslateX(), -c.getTranslateY());
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
 
         if (focusCard != null) {
             int i2 = GameCanvas.screenWidth - focusCard.width - 2;
             int i3 = focusCard.level;
             int i4 = focusCard.exp;
 
-            focusCard.drawProfile(c, i2, 2, i3, i4);
+            focusCard.drawProfile(g, i2, 2, i3, i4);
         } else {
             int i2 = GameCanvas.screenWidth - SkyGardenMidlet.m_myPlayerInfo.width - 2;
             int i3 = SkyGardenMidlet.m_myPlayerInfo.level;
             int i4 = SkyGardenMidlet.m_myPlayerInfo.exp;
 
-            SkyGardenMidlet.m_myPlayerInfo.drawProfile(c, i2, 2, i3, i4);
+            SkyGardenMidlet.m_myPlayerInfo.drawProfile(g, i2, 2, i3, i4);
         }
 
         // The flash closes two bars toward originY, 15 pixels per frame, and ends once the gap
         // reaches originY.
         if (flashing) {
-            c.setColor(1);
-            c.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
-            c.fillRect(0, GameCanvas.originY + this.shakeOffset, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
+            g.setColor(1);
+            g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
+            g.fillRect(0, GameCanvas.originY + this.shakeOffset, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
             this.shakeOffset += 15;
 
             if (this.shakeOffset >= GameCanvas.originY) {
@@ -876,11 +876,11 @@ extends GameScreen
             }
         }
 
-        this.drawMessages(c);
-        super.paint(c);
+        this.drawMessages(g);
+        super.paint(g);
     }
 
-    public final void drawMessages(Graphics c)
+    public final void drawMessages(Graphics g)
     {
         int i0 = 0;
         int i1 = 1;
@@ -915,7 +915,7 @@ extends GameScreen
             i1 = 1;
 
             while (i1 <= i0) {
-                this.drawMessageRow(c, i1);
+                this.drawMessageRow(g, i1);
 
                 String string5 = chatSenders.elementAt(chatSenders.size() - i1).toString() + " : ";
                 String string6 = chatMessages.elementAt(chatMessages.size() - i1).toString();
@@ -937,9 +937,9 @@ extends GameScreen
                     }
 
                     if (i2 != 0) {
-                        TextRenderer.drawText(c, string3, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
+                        TextRenderer.drawText(g, string3, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(c, "...", TextRenderer.font.width(string3) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
+                        TextRenderer.drawTextShadow(g, "...", TextRenderer.font.width(string3) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
                     }
 
                     if (i2 == 0) {
@@ -955,14 +955,14 @@ extends GameScreen
                             }
                         }
 
-                        TextRenderer.drawText(c, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
+                        TextRenderer.drawText(g, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(c, string4 + "...", TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
+                        TextRenderer.drawTextShadow(g, string4 + "...", TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
                     }
                 } else {
-                    TextRenderer.drawText(c, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
+                    TextRenderer.drawText(g, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
 
-                    TextRenderer.drawTextShadow(c, string6, TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
+                    TextRenderer.drawTextShadow(g, string6, TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
                 }
 
                 i1++;
@@ -980,7 +980,7 @@ extends GameScreen
             // This reads chatTimes[messageCount], the newest stamp, unlike the multi-line branch,
             // which reads from messageCount - 1 down.
             if (System.currentTimeMillis() - chatTimes[messageCount] < this.messageTimeout) {
-                this.drawMessageRow(c, 1);
+                this.drawMessageRow(g, 1);
 
                 String string5 = chatSenders.elementAt(chatSenders.size() - 1).toString() + " : ";
                 String string6 = chatMessages.elementAt(chatMessages.size() - 1).toString();
@@ -999,9 +999,9 @@ extends GameScreen
                     }
 
                     if (i2 != 0) {
-                        TextRenderer.drawText(c, string3, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+                        TextRenderer.drawText(g, string3, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(c, "...", TextRenderer.font.width(string3) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                        TextRenderer.drawTextShadow(g, "...", TextRenderer.font.width(string3) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
                     }
 
                     if (i2 == 0) {
@@ -1017,14 +1017,14 @@ extends GameScreen
                             }
                         }
 
-                        TextRenderer.drawText(c, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+                        TextRenderer.drawText(g, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(c, string4 + "...", TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                        TextRenderer.drawTextShadow(g, string4 + "...", TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
                     }
                 } else {
-                    TextRenderer.drawText(c, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+                    TextRenderer.drawText(g, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
 
-                    TextRenderer.drawTextShadow(c, string6, TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                    TextRenderer.drawTextShadow(g, string6, TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
                 }
             } else {
                 // Once the only line has timed out, the counter resets so later messages start a
@@ -1034,7 +1034,7 @@ extends GameScreen
         }
     }
 
-    private void drawMessageRow(Graphics c, int i1)
+    private void drawMessageRow(Graphics g, int i1)
     {
         int i2 = 24;
         int i3 = GameCanvas.screenWidth / 6 - 1;
@@ -1043,7 +1043,7 @@ extends GameScreen
         int i4 = GameCanvas.screenHeight - GameCanvas.bottomMargin - 23 - (i1 - 1) * this.lineHeight;
         int i5 = (GameCanvas.screenWidth << 1) / 3 + 2;
 
-        ChatPanel.drawRoundBox(c, i3, i4, i5, i2);
+        ChatPanel.drawRoundBox(g, i3, i4, i5, i2);
     }
 
     /**
