@@ -692,21 +692,21 @@ extends GameScreen
         // Spring easing in 1/16 pixel steps: the remainder stays in the low 4 bits of scrollSpeed,
         // so a 10-pixel gap moves 20 / 16 = 1 pixel and keeps 4.
         if (scrollY != scrollTarget) {
-            int i0 = scrollTarget - scrollY;
-            int i1 = i0 << 1;
+            int scrollGap = scrollTarget - scrollY;
+            int springPull = scrollGap << 1;
 
-            springForce = i1;
-            scrollSpeed += i1;
-            int i2 = scrollSpeed >> 4;
-            scrollY += i2;
+            springForce = springPull;
+            scrollSpeed += springPull;
+            int scrollStep = scrollSpeed >> 4;
+            scrollY += scrollStep;
             scrollSpeed &= 15;
 
             // Clamps to [0, maxScroll] and snaps the target too, so the spring cannot push past an
             // edge.
             if (scrollY > maxScroll) {
-                int i3;
-                scrollTarget = i3 = maxScroll;
-                scrollY = i3;
+                int clampedY;
+                scrollTarget = clampedY = maxScroll;
+                scrollY = clampedY;
             }
 
             if (scrollY < 0) {
@@ -722,74 +722,74 @@ extends GameScreen
         // flash bars are drawn in screen space.
         g.translate(0, scrollY);
 
-        for (int i0 = 0; i0 < 7; i0++) {
-            Position bird = this.birds[i0];
+        for (int birdIndex = 0; birdIndex < 7; birdIndex++) {
+            Position bird = this.birds[birdIndex];
 
             g.drawImage(GameImages.instance.treeFrames[bird.h], bird.x, bird.y, 3);
         }
 
-        int i1 = GameCanvas.screenHeight - this.gardenBackground.getHeight() - GameCanvas.bottomMargin;
-        g.drawImage(this.gardenBackground, 0, i1, 0);
-        Image v0 = GameImages.instance.birdFrames[0];
-        int h0 = GameCanvas.screenHeight - v0.getHeight() - GameCanvas.bottomMargin;
-        g.drawImage(v0, 5, h0, 0);
+        int groundY = GameCanvas.screenHeight - this.gardenBackground.getHeight() - GameCanvas.bottomMargin;
+        g.drawImage(this.gardenBackground, 0, groundY, 0);
+        Image baseTile = GameImages.instance.birdFrames[0];
+        int tileY = GameCanvas.screenHeight - baseTile.getHeight() - GameCanvas.bottomMargin;
+        g.drawImage(baseTile, 5, tileY, 0);
         // Labels exist for 15 rows only; a garden taller than that would index past this array.
         String[] rowLabels = {
             "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15"
         };
 
         for (int j = 0; j < this.rowCount; j++) {
-            h0 -= GameImages.instance.birdFrames[0].getHeight();
+            tileY -= GameImages.instance.birdFrames[0].getHeight();
 
-            g.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
-            h0 -= GameImages.instance.birdFrames[0].getHeight();
+            g.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
+            tileY -= GameImages.instance.birdFrames[0].getHeight();
 
-            g.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
-            g.drawImage(GameImages.instance.birdFrames[1], 5, h0, 0);
+            g.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
+            g.drawImage(GameImages.instance.birdFrames[1], 5, tileY, 0);
 
             Image bgTile = GameImages.instance.background;
             Image groundTile = GameImages.instance.ground;
 
-            TextRenderer.drawText(g, rowLabels[j], 25, h0 + 20, 16725256, 16776960, 24);
+            TextRenderer.drawText(g, rowLabels[j], 25, tileY + 20, 16725256, 16776960, 24);
 
-            int i2 = 5 + GameImages.instance.birdFrames[1].getWidth();
-            int i3 = h0 + 30 - (bgTile.getHeight() >> 1);
-            int i4 = bgTile.getWidth();
+            int tileX = 5 + GameImages.instance.birdFrames[1].getWidth();
+            int rowTileY = tileY + 30 - (bgTile.getHeight() >> 1);
+            int tileStep = bgTile.getWidth();
 
             // Tiles the row until one more end tile would run past the screen edge less 5, then
             // draws the end tile.
-            while (i2 + groundTile.getWidth() + 5 < GameCanvas.screenWidth) {
-                g.drawImage(bgTile, i2, i3, 0);
-                i2 += i4;
+            while (tileX + groundTile.getWidth() + 5 < GameCanvas.screenWidth) {
+                g.drawImage(bgTile, tileX, rowTileY, 0);
+                tileX += tileStep;
             }
 
-            g.drawImage(groundTile, i2, i3, 0);
+            g.drawImage(groundTile, tileX, rowTileY, 0);
         }
 
         // A newly added row slides in before it is counted.
         if (this.addingRow) {
-            int h1 = h0 - GameImages.instance.birdFrames[0].getHeight();
+            int lowerTileY = tileY - GameImages.instance.birdFrames[0].getHeight();
 
-            g.drawImage(GameImages.instance.birdFrames[0], 5, h1, 0);
-            h0 = h1 - GameImages.instance.birdFrames[0].getHeight();
+            g.drawImage(GameImages.instance.birdFrames[0], 5, lowerTileY, 0);
+            tileY = lowerTileY - GameImages.instance.birdFrames[0].getHeight();
 
-            g.drawImage(GameImages.instance.birdFrames[0], 5, h0, 0);
-            g.drawImage(GameImages.instance.birdFrames[1], 5, h0, 0);
+            g.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
+            g.drawImage(GameImages.instance.birdFrames[1], 5, tileY, 0);
 
             Image bgTile = GameImages.instance.background;
             Image groundTile = GameImages.instance.ground;
-            int j1 = 5 + GameImages.instance.birdFrames[1].getWidth();
-            int i2 = h0 + 30 - bgTile.getHeight() / 2;
-            int i3 = bgTile.getWidth();
+            int tileX = 5 + GameImages.instance.birdFrames[1].getWidth();
+            int rowTileY = tileY + 30 - bgTile.getHeight() / 2;
+            int tileStep = bgTile.getWidth();
 
             // The new row is tiled only up to rowSlideX, which grows 3 pixels per frame until it
             // passes the screen width.
-            while (j1 + groundTile.getWidth() + 5 < this.rowSlideX) {
-                g.drawImage(bgTile, j1, i2, 0);
-                j1 += i3;
+            while (tileX + groundTile.getWidth() + 5 < this.rowSlideX) {
+                g.drawImage(bgTile, tileX, rowTileY, 0);
+                tileX += tileStep;
             }
 
-            g.drawImage(groundTile, j1, i2, 0);
+            g.drawImage(groundTile, tileX, rowTileY, 0);
 
             this.rowSlideX += 3;
 
@@ -802,26 +802,26 @@ extends GameScreen
             }
         }
 
-        int h1 = h0 - GameImages.instance.birdFrames[2].getHeight();
+        int capY = tileY - GameImages.instance.birdFrames[2].getHeight();
 
-        g.drawImage(GameImages.instance.birdFrames[2], 5, h1, 0);
+        g.drawImage(GameImages.instance.birdFrames[2], 5, capY, 0);
 
         // Animal row j is drawn at plot row j + 1's height plus animalOffsetY, which is why there
         // are rowCount - 1 animal rows.
         for (int j = 0; j < this.rowCount - 1; j++) {
-            for (int i2 = 0; i2 < 5; i2++) {
-                int i3 = j * 5 + i2;
+            for (int animalColumn = 0; animalColumn < 5; animalColumn++) {
+                int animalIndex = j * 5 + animalColumn;
 
-                this.animals[i3].drawOverlay(g, this.columnX[i2], this.rowY[j + 1] + this.animalOffsetY);
+                this.animals[animalIndex].drawOverlay(g, this.columnX[animalColumn], this.rowY[j + 1] + this.animalOffsetY);
             }
         }
 
         // Plots are drawn from the last index back so lower rows overlap those above them.
         for (int j = this.plots.length - 1; j >= 0; j--) {
-            int i2 = j % 5;
-            int i3 = j / 5;
+            int plotColumn = j % 5;
+            int plotRow = j / 5;
 
-            this.plots[j].drawOverlay(g, this.columnX[i2], this.rowY[i3]);
+            this.plots[j].drawOverlay(g, this.columnX[plotColumn], this.rowY[plotRow]);
         }
 
         int cursor = this.cursorIndex[0];
@@ -832,34 +832,34 @@ extends GameScreen
 
         int visitorCount = this.visitorList.size();
 
-        for (int i2 = 0; i2 < visitorCount; i2++) {
-            Bird visitor = (Bird)this.visitorList.elementAt(i2);
+        for (int visitorIndex = 0; visitorIndex < visitorCount; visitorIndex++) {
+            Bird visitor = (Bird)this.visitorList.elementAt(visitorIndex);
 
             visitor.draw(g);
         }
 
         int effectCount = this.effects.size();
 
-        for (int i2 = 0; i2 < effectCount; i2++) {
+        for (int effectIndex = 0; effectIndex < effectCount; effectIndex++) {
             PagedList effect;
 
-            (effect = (PagedList)this.effects.elementAt(i2)).draw(g);
+            (effect = (PagedList)this.effects.elementAt(effectIndex)).draw(g);
         }
 
         g.translate(-g.getTranslateX(), -g.getTranslateY());
 
         if (focusCard != null) {
-            int i2 = GameCanvas.screenWidth - focusCard.width - 2;
-            int i3 = focusCard.level;
-            int i4 = focusCard.exp;
+            int cardX = GameCanvas.screenWidth - focusCard.width - 2;
+            int cardLevel = focusCard.level;
+            int cardExp = focusCard.exp;
 
-            focusCard.drawProfile(g, i2, 2, i3, i4);
+            focusCard.drawProfile(g, cardX, 2, cardLevel, cardExp);
         } else {
-            int i2 = GameCanvas.screenWidth - SkyGardenMidlet.m_myPlayerInfo.width - 2;
-            int i3 = SkyGardenMidlet.m_myPlayerInfo.level;
-            int i4 = SkyGardenMidlet.m_myPlayerInfo.exp;
+            int cardX = GameCanvas.screenWidth - SkyGardenMidlet.m_myPlayerInfo.width - 2;
+            int cardLevel = SkyGardenMidlet.m_myPlayerInfo.level;
+            int cardExp = SkyGardenMidlet.m_myPlayerInfo.exp;
 
-            SkyGardenMidlet.m_myPlayerInfo.drawProfile(g, i2, 2, i3, i4);
+            SkyGardenMidlet.m_myPlayerInfo.drawProfile(g, cardX, 2, cardLevel, cardExp);
         }
 
         // The flash closes two bars toward originY, 15 pixels per frame, and ends once the gap
@@ -882,149 +882,149 @@ extends GameScreen
 
     public final void drawMessages(Graphics g)
     {
-        int i0 = 0;
-        int i1 = 1;
+        int shownLines = 0;
+        int lineNumber = 1;
 
         // Count back to the first chat line older than the timeout, at most 5.
-        while (i1 <= messageCount) {
-            // Walks back from the newest stamp; i1 counts lines still within messageTimeout. i0
+        while (lineNumber <= messageCount) {
+            // Walks back from the newest stamp; lineNumber counts lines still within messageTimeout. shownLines
             // becomes the first index found outside the window, capped at 5.
-            if (System.currentTimeMillis() - chatTimes[messageCount - i1] <= this.messageTimeout) {
-                i1++;
+            if (System.currentTimeMillis() - chatTimes[messageCount - lineNumber] <= this.messageTimeout) {
+                lineNumber++;
 
                 continue;
             }
 
-            i0 = i1;
+            shownLines = lineNumber;
 
-            if (i1 > 5) {
-                i0 = 5;
+            if (lineNumber > 5) {
+                shownLines = 5;
             }
 
             break;
         }
 
-        // i0 of 2 to 5 draws that many rows, newest at the bottom; i0 of 1 is handled below, and 0
+        // shownLines of 2 to 5 draws that many rows, newest at the bottom; shownLines of 1 is handled below, and 0
         // (all lines still fresh, or none at all) draws nothing.
-        if (i0 > 1 && i0 < 6) {
-            int i2 = 0;
-            String string3 = "";
-            String string4 = "";
-            int i3 = 0;
+        if (shownLines > 1 && shownLines < 6) {
+            int senderCut = 0;
+            String senderPart = "";
+            String messagePart = "";
+            int senderWidth = 0;
 
-            i1 = 1;
+            lineNumber = 1;
 
-            while (i1 <= i0) {
-                this.drawMessageRow(g, i1);
+            while (lineNumber <= shownLines) {
+                this.drawMessageRow(g, lineNumber);
 
-                String string5 = chatSenders.elementAt(chatSenders.size() - i1).toString() + " : ";
-                String string6 = chatMessages.elementAt(chatMessages.size() - i1).toString();
-                int i4 = TextRenderer.font.width(string5) + TextRenderer.boldFont.width(string6);
+                String senderLabel = chatSenders.elementAt(chatSenders.size() - lineNumber).toString() + " : ";
+                String messageText = chatMessages.elementAt(chatMessages.size() - lineNumber).toString();
+                int lineWidth = TextRenderer.font.width(senderLabel) + TextRenderer.boldFont.width(messageText);
 
                 // Lines wider than the box are cut and end in "...".
-                if (i4 >= this.wrapWidth) {
+                if (lineWidth >= this.wrapWidth) {
                     // Grows the sender prefix one character at a time until it alone fills
-                    // wrapWidth. If it never does, i3 keeps the full sender width and the message
+                    // wrapWidth. If it never does, senderWidth keeps the full sender width and the message
                     // is cut instead.
-                    for (int i5 = 0; i5 < string5.length(); i5++) {
-                        string3 = string5.substring(0, i5 + 1);
+                    for (int charIndex = 0; charIndex < senderLabel.length(); charIndex++) {
+                        senderPart = senderLabel.substring(0, charIndex + 1);
 
-                        if ((i3 = TextRenderer.font.width(string3)) >= this.wrapWidth) {
-                            i2 = 1;
+                        if ((senderWidth = TextRenderer.font.width(senderPart)) >= this.wrapWidth) {
+                            senderCut = 1;
 
                             break;
                         }
                     }
 
-                    if (i2 != 0) {
-                        TextRenderer.drawText(g, string3, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
+                    if (senderCut != 0) {
+                        TextRenderer.drawText(g, senderPart, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(g, "...", TextRenderer.font.width(string3) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
+                        TextRenderer.drawTextShadow(g, "...", TextRenderer.font.width(senderPart) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 0, textAnchor);
                     }
 
-                    if (i2 == 0) {
-                        for (int i5 = 0; i5 < string6.length(); i5++) {
-                            string4 = string6.substring(0, i5 + 1);
+                    if (senderCut == 0) {
+                        for (int charIndex = 0; charIndex < messageText.length(); charIndex++) {
+                            messagePart = messageText.substring(0, charIndex + 1);
 
-                            int i6;
+                            int messageWidth;
 
                             // Stops at the first message prefix that, added to the sender width
-                            // i3, reaches wrapWidth; that prefix is drawn with "...".
-                            if ((i6 = TextRenderer.boldFont.width(string4)) + i3 >= this.wrapWidth) {
+                            // senderWidth, reaches wrapWidth; that prefix is drawn with "...".
+                            if ((messageWidth = TextRenderer.boldFont.width(messagePart)) + senderWidth >= this.wrapWidth) {
                                 break;
                             }
                         }
 
-                        TextRenderer.drawText(g, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
+                        TextRenderer.drawText(g, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(g, string4 + "...", TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
+                        TextRenderer.drawTextShadow(g, messagePart + "...", TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 0, textAnchor);
                     }
                 } else {
-                    TextRenderer.drawText(g, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 16761856, 0, textAnchor);
+                    TextRenderer.drawText(g, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 16761856, 0, textAnchor);
 
-                    TextRenderer.drawTextShadow(g, string6, TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (i1 - 1) * this.lineHeight, 0, textAnchor);
+                    TextRenderer.drawTextShadow(g, messageText, TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 0, textAnchor);
                 }
 
-                i1++;
+                lineNumber++;
             }
 
             return;
         }
 
-        if (i0 == 1) {
-            int i2 = 0;
-            String string3 = "";
-            String string4 = "";
-            int i4 = 0;
+        if (shownLines == 1) {
+            int senderCut = 0;
+            String senderPart = "";
+            String messagePart = "";
+            int senderWidth = 0;
 
             // This reads chatTimes[messageCount], the newest stamp, unlike the multi-line branch,
             // which reads from messageCount - 1 down.
             if (System.currentTimeMillis() - chatTimes[messageCount] < this.messageTimeout) {
                 this.drawMessageRow(g, 1);
 
-                String string5 = chatSenders.elementAt(chatSenders.size() - 1).toString() + " : ";
-                String string6 = chatMessages.elementAt(chatMessages.size() - 1).toString();
+                String senderLabel = chatSenders.elementAt(chatSenders.size() - 1).toString() + " : ";
+                String messageText = chatMessages.elementAt(chatMessages.size() - 1).toString();
 
-                i1 = TextRenderer.font.width(string5) + TextRenderer.boldFont.width(string6);
+                lineNumber = TextRenderer.font.width(senderLabel) + TextRenderer.boldFont.width(messageText);
 
-                if (i1 >= this.wrapWidth) {
-                    for (int i6 = 0; i6 < string5.length(); i6++) {
-                        string3 = string5.substring(0, i6 + 1);
+                if (lineNumber >= this.wrapWidth) {
+                    for (int charIndex = 0; charIndex < senderLabel.length(); charIndex++) {
+                        senderPart = senderLabel.substring(0, charIndex + 1);
 
-                        if ((i4 = TextRenderer.font.width(string3)) >= this.wrapWidth) {
-                            i2 = 1;
+                        if ((senderWidth = TextRenderer.font.width(senderPart)) >= this.wrapWidth) {
+                            senderCut = 1;
 
                             break;
                         }
                     }
 
-                    if (i2 != 0) {
-                        TextRenderer.drawText(g, string3, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+                    if (senderCut != 0) {
+                        TextRenderer.drawText(g, senderPart, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(g, "...", TextRenderer.font.width(string3) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                        TextRenderer.drawTextShadow(g, "...", TextRenderer.font.width(senderPart) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
                     }
 
-                    if (i2 == 0) {
-                        for (int i6 = 0; i6 < string6.length(); i6++) {
-                            // Takes the prefix without character i6, so the cut text is one
+                    if (senderCut == 0) {
+                        for (int charIndex = 0; charIndex < messageText.length(); charIndex++) {
+                            // Takes the prefix without character charIndex, so the cut text is one
                             // character shorter than in the multi-line branch.
-                            string4 = string6.substring(0, i6);
+                            messagePart = messageText.substring(0, charIndex);
 
-                            int i7;
+                            int messageWidth;
 
-                            if ((i7 = TextRenderer.boldFont.width(string4)) + i4 >= this.wrapWidth) {
+                            if ((messageWidth = TextRenderer.boldFont.width(messagePart)) + senderWidth >= this.wrapWidth) {
                                 break;
                             }
                         }
 
-                        TextRenderer.drawText(g, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+                        TextRenderer.drawText(g, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(g, string4 + "...", TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                        TextRenderer.drawTextShadow(g, messagePart + "...", TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
                     }
                 } else {
-                    TextRenderer.drawText(g, string5, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+                    TextRenderer.drawText(g, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
 
-                    TextRenderer.drawTextShadow(g, string6, TextRenderer.font.width(string5) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                    TextRenderer.drawTextShadow(g, messageText, TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
                 }
             } else {
                 // Once the only line has timed out, the counter resets so later messages start a
@@ -1034,32 +1034,32 @@ extends GameScreen
         }
     }
 
-    private void drawMessageRow(Graphics g, int i1)
+    private void drawMessageRow(Graphics g, int lineNumber)
     {
-        int i2 = 24;
-        int i3 = GameCanvas.screenWidth / 6 - 1;
+        int rowBoxHeight = 24;
+        int rowBoxX = GameCanvas.screenWidth / 6 - 1;
         // The box top sits 4 pixels above the text baseline used in drawMessages, and each earlier
         // line moves up by lineHeight.
-        int i4 = GameCanvas.screenHeight - GameCanvas.bottomMargin - 23 - (i1 - 1) * this.lineHeight;
-        int i5 = (GameCanvas.screenWidth << 1) / 3 + 2;
+        int rowBoxY = GameCanvas.screenHeight - GameCanvas.bottomMargin - 23 - (lineNumber - 1) * this.lineHeight;
+        int rowBoxWidth = (GameCanvas.screenWidth << 1) / 3 + 2;
 
-        ChatPanel.drawRoundBox(g, i3, i4, i5, i2);
+        ChatPanel.drawRoundBox(g, rowBoxX, rowBoxY, rowBoxWidth, rowBoxHeight);
     }
 
     /**
      * Swaps only ids and moves the selection flag to the destination, whose index is returned as
      * the new cursor.
      */
-    private static int swapSlots(ItemSlot[] slots, int i1, int i2)
+    private static int swapSlots(ItemSlot[] slots, int fromIndex, int toIndex)
     {
-        int i3 = slots[i2].id;
+        int destinationId = slots[toIndex].id;
 
-        slots[i2].id = slots[i1].id;
-        slots[i1].id = i3;
-        slots[i2].selected = true;
-        slots[i1].selected = false;
+        slots[toIndex].id = slots[fromIndex].id;
+        slots[fromIndex].id = destinationId;
+        slots[toIndex].selected = true;
+        slots[fromIndex].selected = false;
 
-        return i2;
+        return toIndex;
     }
 
     public final void update()
