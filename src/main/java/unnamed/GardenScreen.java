@@ -1071,40 +1071,40 @@ extends GameScreen
             return;
         }
 
-        int i1 = 0;
+        int cursorMoved = 0;
 
         if (GameCanvas.pointerHeld) {
             // Taps are ignored while the view is still scrolling more than 40 pixels from its
             // target.
             if (Math.abs(scrollY - this.scrollTarget) < 40) {
-                int i3 = GameCanvas.dragOffset;
+                int savedDragOffset = GameCanvas.dragOffset;
 
                 // The drag offset is shifted into scrolled coordinates for hit tests, then
                 // restored below.
                 GameCanvas.dragOffset -= scrollY;
 
                 if (this.activeLayer == 1) {
-                    int j = this.animals.length;
+                    int animalCount = this.animals.length;
 
-                    for (int i4 = 0; i4 < j; i4++) {
-                        TargetIndicator animal = this.animals[i4];
-                        int i6 = i4 % 5;
-                        int i7 = i4 / 5;
-                        int i9 = this.columnX[i6] - animal.width / 2;
+                    for (int animalIndex = 0; animalIndex < animalCount; animalIndex++) {
+                        TargetIndicator animal = this.animals[animalIndex];
+                        int animalColumn = animalIndex % 5;
+                        int animalRow = animalIndex / 5;
+                        int hitX = this.columnX[animalColumn] - animal.width / 2;
                         // Animal hit boxes use rowY[row + 1], matching where paint draws them,
                         // with 10 pixels of extra height.
-                        int i10 = this.rowY[i7 + 1] + this.animalOffsetY - 10;
-                        int i11 = animal.width;
-                        int i12 = animal.height;
+                        int hitY = this.rowY[animalRow + 1] + this.animalOffsetY - 10;
+                        int hitWidth = animal.width;
+                        int hitHeight = animal.height;
 
-                        i12 += 10;
+                        hitHeight += 10;
 
-                        if (!GameCanvas.hitTest(i9, i10, i11, i12)) {
+                        if (!GameCanvas.hitTest(hitX, hitY, hitWidth, hitHeight)) {
                             continue;
                         }
 
                         if (this.moveMode) {
-                            if (this.cursorIndex[1] == i4) {
+                            if (this.cursorIndex[1] == animalIndex) {
                                 // Tapping the slot already selected acts as the confirm key.
                                 GameCanvas.keys[5] = true;
 
@@ -1112,9 +1112,9 @@ extends GameScreen
                             }
 
                             // In move mode a tap moves the item only into an empty slot (id -1).
-                            if (this.animals[i4].id == -1) {
-                                this.cursorIndex[1] = swapSlots(this.animals, this.cursorIndex[1], i4);
-                                i1 = 1;
+                            if (this.animals[animalIndex].id == -1) {
+                                this.cursorIndex[1] = swapSlots(this.animals, this.cursorIndex[1], animalIndex);
+                                cursorMoved = 1;
 
                                 break;
                             }
@@ -1124,45 +1124,45 @@ extends GameScreen
                             break;
                         }
 
-                        if (this.cursorIndex[1] == i4) {
+                        if (this.cursorIndex[1] == animalIndex) {
                             GameCanvas.keys[5] = true;
 
                             break;
                         }
 
-                        this.cursorIndex[1] = i4;
-                        i1 = 1;
+                        this.cursorIndex[1] = animalIndex;
+                        cursorMoved = 1;
 
                         break;
                     }
                 } else {
-                    int j = this.plots.length;
+                    int plotCount = this.plots.length;
 
-                    for (int i4 = 0; i4 < j; i4++) {
-                        AnimalSprite plot = this.plots[i4];
-                        int i7 = i4 % 5;
-                        int i8 = i4 / 5;
-                        int i9 = this.columnX[i7];
-                        int i10 = this.rowY[i8];
-                        int i11 = i9 - plot.width / 2;
-                        int i12 = i10 - plot.totalHeight() / 2 - 10;
-                        int i13 = plot.width;
-                        int i14 = plot.totalHeight();
+                    for (int plotSlot = 0; plotSlot < plotCount; plotSlot++) {
+                        AnimalSprite plot = this.plots[plotSlot];
+                        int plotColumn = plotSlot % 5;
+                        int plotRow = plotSlot / 5;
+                        int plotX = this.columnX[plotColumn];
+                        int plotY = this.rowY[plotRow];
+                        int hitX = plotX - plot.width / 2;
+                        int hitY = plotY - plot.totalHeight() / 2 - 10;
+                        int hitWidth = plot.width;
+                        int hitHeight = plot.totalHeight();
 
-                        if (!GameCanvas.hitTest(i11, i12, i13, i14)) {
+                        if (!GameCanvas.hitTest(hitX, hitY, hitWidth, hitHeight)) {
                             continue;
                         }
 
                         if (this.moveMode) {
-                            if (this.cursorIndex[0] == i4) {
+                            if (this.cursorIndex[0] == plotSlot) {
                                 GameCanvas.keys[5] = true;
 
                                 break;
                             }
 
-                            if (this.plots[i4].id == -1) {
-                                this.cursorIndex[0] = swapSlots(this.plots, this.cursorIndex[0], i4);
-                                i1 = 1;
+                            if (this.plots[plotSlot].id == -1) {
+                                this.cursorIndex[0] = swapSlots(this.plots, this.cursorIndex[0], plotSlot);
+                                cursorMoved = 1;
 
                                 break;
                             }
@@ -1172,20 +1172,20 @@ extends GameScreen
                             break;
                         }
 
-                        if (this.cursorIndex[0] == i4) {
+                        if (this.cursorIndex[0] == plotSlot) {
                             GameCanvas.keys[5] = true;
 
                             break;
                         }
 
-                        this.cursorIndex[0] = i4;
-                        i1 = 1;
+                        this.cursorIndex[0] = plotSlot;
+                        cursorMoved = 1;
 
                         break;
                     }
                 }
 
-                GameCanvas.dragOffset = i3;
+                GameCanvas.dragOffset = savedDragOffset;
             }
 
             if (this.focusCard != null) {
@@ -1221,10 +1221,10 @@ extends GameScreen
 
                     while (row >= 0) {
                         for (int col = 0; col < 5; col++) {
-                            int ni = row * 5 + col;
+                            int candidate = row * 5 + col;
 
-                            if (slots[ni].id == -1) {
-                                target = ni;
+                            if (slots[candidate].id == -1) {
+                                target = candidate;
                                 break;
                             }
                         }
@@ -1238,11 +1238,11 @@ extends GameScreen
 
                 if (t3 != -1) {
                     this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
-                    i1 = 1;
+                    cursorMoved = 1;
                 }
             } else if (this.cursorIndex[this.activeLayer] >= 5) {
                 this.cursorIndex[this.activeLayer] -= 5;
-                i1 = 1;
+                cursorMoved = 1;
             }
 
             GameCanvas.keys[8] = false;
@@ -1262,10 +1262,10 @@ extends GameScreen
 
                     while (row < maxRow) {
                         for (int col = 0; col < 5; col++) {
-                            int ni = row * 5 + col;
+                            int candidate = row * 5 + col;
 
-                            if (slots[ni].id == -1) {
-                                target = ni;
+                            if (slots[candidate].id == -1) {
+                                target = candidate;
                                 break;
                             }
                         }
@@ -1279,14 +1279,14 @@ extends GameScreen
 
                 if (t3 != -1) {
                     this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
-                    i1 = 1;
+                    cursorMoved = 1;
                 }
             } else {
-                int ni = this.cursorIndex[this.activeLayer] + 5;
+                int nextIndex = this.cursorIndex[this.activeLayer] + 5;
 
-                if (ni < layerSlots.length) {
+                if (nextIndex < layerSlots.length) {
                     this.cursorIndex[this.activeLayer] += 5;
-                    i1 = 1;
+                    cursorMoved = 1;
                 }
             }
 
@@ -1300,29 +1300,29 @@ extends GameScreen
                 int target = -1;
 
                 // Search leftward for nearest available slot.
-                int li = idx;
+                int leftIndex = idx;
 
                 // The search starts at the cursor itself. The moved slot has a real id, so it is
                 // skipped, then the search wraps from the right end.
-                while (li >= 0) {
-                    if (slots[li].id == -1) {
-                        target = li;
+                while (leftIndex >= 0) {
+                    if (slots[leftIndex].id == -1) {
+                        target = leftIndex;
                         break;
                     }
 
-                    li--;
+                    leftIndex--;
                 }
 
                 // Wrap search from right.
                 if (target == -1) {
-                    int ri = slots.length - 1;
+                    int rightIndex = slots.length - 1;
 
-                    while (ri > idx) {
-                        if (slots[ri].id == -1) {
-                            target = ri;
+                    while (rightIndex > idx) {
+                        if (slots[rightIndex].id == -1) {
+                            target = rightIndex;
                             break;
                         }
-                        ri--;
+                        rightIndex--;
                     }
                 }
 
@@ -1330,7 +1330,7 @@ extends GameScreen
 
                 if (t3 != -1) {
                     this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
-                    i1 = 1;
+                    cursorMoved = 1;
                 }
             } else {
                 // Without move mode, left steps back one slot across row boundaries and stops at
@@ -1341,7 +1341,7 @@ extends GameScreen
                     this.cursorIndex[this.activeLayer] = 0;
                 }
 
-                i1 = 1;
+                cursorMoved = 1;
             }
 
             GameCanvas.keys[4] = false;
@@ -1355,26 +1355,26 @@ extends GameScreen
                 int target = -1;
 
                 // Search rightward for nearest available slot.
-                int ri = idx;
+                int rightIndex = idx;
 
-                while (ri < slotCount) {
-                    if (slots[ri].id == -1) {
-                        target = ri;
+                while (rightIndex < slotCount) {
+                    if (slots[rightIndex].id == -1) {
+                        target = rightIndex;
                         break;
                     }
-                    ri++;
+                    rightIndex++;
                 }
 
                 // Wrap search from left.
                 if (target == -1) {
-                    int li = 0;
+                    int leftIndex = 0;
 
-                    while (li < idx) {
-                        if (slots[li].id == -1) {
-                            target = li;
+                    while (leftIndex < idx) {
+                        if (slots[leftIndex].id == -1) {
+                            target = leftIndex;
                             break;
                         }
-                        li++;
+                        leftIndex++;
                     }
                 }
 
@@ -1382,7 +1382,7 @@ extends GameScreen
 
                 if (t3 != -1) {
                     this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
-                    i1 = 1;
+                    cursorMoved = 1;
                 }
             } else {
                 this.cursorIndex[this.activeLayer]++;
@@ -1391,7 +1391,7 @@ extends GameScreen
                     this.cursorIndex[this.activeLayer] = layerSlots.length - 1;
                 }
 
-                i1 = 1;
+                cursorMoved = 1;
             }
 
             GameCanvas.keys[6] = false;
@@ -1408,7 +1408,7 @@ extends GameScreen
                         this.animals[this.cursorIndex[1]].selected = false;
                     }
 
-                    i1 = 1;
+                    cursorMoved = 1;
                 } else {
                     TargetIndicator animal = this.animals[this.cursorIndex[1]];
 
@@ -1436,7 +1436,7 @@ extends GameScreen
                         this.plots[this.cursorIndex[0]].selected = false;
                     }
 
-                    i1 = 1;
+                    cursorMoved = 1;
                 } else {
                     AnimalSprite plot;
 
@@ -1533,22 +1533,22 @@ extends GameScreen
         }
 
         // Scroll to follow cursor position when selection changed.
-        if (i1 != 0) {
-            int i3 = this.activeLayer;
+        if (cursorMoved != 0) {
+            int layerShift = this.activeLayer;
             // On the animal layer the row is shifted by one, because animals sit at rowY[row + 1].
-            int i4 = this.cursorIndex[this.activeLayer] / 5;
+            int selectedRow = this.cursorIndex[this.activeLayer] / 5;
 
-            i4 += i3;
+            selectedRow += layerShift;
 
-            int i5 = this.rowY[i4];
-            int i6 = GameCanvas.screenHeight - i5;
+            int selectedRowY = this.rowY[selectedRow];
+            int scrollToRow = GameCanvas.screenHeight - selectedRowY;
 
-            i6 = Math.max(i6, GameCanvas.originY);
-            int i7 = this.contentHeight - GameCanvas.originY;
-            int i8 = Math.min(i6, i7);
+            scrollToRow = Math.max(scrollToRow, GameCanvas.originY);
+            int scrollCeiling = this.contentHeight - GameCanvas.originY;
+            int clampedScroll = Math.min(scrollToRow, scrollCeiling);
 
             // Scrolls so the selected row is in view, using the same clamp as updateScroll.
-            this.scrollTarget = i8 - GameCanvas.originY;
+            this.scrollTarget = clampedScroll - GameCanvas.originY;
         }
 
         // '*' opens the chats of the overlay lines.
