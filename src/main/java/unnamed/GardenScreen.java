@@ -1586,14 +1586,14 @@ extends GameScreen
     }
 
     // Update visual state for a local crop plot.
-    public final void tapPlot(short slot, short seedId, short growth, boolean flag)
+    public final void tapPlot(short slot, short seedId, short growth, boolean isReady)
     {
         if (seedId == -1) {
-            int i = slot % 5;
-            int i1 = slot / 5;
+            int slotColumn = slot % 5;
+            int slotRow = slot / 5;
             Tree tree;
 
-            (tree = new Tree()).init(0, this.columnX[i] - 10, this.rowY[i1] - 40);
+            (tree = new Tree()).init(0, this.columnX[slotColumn] - 10, this.rowY[slotRow] - 40);
             this.effects.addElement(tree);
             this.plots[slot].clearState();
             this.plots[slot].stopAll();
@@ -1602,7 +1602,7 @@ extends GameScreen
 
             PlantInfo seed = PlayerData.getInstance().getSeed(seedId);
 
-            this.plots[slot].applyState(seed, growth, flag);
+            this.plots[slot].applyState(seed, growth, isReady);
         }
     }
 
@@ -1703,16 +1703,16 @@ extends GameScreen
         plot.animalState.state = state;
         PlayerData.getInstance().addStock(5, itemId, 1);
 
-        int i = slot % 5;
-        int i1 = slot / 5;
+        int slotColumn = slot % 5;
+        int slotRow = slot / 5;
         Tree tree;
 
-        (tree = new Tree()).init(2, this.columnX[i] + 8, this.rowY[i1] - 50);
+        (tree = new Tree()).init(2, this.columnX[slotColumn] + 8, this.rowY[slotRow] - 50);
 
         SparkleEffect sparkle;
 
         (sparkle = new SparkleEffect()).count = 10;
-        sparkle.start(this.columnX[i], this.rowY[i1] - 50, 0, 3);
+        sparkle.start(this.columnX[slotColumn], this.rowY[slotRow] - 50, 0, 3);
         this.effects.addElement(tree);
         this.effects.addElement(sparkle);
     }
@@ -1734,16 +1734,16 @@ extends GameScreen
         SkyGardenMidlet.m_myPlayerInfo.exp += exp;
         this.plots[slot].resetItems();
 
-        int i3 = slot % 5;
-        int i4 = slot / 5;
+        int slotColumn = slot % 5;
+        int slotRow = slot / 5;
         FloatingText coinText;
 
-        (coinText = new FloatingText()).start("+" + coins, this.columnX[i3], this.rowY[i4] - 20, 16776960, 0);
+        (coinText = new FloatingText()).start("+" + coins, this.columnX[slotColumn], this.rowY[slotRow] - 20, 16776960, 0);
         this.effects.addElement(coinText);
 
         FloatingText expText;
 
-        (expText = new FloatingText()).start("+" + exp + " exp", this.columnX[i3] + 10, this.rowY[i4] - 10, 65280, 0);
+        (expText = new FloatingText()).start("+" + exp + " exp", this.columnX[slotColumn] + 10, this.rowY[slotRow] - 10, 65280, 0);
         this.effects.addElement(expText);
     }
 
@@ -1755,11 +1755,11 @@ extends GameScreen
 
         SkyGardenMidlet.m_myPlayerInfo.exp += exp;
 
-        int i1 = slot % 5;
-        int i2 = slot / 5;
+        int slotColumn = slot % 5;
+        int slotRow = slot / 5;
         FloatingText expText;
 
-        (expText = new FloatingText()).start("+" + exp + " exp", this.columnX[i1] + 10, this.rowY[i2] - 10, 65280, 0);
+        (expText = new FloatingText()).start("+" + exp + " exp", this.columnX[slotColumn] + 10, this.rowY[slotRow] - 10, 65280, 0);
         this.effects.addElement(expText);
     }
 
@@ -1775,19 +1775,19 @@ extends GameScreen
 
     public final void onMoneyCollected(short slot, int amount)
     {
-        int i1 = slot % 5;
-        int i2 = slot / 5;
+        int slotColumn = slot % 5;
+        int slotRow = slot / 5;
 
         if (amount > 0) {
             SkyGardenMidlet.m_myPlayerInfo.addAmount(amount, 0);
 
             FloatingText coinText;
 
-            (coinText = new FloatingText()).start("+" + amount, this.columnX[i1], this.rowY[i2] - 20, 16776960, 0);
+            (coinText = new FloatingText()).start("+" + amount, this.columnX[slotColumn], this.rowY[slotRow] - 20, 16776960, 0);
 
             SparkleEffect sparkle;
 
-            (sparkle = new SparkleEffect()).start(this.columnX[i1], this.rowY[i2] - 50, 2, 3);
+            (sparkle = new SparkleEffect()).start(this.columnX[slotColumn], this.rowY[slotRow] - 50, 2, 3);
             this.effects.addElement(coinText);
             this.effects.addElement(sparkle);
             this.plots[slot].stopAll();
@@ -1799,7 +1799,7 @@ extends GameScreen
         if (amount == 0) {
             FloatingText emptyText;
 
-            (emptyText = new FloatingText()).start("Hết rồi", this.columnX[i1] - 20, this.rowY[i2] - 20, 16711680, 0);
+            (emptyText = new FloatingText()).start("Hết rồi", this.columnX[slotColumn] - 20, this.rowY[slotRow] - 20, 16711680, 0);
             this.effects.addElement(emptyText);
         }
     }
@@ -1825,11 +1825,11 @@ extends GameScreen
             (plot = this.plots[slot]).setMenuIndex(potId);
             PlayerData.getInstance().addStock(4, materialId, materialCount);
 
-            int i1 = slot % 5;
-            int i2 = slot / 5;
+            int slotColumn = slot % 5;
+            int slotRow = slot / 5;
             BurstEffect burst;
 
-            (burst = new BurstEffect()).start(this.columnX[i1], this.rowY[i2]);
+            (burst = new BurstEffect()).start(this.columnX[slotColumn], this.rowY[slotRow]);
             this.effects.addElement(burst);
 
             return;
@@ -2051,11 +2051,11 @@ extends GameScreen
             return;
         }
 
-        Vector v0 = new Vector();
+        Vector replyOptions = new Vector();
 
-        v0.addElement(new MenuItem("Có", new AcceptFriendAction(this, item)));
-        v0.addElement(new MenuItem("Không", new DeclineFriendAction(this, item)));
-        GameCanvas.showMenu(item.name + " muốn kết bạn với bạn", v0);
+        replyOptions.addElement(new MenuItem("Có", new AcceptFriendAction(this, item)));
+        replyOptions.addElement(new MenuItem("Không", new DeclineFriendAction(this, item)));
+        GameCanvas.showMenu(item.name + " muốn kết bạn với bạn", replyOptions);
     }
 
     // Handle a gift of items sent by another player.
@@ -2106,15 +2106,15 @@ extends GameScreen
                 break;
         }
 
-        String string3 = entry.name;
+        String giftName = entry.name;
 
         PlayerData.getInstance().removeStock(assetType, assetId, quantity);
 
-        String string1 = "Bạn vừa được tặng " + quantity + " " + string3 + " từ " + senderName;
+        String giftNotice = "Bạn vừa được tặng " + quantity + " " + giftName + " từ " + senderName;
 
         chatSenders.addElement("Admin");
-        chatMessages.addElement(string1);
-        ChatPanel3.getInstance().receiveMessage(-9999, "Admin", "Bạn vừa được tặng " + quantity + " " + string3 + " từ " + senderName, "");
+        chatMessages.addElement(giftNotice);
+        ChatPanel3.getInstance().receiveMessage(-9999, "Admin", "Bạn vừa được tặng " + quantity + " " + giftName + " từ " + senderName, "");
         recordChatTime();
     }
 
@@ -2138,7 +2138,7 @@ extends GameScreen
 
     static MenuItem getChooseCommand(GardenScreen gs) { return gs.chooseCommand; }
     static MenuItem getMenuCommand(GardenScreen gs) { return gs.menuCommand; }
-    static boolean setMoveMode(GardenScreen gs, boolean v) { gs.moveMode = v; return v; }
+    static boolean setMoveMode(GardenScreen gs, boolean moveOn) { gs.moveMode = moveOn; return moveOn; }
     static MenuItem getCloseCommand(GardenScreen gs) { return gs.closeCommand; }
     static MenuItem getAboutCommand(GardenScreen gs) { return gs.aboutCommand; }
     static MenuItem getRescueCommand(GardenScreen gs) { return gs.rescueCommand; }
