@@ -1641,7 +1641,7 @@ extends GameScreen
     public final void showRankList(Vector items)
     {
         // All three rankings are cleared, and only the list for the current viewMode is refilled.
-        GameSession.getInstance().listZero = (Vector)
+        GameSession.getInstance().listZero =
         (GameSession.getInstance().listOne =
         GameSession.getInstance().listTwo = null);
 
