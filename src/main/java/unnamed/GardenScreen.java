@@ -370,9 +370,7 @@ extends GameScreen
         // Schedules UpdateTask once a second from start-up; the timer is never cancelled here.
         this.tickTimer.schedule(new UpdateTask(this), 0L, 1000L);
 
-        int soundSetting = 0;
-
-        soundSetting = jb.loadByte("sound");
+        int soundSetting = jb.loadByte("sound");
 
         // Sound is on only when the stored "sound" setting is exactly 1.
         if (soundSetting == 1) {
@@ -946,11 +944,9 @@ extends GameScreen
                         for (int charIndex = 0; charIndex < messageText.length(); charIndex++) {
                             messagePart = messageText.substring(0, charIndex + 1);
 
-                            int messageWidth;
-
                             // Stops at the first message prefix that, added to the sender width
                             // senderWidth, reaches wrapWidth; that prefix is drawn with "...".
-                            if ((messageWidth = TextRenderer.boldFont.width(messagePart)) + senderWidth >= this.wrapWidth) {
+                            if (TextRenderer.boldFont.width(messagePart) + senderWidth >= this.wrapWidth) {
                                 break;
                             }
                         }
@@ -1010,9 +1006,7 @@ extends GameScreen
                             // character shorter than in the multi-line branch.
                             messagePart = messageText.substring(0, charIndex);
 
-                            int messageWidth;
-
-                            if ((messageWidth = TextRenderer.boldFont.width(messagePart)) + senderWidth >= this.wrapWidth) {
+                            if (TextRenderer.boldFont.width(messagePart) + senderWidth >= this.wrapWidth) {
                                 break;
                             }
                         }
