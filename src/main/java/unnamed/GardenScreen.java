@@ -680,8 +680,7 @@ extends GameScreen
         if (GameCanvas.canvas.hasPointerEvents() && GameCanvas.touchTargets.size() > 0 && !SpriteSheet.inputLocked && !GameCanvas.statusPanel.hidden && GameCanvas.activeMenu == null) {
             int startOffset = -GameCanvas.pressStartY;
             int dragDelta = startOffset + GameCanvas.dragOffset;
-            int currentScroll = scrollY;
-            this.scrollTarget = currentScroll + dragDelta;
+            this.scrollTarget = scrollY + dragDelta;
         }
     }
 
