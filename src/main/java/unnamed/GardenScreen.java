@@ -1227,10 +1227,10 @@ extends GameScreen
                     }
                 }
 
-                int t3 = target;
+                int freeSlot = target;
 
-                if (t3 != -1) {
-                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
+                if (freeSlot != -1) {
+                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], freeSlot);
                     cursorMoved = 1;
                 }
             } else if (this.cursorIndex[this.activeLayer] >= 5) {
@@ -1268,10 +1268,10 @@ extends GameScreen
                     }
                 }
 
-                int t3 = target;
+                int freeSlot = target;
 
-                if (t3 != -1) {
-                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
+                if (freeSlot != -1) {
+                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], freeSlot);
                     cursorMoved = 1;
                 }
             } else {
@@ -1319,10 +1319,10 @@ extends GameScreen
                     }
                 }
 
-                int t3 = target;
+                int freeSlot = target;
 
-                if (t3 != -1) {
-                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
+                if (freeSlot != -1) {
+                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], freeSlot);
                     cursorMoved = 1;
                 }
             } else {
@@ -1371,10 +1371,10 @@ extends GameScreen
                     }
                 }
 
-                int t3 = target;
+                int freeSlot = target;
 
-                if (t3 != -1) {
-                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], t3);
+                if (freeSlot != -1) {
+                    this.cursorIndex[this.activeLayer] = swapSlots(layerSlots, this.cursorIndex[this.activeLayer], freeSlot);
                     cursorMoved = 1;
                 }
             } else {
@@ -1922,8 +1922,8 @@ extends GameScreen
     {
         int size = rewards.size();
 
-        for (int i1 = 0; i1 < size; i1++) {
-            ItemSlot reward = (ItemSlot)rewards.elementAt(i1);
+        for (int rewardIndex = 0; rewardIndex < size; rewardIndex++) {
+            ItemSlot reward = (ItemSlot)rewards.elementAt(rewardIndex);
 
             PlayerData.getInstance().removeStock(reward.kind, reward.id, reward.count);
         }
@@ -1944,10 +1944,10 @@ extends GameScreen
 
     public final void onReward(byte type, int amount)
     {
-        String string1 = "Gold";
+        String rewardText = "Gold";
 
         if (type == 1) {
-            string1 = "Xu";
+            rewardText = "Xu";
         }
 
         SkyGardenMidlet.m_myPlayerInfo.addAmount(amount, type);
@@ -1957,11 +1957,11 @@ extends GameScreen
         (text = new FloatingText()).start("+" + amount, GameCanvas.originX, GameCanvas.originY, 16776960, 0);
         this.effects.addElement(text);
 
-        string1 = "Bạn vừa nạp " + amount + " " + string1 + " vào tài khoản";
+        rewardText = "Bạn vừa nạp " + amount + " " + rewardText + " vào tài khoản";
 
         chatSenders.addElement("Admin");
-        chatMessages.addElement(string1);
-        ChatPanel3.getInstance().receiveMessage(-9999, "Admin", string1, "");
+        chatMessages.addElement(rewardText);
+        ChatPanel3.getInstance().receiveMessage(-9999, "Admin", rewardText, "");
         recordChatTime();
     }
 
