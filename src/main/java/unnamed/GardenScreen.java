@@ -1550,17 +1550,17 @@ extends GameScreen
     }
 
     // Apply a planted crop (or empty) from an inventory transaction.
-    public final void plantSeed(short slot, short seedId)
+    public final void plantSeed(short slot, short newPotId)
     {
-        // seedId -1 clears the plot and returns its item to stock; any other id takes one of that
+        // newPotId -1 clears the plot and returns its item to stock; any other id takes one of that
         // item out of stock.
-        if (seedId == -1) {
+        if (newPotId == -1) {
             PlayerData.getInstance().removeStock(1, this.plots[slot].id, 1);
             this.plots[slot].id = -1;
         } else {
-            PlayerData.getInstance().addStock(1, seedId, 1);
+            PlayerData.getInstance().addStock(1, newPotId, 1);
             this.plots[slot].animalState.id = -1;
-            this.plots[slot].id = seedId;
+            this.plots[slot].id = newPotId;
         }
     }
 
