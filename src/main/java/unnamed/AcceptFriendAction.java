@@ -11,7 +11,7 @@ final class AcceptFriendAction implements Action {
     }
 
     public final void execute() {
-        PacketSender.getInstance().sendIntBool(this.player.id, true);
+        PacketSender.getInstance().sendFriendReply(this.player.id, true);
         // A list not loaded yet comes from the server with the new friend in it.
         if (PlayerData.getInstance().friends != null && !PlayerData.getInstance().friends.contains(this.player)) {
             this.player.unlocked = true;

@@ -13,6 +13,6 @@ final class AcceptQuestAction implements Action {
 
     public final void execute() {
         ItemListView.getInstance().clear();
-        PacketSender.getInstance().sendSignedByte((byte) this.questId);
+        PacketSender.getInstance().sendAcceptQuest((byte) this.questId);
     }
 }

@@ -10,7 +10,7 @@ final class AddFriendAction implements Action {
     public final void execute() {
         ShopItem player = (ShopItem) ItemListView.getInstance().getSelectedItem();
         if (player != null) {
-            PacketSender.getInstance().sendIntOnly(player.id);
+            PacketSender.getInstance().sendAddFriend(player.id);
         }
     }
 }

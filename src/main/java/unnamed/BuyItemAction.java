@@ -19,8 +19,8 @@ final class BuyItemAction implements Action {
 
 	public final void execute() {
 		if (this.seed == null)
-			PacketSender.getInstance().sendByteOnly(0);
+			PacketSender.getInstance().sendCloudRow(0);
 		else
-			PacketSender.getInstance().sendShortPairD(this.owner.cursorIndex[0], this.seed.id);
+			PacketSender.getInstance().sendSetCrop(this.owner.cursorIndex[0], this.seed.id);
 	}
 }

@@ -11,6 +11,6 @@ final class Callback implements Action {
 	}
 
 	public final void execute() {
-		PacketSender.getInstance().sendShortPairD(PlantTreeAction.getOwner(this.action).cursorIndex[0], -1);
+		PacketSender.getInstance().sendSetCrop(PlantTreeAction.getOwner(this.action).cursorIndex[0], -1);
 	}
 }

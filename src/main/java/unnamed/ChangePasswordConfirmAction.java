@@ -18,7 +18,7 @@ final class ChangePasswordConfirmAction implements Action {
     }
 
     public final void execute() {
-        PacketSender.getInstance().sendThreeStringsB(SkyGardenMidlet.m_myPlayerInfo.name, oldPassword, newPassword);
+        PacketSender.getInstance().sendChangePassword(SkyGardenMidlet.m_myPlayerInfo.name, oldPassword, newPassword);
         SkyGardenMidlet.m_myPlayerInfo.passwordHash = PasswordHasher.hash(newPassword);
         ChangePasswordAction.getOwner(owner).clearFields();
     }

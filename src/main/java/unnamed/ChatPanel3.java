@@ -105,7 +105,7 @@ public final class ChatPanel3 extends GameScreen {
 			return;
 		ChatPanel2 chat = getChat(this.current);
 		String text = this.input.getText();
-		PacketSender.getInstance().sendIntString(chat.index, text);
+		PacketSender.getInstance().sendChat(chat.index, text);
 		this.input.setText("");
 		chat.addMessage(text, SkyGardenMidlet.m_myPlayerInfo.name, 0);
 	}

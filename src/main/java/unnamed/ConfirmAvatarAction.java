@@ -9,6 +9,6 @@ final class ConfirmAvatarAction implements Action {
     }
 
     public final void execute() {
-        PacketSender.getInstance().sendShortOnlyB(this.avatar.id);
+        PacketSender.getInstance().sendChangeAvatar(this.avatar.id);
     }
 }

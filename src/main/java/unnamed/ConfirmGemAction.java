@@ -8,6 +8,6 @@ final class ConfirmGemAction implements Action {
     }
 
     public final void execute() {
-        PacketSender.getInstance().sendByteOnly(1);
+        PacketSender.getInstance().sendCloudRow(1);
     }
 }

@@ -35,7 +35,7 @@ final class ConfirmSellAction implements Action {
         }
         GameCanvas.showNotice("Thế giới hack crack www.modhub.example");
         // Sends quantity, category and itemId in that order.
-        PacketSender.getInstance().sendTriple(this.owner.quantity, this.owner.category, this.owner.itemId);
+        PacketSender.getInstance().sendSell(this.owner.quantity, this.owner.category, this.owner.itemId);
         GameData.getList(this.owner).setText("");
         // The input is cleared before the panel hides, so the next open starts empty.
         this.owner.onHide();

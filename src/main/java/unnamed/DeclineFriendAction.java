@@ -11,6 +11,6 @@ final class DeclineFriendAction implements Action {
     }
 
     public final void execute() {
-        PacketSender.getInstance().sendIntBool(this.player.id, false);
+        PacketSender.getInstance().sendFriendReply(this.player.id, false);
     }
 }

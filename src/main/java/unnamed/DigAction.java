@@ -40,7 +40,7 @@ final class DigAction implements Action
 
                 if (found)
                 {
-                    PacketSender.getInstance().sendIntShortB(this.owner.ownerId, this.owner.cursorIndex[0]);
+                    PacketSender.getInstance().sendCatchWorm(this.owner.ownerId, this.owner.cursorIndex[0]);
                     return;
                 }
 

@@ -1395,7 +1395,7 @@ extends GameScreen
                     // Confirming on a different slot sends the move request; confirming on the
                     // starting slot cancels move mode locally.
                     if (this.moveFrom != this.cursorIndex[1]) {
-                        PacketSender.getInstance().sendShortPairF(this.moveFrom, this.cursorIndex[1]);
+                        PacketSender.getInstance().sendMoveAnimal(this.moveFrom, this.cursorIndex[1]);
                     } else {
                         this.moveMode = false;
                         this.animals[this.cursorIndex[1]].selected = false;
@@ -1423,7 +1423,7 @@ extends GameScreen
             } else {
                 if (this.moveMode) {
                     if (this.moveFrom != this.cursorIndex[0]) {
-                        PacketSender.getInstance().sendShortPairE(this.moveFrom, this.cursorIndex[0]);
+                        PacketSender.getInstance().sendMovePot(this.moveFrom, this.cursorIndex[0]);
                     } else {
                         this.moveMode = false;
                         this.plots[this.cursorIndex[0]].selected = false;
@@ -1494,7 +1494,7 @@ extends GameScreen
                                     case -50:
                                         // Kind -50 sends the request straight away and opens no
                                         // menu.
-                                        PacketSender.getInstance().sendShortOnly(this.cursorIndex[0]);
+                                        PacketSender.getInstance().sendHarvest(this.cursorIndex[0]);
 
                                         break;
 
@@ -2039,7 +2039,7 @@ extends GameScreen
     {
         // Accounts of type 1 decline friend requests automatically, without a prompt.
         if (SkyGardenMidlet.m_myPlayerInfo.accountType == 1) {
-            PacketSender.getInstance().sendIntBool(item.id, false);
+            PacketSender.getInstance().sendFriendReply(item.id, false);
 
             return;
         }

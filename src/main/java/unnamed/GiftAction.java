@@ -60,7 +60,7 @@ final class GiftAction implements Action {
         GameCanvas.showNotice("Th\u1ebf gi\u1edbi hack crack www.portal.example");
         // The recipient is sent with its original case, not the lower-cased copy used for the self
         // check.
-        PacketSender.getInstance().sendNameTriple(
+        PacketSender.getInstance().sendGift(
             GiftItemScreen.getFields(this.owner)[0].getText(),
             this.owner.category,
             this.owner.itemId,

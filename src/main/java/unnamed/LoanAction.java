@@ -11,6 +11,6 @@ final class LoanAction implements Action {
 	}
 
 	public final void execute() {
-		PacketSender.getInstance().sendIntShortC(this.owner.ownerId, this.owner.cursorIndex[0]);
+		PacketSender.getInstance().sendCollectMoney(this.owner.ownerId, this.owner.cursorIndex[0]);
 	}
 }

@@ -175,8 +175,8 @@ public final class LoginScreen extends GameScreen {
                 GameCanvas.showError("Mật khẩu không chính xác");
             } else {
                 NetworkClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
-                PacketSender.getInstance().sendByte(GameFlags.mode);
-                PacketSender.getInstance().sendTwoStrings(accountField.getText(), passwordField.getText());
+                PacketSender.getInstance().sendClientMode(GameFlags.mode);
+                PacketSender.getInstance().sendRegister(accountField.getText(), passwordField.getText());
             }
         }
     }
@@ -204,8 +204,8 @@ public final class LoginScreen extends GameScreen {
         } else {
             GameCanvas.showInfo("Thế giới hack crack www.portal.example");
             NetworkClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
-            PacketSender.getInstance().sendByte(GameFlags.mode);
-            PacketSender.getInstance().sendThreeStrings(accountField.getText(), passwordField.getText(), SkyGardenMidlet.version);
+            PacketSender.getInstance().sendClientMode(GameFlags.mode);
+            PacketSender.getInstance().sendLogin(accountField.getText(), passwordField.getText(), SkyGardenMidlet.version);
             if (rememberMe) {
                 jb.saveByte("oncheck", 0);
                 jb.saveString("onac", accountField.getText());
@@ -421,8 +421,8 @@ public final class LoginScreen extends GameScreen {
             GameCanvas.showError("Vui lòng nhập đầy đủ thông tin");
         } else {
             NetworkClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
-            PacketSender.getInstance().sendByte(GameFlags.mode);
-            PacketSender.getInstance().sendPing();
+            PacketSender.getInstance().sendClientMode(GameFlags.mode);
+            PacketSender.getInstance().sendForgotPassword();
         }
     }
 

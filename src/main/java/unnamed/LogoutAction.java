@@ -15,6 +15,6 @@ final class LogoutAction implements Action {
         GameCanvas.gardenScreen.focusCard = null;
         GameCanvas.gardenScreen.rightCommand = GardenScreen.getChooseCommand(this.owner);
         GameCanvas.showNotice("Thế giới hack crack www.portal.example");
-        PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.id);
+        PacketSender.getInstance().requestGarden(SkyGardenMidlet.m_myPlayerInfo.id);
     }
 }

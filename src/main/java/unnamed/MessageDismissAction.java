@@ -12,6 +12,6 @@ final class MessageDismissAction implements Action {
     public final void execute() {
         GameCanvas.showNotice("Thế giới hack crack www.modhub.example");
         // The notice goes up before the request is sent.
-        PacketSender.getInstance().sendRequestEmptyB();
+        PacketSender.getInstance().requestDiary();
     }
 }

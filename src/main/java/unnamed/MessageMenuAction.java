@@ -9,6 +9,6 @@ final class MessageMenuAction implements Action {
     public final void execute() {
         // Shows a notice while the daily quest request is sent.
         GameCanvas.showNotice("Thế giới hack crack www.portal.example");
-        PacketSender.getInstance().sendRequestEmpty();
+        PacketSender.getInstance().requestDailyQuests();
     }
 }

@@ -11,6 +11,6 @@ final class NoticeRefreshAction implements Action {
 
     public final void execute() {
         GameCanvas.showNotice("Thế giới hack crack www.modhub.example");
-        PacketSender.getInstance().sendRequestEmptyF();
+        PacketSender.getInstance().requestQuest();
     }
 }

@@ -37,54 +37,54 @@ import main.SkyGardenMidlet;
  * 5 fertilizers, 7 avatars (see PlayerData).
  *
  * id   request (PacketSender)              reply kind 1 (2) -> entry point(fields)
- * -1   login (sendThreeStrings account,    player, short n x catalogue entry, items (stock),
+ * -1   login (sendLogin account,           player, short n x catalogue entry, items (stock),
  *      password, version; after -43 mode)  garden -> m_myPlayerInfo, PlayerData, setupGarden
- * -2   register (sendTwoStrings)           UTF command, UTF number -> LoginScreen.sendRegisterSms
- * -44  forgot password (sendPing)          UTF command, UTF number -> LoginScreen.sendChangePasswordSms
- * -7   visit / go home (sendInt playerId)  garden
- * -12  water (sendIntShort owner, slot)    onExpGained(short slot, int level, short exp)
- * -17  plant / till (sendShortPairD slot,  tapPlot(short slot, short seedId, short growth, boolean ready)
+ * -2   register (sendRegister)             UTF command, UTF number -> LoginScreen.sendRegisterSms
+ * -44  forgot password (sendForgotPassword) UTF command, UTF number -> LoginScreen.sendChangePasswordSms
+ * -7   visit / go home (requestGarden playerId) garden
+ * -12  water (sendWater owner, slot)       onExpGained(short slot, int level, short exp)
+ * -17  plant / till (sendSetCrop slot,     tapPlot(short slot, short seedId, short growth, boolean ready)
  *      seedId or -1)
- * -15  fertilize (sendShortPairC slot, id) onFertilized(short slot, short growTime, short state, short itemId)
- * -23  catch worm (sendIntShortB owner, slot) onWormCaught(short slot, short wormId)
- * -11  collect money (sendIntShortC owner, slot) onMoneyCollected(short slot, int amount)
- * -10  harvest (sendShortOnly slot)        onHarvest(short slot, int coins, int level, int exp)
- * -31  feed a bird (sendIntOnlyB birdId)   onBirdFed(short birdId)
- * -16  pot on / off a slot (sendShortPair  plantSeed(short slot, short potId or -1)
+ * -15  fertilize (sendFertilize slot, id) onFertilized(short slot, short growTime, short state, short itemId)
+ * -23  catch worm (sendCatchWorm owner, slot) onWormCaught(short slot, short wormId)
+ * -11  collect money (sendCollectMoney owner, slot) onMoneyCollected(short slot, int amount)
+ * -10  harvest (sendHarvest slot)          onHarvest(short slot, int coins, int level, int exp)
+ * -31  feed a bird (sendFeedBird birdId)   onBirdFed(short birdId)
+ * -16  pot on / off a slot (sendSetPot     plantSeed(short slot, short potId or -1)
  *      slot, potId or -1)
- * -18  animal on / off (sendShortPairB     placeAnimal(short slot, short animalId or -1)
+ * -18  animal on / off (sendSetAnimal      placeAnimal(short slot, short animalId or -1)
  *      slot, animalId or -1)
- * -19  move a pot (sendShortPairE from, to) cancelMove(int layerType (1), short slot)
- * -20  move an animal (sendShortPairF)     cancelMove(int layerType (3), short slot)
- * -24  upgrade (sendByteShort step, slot)  onUpgrade(byte step, short slot, short potId, int price,
+ * -19  move a pot (sendMovePot from, to)  cancelMove(int layerType (1), short slot)
+ * -20  move an animal (sendMoveAnimal)     cancelMove(int layerType (3), short slot)
+ * -24  upgrade (sendUpgradePot step, slot) onUpgrade(byte step, short slot, short potId, int price,
  *                                          short materialId, short materialCount)
- * -13  cloud row (sendByteOnly step)       onCloudUnlock(int step, int price)
+ * -13  cloud row (sendCloudRow step)       onCloudUnlock(int step, int price)
  * -14  buy (sendByteShortsByte type, id,   applyPurchase(byte itemType, short itemId, short quantity,
  *      quantity, currency)                 byte currency, int price)
  * -41  ShopMenu buy (sendRequestEmptyC)    applyXuPurchase(int price, short itemType, short itemId, int quantity)
- * -25  change avatar (sendShortOnlyB id)   short avatar -> m_myPlayerInfo.iconId
- * -63  sell (sendTriple: type, id, qty)    applySale(short itemType, short itemId, short currency,
+ * -25  change avatar (sendChangeAvatar id) short avatar -> m_myPlayerInfo.iconId
+ * -63  sell (sendSell: type, id, qty)      applySale(short itemType, short itemId, short currency,
  *                                          int amount, short quantity)
- * -60  gift (sendNameTriple name, type,    1: applySale fields (the giver's stock, amount 0);
+ * -60  gift (sendGift name, type,          1: applySale fields (the giver's stock, amount 0);
  *      id, quantity)                       2: giftItem(UTF senderName, byte assetType, int quantity, int assetId)
- * -6   friends (sendRequestEmptyH)         players -> showFriends
- * -52  ranking (sendShort tab)             players -> showRankList (cached in GameSession by viewMode)
- * -35  search (sendTypedValue)             players -> showSearchResults
- * -32  add friend (sendIntOnly playerId)   2: player -> askFriendship
- * -30  friend reply (sendIntBool id, yes)  1/2: player, boolean accepted -> receiveChatEntry
- * -34  chat (sendIntString toId, text)     2: onChatMessage(int senderId, UTF senderName,
+ * -6   friends (requestFriends)            players -> showFriends
+ * -52  ranking (requestRanking tab)        players -> showRankList (cached in GameSession by viewMode)
+ * -35  search (sendSearch)                 players -> showSearchResults
+ * -32  add friend (sendAddFriend playerId) 2: player -> askFriendship
+ * -30  friend reply (sendFriendReply id, yes) 1/2: player, boolean accepted -> receiveChatEntry
+ * -34  chat (sendChat toId, text)          2: onChatMessage(int senderId, UTF senderName,
  *                                          UTF message, UTF extra)
- * -39  diary (sendRequestEmptyB)           lines -> showEncyclopedia
- * -8   quest (sendRequestEmptyF)           showQuest(short questId, goals, short goal1, short goal2,
+ * -39  diary (requestDiary)                lines -> showEncyclopedia
+ * -8   quest (requestQuest)                showQuest(short questId, goals, short goal1, short goal2,
  *                                          short reward, items)
- * -4   daily quest (sendRequestEmpty)      showDailyQuest(byte questId, int goal1, int goal2,
+ * -4   daily quest (requestDailyQuests)    showDailyQuest(byte questId, int goal1, int goal2,
  *                                          int reward1, int reward2, int reward3, items reward4,
  *                                          boolean quest5, goals reward6, int reward7)
- * -5   accept quest (sendSignedByte)       onQuestAccepted(int questId, int variant)
- * -62  rescue / reward (sendRequestEmptyI) onReward(byte type, int amount)
+ * -5   accept quest (sendAcceptQuest)      onQuestAccepted(int questId, int variant)
+ * -62  rescue / reward (requestRescue)     onReward(byte type, int amount)
  * -36  recharge options (sendRequestEmptyE) short n x (UTF text, UTF command, UTF number)
  *                                          -> TextItem (text, label, caption) -> showRechargeList
- * -58  card top-up (sendNameText), -55 change password (sendThreeStringsB): kind 0 answers.
+ * -58  card top-up (sendNameText), -55 change password (sendChangePassword): kind 0 answers.
  * Unused so far: -40, -51, -53, -57, -59.
  */
 public final class PacketHandler implements Action {

@@ -37,7 +37,7 @@ public final class PacketSender
     /**
      * The first parameter is written last; the order on the wire is stockType, stockId, sellQuantity.
      */
-    public final void sendTriple(int sellQuantity, int stockType, int stockId)
+    public final void sendSell(int sellQuantity, int stockType, int stockId)
     {
         this.packet = new Packet((byte)-63);
 
@@ -60,7 +60,7 @@ public final class PacketSender
      * writeUTF puts a two-byte length before the modified UTF-8 bytes; strings longer than 65535
      * encoded bytes throw and leave the rest of the body unwritten.
      */
-    public final void sendNameTriple(String recipientName, int stockType, int stockId, int giftQuantity)
+    public final void sendGift(String recipientName, int stockType, int stockId, int giftQuantity)
     {
         this.packet = new Packet((byte)-60);
 
@@ -79,7 +79,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendPing()
+    public final void sendForgotPassword()
     {
         this.packet = new Packet((byte) -44);
         this.flushPacket();
@@ -118,7 +118,7 @@ public final class PacketSender
     /**
      * writeByte keeps only the low 8 bits of clientMode.
      */
-    public final void sendByte(int clientMode)
+    public final void sendClientMode(int clientMode)
     {
         this.packet = new Packet((byte) -43);
 
@@ -134,7 +134,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendThreeStrings(String accountName, String accountPassword, String clientVersion)
+    public final void sendLogin(String accountName, String accountPassword, String clientVersion)
     {
         this.packet = new Packet((byte) -1);
 
@@ -152,7 +152,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendTwoStrings(String accountName, String accountPassword)
+    public final void sendRegister(String accountName, String accountPassword)
     {
         this.packet = new Packet((byte) -2);
 
@@ -169,7 +169,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendRequestEmpty()
+    public final void requestDailyQuests()
     {
         this.packet = new Packet((byte) -4);
         this.flushPacket();
@@ -179,7 +179,7 @@ public final class PacketSender
      * writeShort keeps only the low 16 bits, so values above 32767 come back negative if read as
      * signed.
      */
-    public final void sendShort(int rankingTab)
+    public final void requestRanking(int rankingTab)
     {
         this.packet = new Packet((byte) -52);
 
@@ -195,7 +195,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPair(int plotSlot, int potItemId)
+    public final void sendSetPot(int plotSlot, int potItemId)
     {
         this.packet = new Packet((byte) -16);
 
@@ -212,7 +212,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPairB(int animalSlot, int animalItemId)
+    public final void sendSetAnimal(int animalSlot, int animalItemId)
     {
         this.packet = new Packet((byte) -18);
 
@@ -229,13 +229,13 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendRequestEmptyB()
+    public final void requestDiary()
     {
         this.packet = new Packet((byte) -39);
         this.flushPacket();
     }
 
-    public final void sendByteShort(int upgradeStep, int plotSlot)
+    public final void sendUpgradePot(int upgradeStep, int plotSlot)
     {
         this.packet = new Packet((byte) -24);
 
@@ -252,7 +252,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntShort(int gardenOwnerId, int plotSlot)
+    public final void sendWater(int gardenOwnerId, int plotSlot)
     {
         this.packet = new Packet((byte) -12);
 
@@ -269,7 +269,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntShortB(int gardenOwnerId, int plotSlot)
+    public final void sendCatchWorm(int gardenOwnerId, int plotSlot)
     {
         this.packet = new Packet((byte) -23);
 
@@ -286,7 +286,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPairC(int plotSlot, int fertilizerId)
+    public final void sendFertilize(int plotSlot, int fertilizerId)
     {
         this.packet = new Packet((byte) -15);
 
@@ -303,7 +303,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPairD(int plotSlot, int seedItemId)
+    public final void sendSetCrop(int plotSlot, int seedItemId)
     {
         this.packet = new Packet((byte) -17);
 
@@ -338,7 +338,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendRequestEmptyF()
+    public final void requestQuest()
     {
         this.packet = new Packet((byte) -8);
         this.flushPacket();
@@ -350,7 +350,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendInt(int gardenOwnerId)
+    public final void requestGarden(int gardenOwnerId)
     {
         this.packet = new Packet((byte) -7);
 
@@ -366,7 +366,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendRequestEmptyH()
+    public final void requestFriends()
     {
         this.packet = new Packet((byte) -6);
         this.flushPacket();
@@ -391,7 +391,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPairE(int fromSlot, int toSlot)
+    public final void sendMovePot(int fromSlot, int toSlot)
     {
         this.packet = new Packet((byte) -19);
 
@@ -408,7 +408,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortPairF(int fromSlot, int toSlot)
+    public final void sendMoveAnimal(int fromSlot, int toSlot)
     {
         this.packet = new Packet((byte) -20);
 
@@ -445,7 +445,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortOnly(int plotSlot)
+    public final void sendHarvest(int plotSlot)
     {
         this.packet = new Packet((byte) -10);
 
@@ -461,7 +461,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntShortC(int gardenOwnerId, int plotSlot)
+    public final void sendCollectMoney(int gardenOwnerId, int plotSlot)
     {
         this.packet = new Packet((byte) -11);
 
@@ -478,7 +478,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendShortOnlyB(int avatarId)
+    public final void sendChangeAvatar(int avatarId)
     {
         this.packet = new Packet((byte) -25);
 
@@ -494,7 +494,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendByteOnly(int cloudStep)
+    public final void sendCloudRow(int cloudStep)
     {
         this.packet = new Packet((byte) -13);
 
@@ -526,7 +526,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendRequestEmptyI()
+    public final void requestRescue()
     {
         this.packet = new Packet((byte) -62);
         this.flushPacket();
@@ -535,7 +535,7 @@ public final class PacketSender
     /**
      * The boolean is written as a single byte, 1 or 0.
      */
-    public final void sendIntBool(int askerId, boolean friendAccepted)
+    public final void sendFriendReply(int askerId, boolean friendAccepted)
     {
         this.packet = new Packet((byte) -30);
 
@@ -552,7 +552,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntOnly(int friendId)
+    public final void sendAddFriend(int friendId)
     {
         this.packet = new Packet((byte) -32);
 
@@ -568,7 +568,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntOnlyB(int hungryBirdId)
+    public final void sendFeedBird(int hungryBirdId)
     {
         this.packet = new Packet((byte) -31);
 
@@ -584,7 +584,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendIntString(int receiverId, String chatText)
+    public final void sendChat(int receiverId, String chatText)
     {
         this.packet = new Packet((byte) -34);
 
@@ -604,7 +604,7 @@ public final class PacketSender
     /**
      * Only the value matching type is written; a type outside 0 to 3 sends the type byte alone.
      */
-    public final void sendTypedValue(int searchType, String searchName, int searchLevel, int searchGold, int searchGender)
+    public final void sendSearch(int searchType, String searchName, int searchLevel, int searchGold, int searchGender)
     {
         this.packet = new Packet((byte) -35);
 
@@ -638,7 +638,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendThreeStringsB(String accountName, String currentPassword, String changedPassword)
+    public final void sendChangePassword(String accountName, String currentPassword, String changedPassword)
     {
         this.packet = new Packet((byte) -55);
 
@@ -679,7 +679,7 @@ public final class PacketSender
         this.flushPacket();
     }
 
-    public final void sendSignedByte(byte dailyQuestId)
+    public final void sendAcceptQuest(byte dailyQuestId)
     {
         this.packet = new Packet((byte) -5);
 

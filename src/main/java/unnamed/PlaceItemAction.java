@@ -27,6 +27,6 @@ final class PlaceItemAction implements Action {
         this.owner.effects.addElement(stamp);
 
         // Sends the owner id and the plot index.
-        PacketSender.getInstance().sendIntShort(this.owner.ownerId, this.owner.cursorIndex[0]);
+        PacketSender.getInstance().sendWater(this.owner.ownerId, this.owner.cursorIndex[0]);
     }
 }

@@ -7,7 +7,7 @@ final class PlantAction implements Action {
 
 	public final void execute() {
 		// Sends the first cursor index with -1 as its pair.
-		PacketSender.getInstance().sendShortPair(this.owner.cursorIndex[0], -1);
+		PacketSender.getInstance().sendSetPot(this.owner.cursorIndex[0], -1);
 	}
 
 	private final GardenScreen owner;

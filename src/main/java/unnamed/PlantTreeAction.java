@@ -26,7 +26,7 @@ final class PlantTreeAction implements Action
             this.owner.effects.addElement(effect);
             this.owner.plots[this.owner.cursorIndex[0]].clearState();
             // -1 is sent as the second value when the tree is cleared.
-            PacketSender.getInstance().sendShortPairD(this.owner.cursorIndex[0], -1);
+            PacketSender.getInstance().sendSetCrop(this.owner.cursorIndex[0], -1);
         }
         else
         {

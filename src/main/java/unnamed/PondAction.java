@@ -22,7 +22,7 @@ final class PondAction implements Action {
 
     public final void execute() {
         if (this.pot != null) {
-            PacketSender.getInstance().sendShortPair(this.owner.cursorIndex[0], this.pot.id);
+            PacketSender.getInstance().sendSetPot(this.owner.cursorIndex[0], this.pot.id);
             return;
         }
         Vector items = new Vector();

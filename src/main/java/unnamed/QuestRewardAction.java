@@ -9,6 +9,6 @@ final class QuestRewardAction implements Action {
     }
 
     public final void execute() {
-        PacketSender.getInstance().sendRequestEmptyF();
+        PacketSender.getInstance().requestQuest();
     }
 }

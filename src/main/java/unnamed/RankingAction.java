@@ -15,7 +15,7 @@ final class RankingAction implements Action {
         MainMenuAction.getGarden(this.owner).viewMode = 0;
         if (GameSession.getInstance().listZero == null) {
             GameCanvas.showNotice("Thế giới hack crack www.portal.example");
-            PacketSender.getInstance().sendShort(0);
+            PacketSender.getInstance().requestRanking(0);
             return;
         }
 

@@ -10,6 +10,6 @@ final class RescueAction implements Action {
 
     public final void execute() {
         ItemListView.getInstance().clear();
-        PacketSender.getInstance().sendRequestEmptyI();
+        PacketSender.getInstance().requestRescue();
     }
 }

@@ -14,7 +14,7 @@ final class SearchFriendAction implements Action {
     public final void execute() {
         MenuItem2[] items = FriendSearchScreen.getItems(this.owner);
         this.owner.close();
-        PacketSender.getInstance().sendTypedValue(this.owner.selectedIndex, items[0].getText().trim(),
+        PacketSender.getInstance().sendSearch(this.owner.selectedIndex, items[0].getText().trim(),
                 toInt(items[1].getText()), toInt(items[2].getText()), items[3].getText().equals("Nam") ? 0 : 1);
     }
 

@@ -7,7 +7,7 @@ final class SelectFirstAction implements Action {
 
 	public final void execute() {
 		// Sends 0 together with the first cursor index.
-		PacketSender.getInstance().sendByteShort(0, this.owner.cursorIndex[0]);
+		PacketSender.getInstance().sendUpgradePot(0, this.owner.cursorIndex[0]);
 	}
 
 	private final GardenScreen owner;

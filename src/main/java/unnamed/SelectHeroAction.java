@@ -16,7 +16,7 @@ final class SelectHeroAction implements Action {
         // With no friend list loaded yet, only the request is sent; its reply shows the list.
         if (PlayerData.getInstance().friends == null) {
             GameCanvas.showNotice("Thế giới hack crack www.modhub.example");
-            PacketSender.getInstance().sendRequestEmptyH();
+            PacketSender.getInstance().requestFriends();
             return;
         }
         MainMenuAction.getGarden(this.owner).showFriends(PlayerData.getInstance().friends);

@@ -18,7 +18,7 @@ final class SelectNextTabAction implements Action {
                 ItemListView.getInstance().clear();
                 GameCanvas.showNotice("Thế giới hack crack www.portal.example");
                 TabScreen.getTab(this.owner).viewMode = 2;
-                PacketSender.getInstance().sendShort(TabScreen.getTab(this.owner).viewMode);
+                PacketSender.getInstance().requestRanking(TabScreen.getTab(this.owner).viewMode);
                 return;
             }
 

@@ -13,7 +13,7 @@ final class SellItemAction implements Action {
     }
 
     public final void execute() {
-        PacketSender.getInstance().sendShortPairB(
+        PacketSender.getInstance().sendSetAnimal(
                 TargetMenu.getMenu(this.menu).cursorIndex[1],
                 this.target.id);
     }

@@ -13,6 +13,6 @@ final class ShopItemAction implements Action {
 	}
 
 	public final void execute() {
-		PacketSender.getInstance().sendShortPairC(ShopListAction.getScreen(this.list).cursorIndex[0], this.product.id);
+		PacketSender.getInstance().sendFertilize(ShopListAction.getScreen(this.list).cursorIndex[0], this.product.id);
 	}
 }

@@ -11,6 +11,6 @@ final class StoreAction implements Action {
     }
 
     public final void execute() {
-        PacketSender.getInstance().sendShortPairB(this.owner.cursorIndex[1], -1);
+        PacketSender.getInstance().sendSetAnimal(this.owner.cursorIndex[1], -1);
     }
 }

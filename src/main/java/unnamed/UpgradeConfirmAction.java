@@ -11,6 +11,6 @@ final class UpgradeConfirmAction implements Action {
     }
 
     public final void execute() {
-        PacketSender.getInstance().sendByteShort(1, this.slot);
+        PacketSender.getInstance().sendUpgradePot(1, this.slot);
     }
 }

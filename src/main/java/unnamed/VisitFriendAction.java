@@ -16,7 +16,7 @@ final class VisitFriendAction implements Action {
 			if (selectedFriend.id != SkyGardenMidlet.m_myPlayerInfo.id) {
 				ItemListView.getInstance().clear();
 				GameCanvas.showWarning("Thế giới hack crack www.portal.example");
-				PacketSender.getInstance().sendInt(selectedFriend.id);
+				PacketSender.getInstance().requestGarden(selectedFriend.id);
 				GameCanvas.gardenScreen.focusCard = selectedFriend;
 				GameCanvas.gardenScreen.rightCommand = GardenScreen.getAboutCommand(owner);
 			}

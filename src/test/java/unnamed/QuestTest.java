@@ -45,9 +45,9 @@ public class QuestTest extends GameHarness {
         assertEquals(0, goal.currentValue);
         ItemListView.getInstance().clear();
 
-        PacketSender.getInstance().sendShortPairD(1, 1);
-        PacketSender.getInstance().sendShortPairD(1, -1);
-        PacketSender.getInstance().sendShortPairD(1, 1);
+        PacketSender.getInstance().sendSetCrop(1, 1);
+        PacketSender.getInstance().sendSetCrop(1, -1);
+        PacketSender.getInstance().sendSetCrop(1, 1);
         waitFor(() -> GameCanvas.dialog instanceof QuestCompleteDialog);
         assertEquals(2, PlayerData.getInstance().getStock(5, 1).count);
         confirm(null);
@@ -71,8 +71,8 @@ public class QuestTest extends GameHarness {
         ItemListView.getInstance().clear();
 
         int myId = SkyGardenMidlet.m_myPlayerInfo.id;
-        PacketSender.getInstance().sendIntShort(myId, 0);
-        PacketSender.getInstance().sendIntShort(myId, 2);
+        PacketSender.getInstance().sendWater(myId, 0);
+        PacketSender.getInstance().sendWater(myId, 2);
         waitFor(() -> GameCanvas.dialog instanceof QuestCompleteDialog);
         confirm(null);
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == gold + 50);
