@@ -684,7 +684,7 @@ extends GameScreen
         }
     }
 
-    public final void paint(Graphics g)
+    public final void paint(Graphics gfx)
     {
         // Spring easing in 1/16 pixel steps: the remainder stays in the low 4 bits of scrollSpeed,
         // so a 10-pixel gap moves 20 / 16 = 1 pixel and keeps 4.
@@ -712,24 +712,24 @@ extends GameScreen
             }
         }
 
-        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        g.setColor(8108535);
-        g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        gfx.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        gfx.setColor(8108535);
+        gfx.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         // Everything drawn up to the reset translate scrolls with the garden; the player card and
         // flash bars are drawn in screen space.
-        g.translate(0, scrollY);
+        gfx.translate(0, scrollY);
 
         for (int birdIndex = 0; birdIndex < 7; birdIndex++) {
             Position bird = this.birds[birdIndex];
 
-            g.drawImage(GameImages.instance.treeFrames[bird.h], bird.x, bird.y, 3);
+            gfx.drawImage(GameImages.instance.treeFrames[bird.h], bird.x, bird.y, 3);
         }
 
         int groundY = GameCanvas.screenHeight - this.gardenBackground.getHeight() - GameCanvas.bottomMargin;
-        g.drawImage(this.gardenBackground, 0, groundY, 0);
+        gfx.drawImage(this.gardenBackground, 0, groundY, 0);
         Image baseTile = GameImages.instance.birdFrames[0];
         int tileY = GameCanvas.screenHeight - baseTile.getHeight() - GameCanvas.bottomMargin;
-        g.drawImage(baseTile, 5, tileY, 0);
+        gfx.drawImage(baseTile, 5, tileY, 0);
         // Labels exist for 15 rows only; a garden taller than that would index past this array.
         String[] rowLabels = {
             "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15"
@@ -738,16 +738,16 @@ extends GameScreen
         for (int j = 0; j < this.rowCount; j++) {
             tileY -= GameImages.instance.birdFrames[0].getHeight();
 
-            g.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
+            gfx.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
             tileY -= GameImages.instance.birdFrames[0].getHeight();
 
-            g.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
-            g.drawImage(GameImages.instance.birdFrames[1], 5, tileY, 0);
+            gfx.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
+            gfx.drawImage(GameImages.instance.birdFrames[1], 5, tileY, 0);
 
             Image bgTile = GameImages.instance.background;
             Image groundTile = GameImages.instance.ground;
 
-            TextRenderer.drawText(g, rowLabels[j], 25, tileY + 20, 16725256, 16776960, 24);
+            TextRenderer.drawText(gfx, rowLabels[j], 25, tileY + 20, 16725256, 16776960, 24);
 
             int tileX = 5 + GameImages.instance.birdFrames[1].getWidth();
             int rowTileY = tileY + 30 - (bgTile.getHeight() >> 1);
@@ -756,22 +756,22 @@ extends GameScreen
             // Tiles the row until one more end tile would run past the screen edge less 5, then
             // draws the end tile.
             while (tileX + groundTile.getWidth() + 5 < GameCanvas.screenWidth) {
-                g.drawImage(bgTile, tileX, rowTileY, 0);
+                gfx.drawImage(bgTile, tileX, rowTileY, 0);
                 tileX += tileStep;
             }
 
-            g.drawImage(groundTile, tileX, rowTileY, 0);
+            gfx.drawImage(groundTile, tileX, rowTileY, 0);
         }
 
         // A newly added row slides in before it is counted.
         if (this.addingRow) {
             int lowerTileY = tileY - GameImages.instance.birdFrames[0].getHeight();
 
-            g.drawImage(GameImages.instance.birdFrames[0], 5, lowerTileY, 0);
+            gfx.drawImage(GameImages.instance.birdFrames[0], 5, lowerTileY, 0);
             tileY = lowerTileY - GameImages.instance.birdFrames[0].getHeight();
 
-            g.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
-            g.drawImage(GameImages.instance.birdFrames[1], 5, tileY, 0);
+            gfx.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
+            gfx.drawImage(GameImages.instance.birdFrames[1], 5, tileY, 0);
 
             Image bgTile = GameImages.instance.background;
             Image groundTile = GameImages.instance.ground;
@@ -782,11 +782,11 @@ extends GameScreen
             // The new row is tiled only up to rowSlideX, which grows 3 pixels per frame until it
             // passes the screen width.
             while (tileX + groundTile.getWidth() + 5 < this.rowSlideX) {
-                g.drawImage(bgTile, tileX, rowTileY, 0);
+                gfx.drawImage(bgTile, tileX, rowTileY, 0);
                 tileX += tileStep;
             }
 
-            g.drawImage(groundTile, tileX, rowTileY, 0);
+            gfx.drawImage(groundTile, tileX, rowTileY, 0);
 
             this.rowSlideX += 3;
 
@@ -801,7 +801,7 @@ extends GameScreen
 
         int capY = tileY - GameImages.instance.birdFrames[2].getHeight();
 
-        g.drawImage(GameImages.instance.birdFrames[2], 5, capY, 0);
+        gfx.drawImage(GameImages.instance.birdFrames[2], 5, capY, 0);
 
         // Animal row j is drawn at plot row j + 1's height plus animalOffsetY, which is why there
         // are rowCount - 1 animal rows.
@@ -809,7 +809,7 @@ extends GameScreen
             for (int animalColumn = 0; animalColumn < 5; animalColumn++) {
                 int animalIndex = j * 5 + animalColumn;
 
-                this.animals[animalIndex].drawOverlay(g, this.columnX[animalColumn], this.rowY[j + 1] + this.animalOffsetY);
+                this.animals[animalIndex].drawOverlay(gfx, this.columnX[animalColumn], this.rowY[j + 1] + this.animalOffsetY);
             }
         }
 
@@ -818,21 +818,21 @@ extends GameScreen
             int plotColumn = j % 5;
             int plotRow = j / 5;
 
-            this.plots[j].drawOverlay(g, this.columnX[plotColumn], this.rowY[plotRow]);
+            this.plots[j].drawOverlay(gfx, this.columnX[plotColumn], this.rowY[plotRow]);
         }
 
         int cursor = this.cursorIndex[0];
         int cursorColumn = cursor % 5;
         int cursorRow = cursor / 5;
 
-        this.plots[cursor].drawOverlay(g, this.columnX[cursorColumn], this.rowY[cursorRow]);
+        this.plots[cursor].drawOverlay(gfx, this.columnX[cursorColumn], this.rowY[cursorRow]);
 
         int visitorCount = this.visitorList.size();
 
         for (int visitorIndex = 0; visitorIndex < visitorCount; visitorIndex++) {
             Bird visitor = (Bird)this.visitorList.elementAt(visitorIndex);
 
-            visitor.draw(g);
+            visitor.draw(gfx);
         }
 
         int effectCount = this.effects.size();
@@ -840,31 +840,31 @@ extends GameScreen
         for (int effectIndex = 0; effectIndex < effectCount; effectIndex++) {
             PagedList effect;
 
-            (effect = (PagedList)this.effects.elementAt(effectIndex)).draw(g);
+            (effect = (PagedList)this.effects.elementAt(effectIndex)).draw(gfx);
         }
 
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        gfx.translate(-gfx.getTranslateX(), -gfx.getTranslateY());
 
         if (focusCard != null) {
             int cardX = GameCanvas.screenWidth - focusCard.width - 2;
             int cardLevel = focusCard.level;
             int cardExp = focusCard.exp;
 
-            focusCard.drawProfile(g, cardX, 2, cardLevel, cardExp);
+            focusCard.drawProfile(gfx, cardX, 2, cardLevel, cardExp);
         } else {
             int cardX = GameCanvas.screenWidth - SkyGardenMidlet.m_myPlayerInfo.width - 2;
             int cardLevel = SkyGardenMidlet.m_myPlayerInfo.level;
             int cardExp = SkyGardenMidlet.m_myPlayerInfo.exp;
 
-            SkyGardenMidlet.m_myPlayerInfo.drawProfile(g, cardX, 2, cardLevel, cardExp);
+            SkyGardenMidlet.m_myPlayerInfo.drawProfile(gfx, cardX, 2, cardLevel, cardExp);
         }
 
         // The flash closes two bars toward originY, 15 pixels per frame, and ends once the gap
         // reaches originY.
         if (flashing) {
-            g.setColor(1);
-            g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
-            g.fillRect(0, GameCanvas.originY + this.shakeOffset, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
+            gfx.setColor(1);
+            gfx.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
+            gfx.fillRect(0, GameCanvas.originY + this.shakeOffset, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
             this.shakeOffset += 15;
 
             if (this.shakeOffset >= GameCanvas.originY) {
@@ -873,11 +873,11 @@ extends GameScreen
             }
         }
 
-        this.drawMessages(g);
-        super.paint(g);
+        this.drawMessages(gfx);
+        super.paint(gfx);
     }
 
-    public final void drawMessages(Graphics g)
+    public final void drawMessages(Graphics gfx)
     {
         int shownLines = 0;
         int lineNumber = 1;
@@ -912,7 +912,7 @@ extends GameScreen
             lineNumber = 1;
 
             while (lineNumber <= shownLines) {
-                this.drawMessageRow(g, lineNumber);
+                this.drawMessageRow(gfx, lineNumber);
 
                 String senderLabel = chatSenders.elementAt(chatSenders.size() - lineNumber).toString() + " : ";
                 String messageText = chatMessages.elementAt(chatMessages.size() - lineNumber).toString();
@@ -934,9 +934,9 @@ extends GameScreen
                     }
 
                     if (senderCut != 0) {
-                        TextRenderer.drawText(g, senderPart, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 16761856, 0, textAnchor);
+                        TextRenderer.drawText(gfx, senderPart, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(g, "...", TextRenderer.font.width(senderPart) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 0, textAnchor);
+                        TextRenderer.drawTextShadow(gfx, "...", TextRenderer.font.width(senderPart) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 0, textAnchor);
                     }
 
                     if (senderCut == 0) {
@@ -950,14 +950,14 @@ extends GameScreen
                             }
                         }
 
-                        TextRenderer.drawText(g, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 16761856, 0, textAnchor);
+                        TextRenderer.drawText(gfx, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(g, messagePart + "...", TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 0, textAnchor);
+                        TextRenderer.drawTextShadow(gfx, messagePart + "...", TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 0, textAnchor);
                     }
                 } else {
-                    TextRenderer.drawText(g, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 16761856, 0, textAnchor);
+                    TextRenderer.drawText(gfx, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 16761856, 0, textAnchor);
 
-                    TextRenderer.drawTextShadow(g, messageText, TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 0, textAnchor);
+                    TextRenderer.drawTextShadow(gfx, messageText, TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19 - (lineNumber - 1) * this.lineHeight, 0, textAnchor);
                 }
 
                 lineNumber++;
@@ -975,7 +975,7 @@ extends GameScreen
             // This reads chatTimes[messageCount], the newest stamp, unlike the multi-line branch,
             // which reads from messageCount - 1 down.
             if (System.currentTimeMillis() - chatTimes[messageCount] < this.messageTimeout) {
-                this.drawMessageRow(g, 1);
+                this.drawMessageRow(gfx, 1);
 
                 String senderLabel = chatSenders.elementAt(chatSenders.size() - 1).toString() + " : ";
                 String messageText = chatMessages.elementAt(chatMessages.size() - 1).toString();
@@ -994,9 +994,9 @@ extends GameScreen
                     }
 
                     if (senderCut != 0) {
-                        TextRenderer.drawText(g, senderPart, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+                        TextRenderer.drawText(gfx, senderPart, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(g, "...", TextRenderer.font.width(senderPart) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                        TextRenderer.drawTextShadow(gfx, "...", TextRenderer.font.width(senderPart) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
                     }
 
                     if (senderCut == 0) {
@@ -1010,14 +1010,14 @@ extends GameScreen
                             }
                         }
 
-                        TextRenderer.drawText(g, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+                        TextRenderer.drawText(gfx, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
 
-                        TextRenderer.drawTextShadow(g, messagePart + "...", TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                        TextRenderer.drawTextShadow(gfx, messagePart + "...", TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
                     }
                 } else {
-                    TextRenderer.drawText(g, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
+                    TextRenderer.drawText(gfx, senderLabel, GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 16761856, 0, textAnchor);
 
-                    TextRenderer.drawTextShadow(g, messageText, TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
+                    TextRenderer.drawTextShadow(gfx, messageText, TextRenderer.font.width(senderLabel) + GameCanvas.screenWidth / 6 + 6, GameCanvas.screenHeight - GameCanvas.bottomMargin - 19, 0, textAnchor);
                 }
             } else {
                 // Once the only line has timed out, the counter resets so later messages start a
@@ -1027,7 +1027,7 @@ extends GameScreen
         }
     }
 
-    private void drawMessageRow(Graphics g, int lineNumber)
+    private void drawMessageRow(Graphics gfx, int lineNumber)
     {
         int rowBoxHeight = 24;
         int rowBoxX = GameCanvas.screenWidth / 6 - 1;
@@ -1036,7 +1036,7 @@ extends GameScreen
         int rowBoxY = GameCanvas.screenHeight - GameCanvas.bottomMargin - 23 - (lineNumber - 1) * this.lineHeight;
         int rowBoxWidth = (GameCanvas.screenWidth << 1) / 3 + 2;
 
-        ChatPanel.drawRoundBox(g, rowBoxX, rowBoxY, rowBoxWidth, rowBoxHeight);
+        ChatPanel.drawRoundBox(gfx, rowBoxX, rowBoxY, rowBoxWidth, rowBoxHeight);
     }
 
     /**
