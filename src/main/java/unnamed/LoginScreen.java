@@ -150,17 +150,17 @@ public final class LoginScreen extends GameScreen {
         passwordField.setText(jb.loadString("onpass"));
         resetPositions();
         selectedIndex = 0;
-        loginButton = new MenuItem(GameCanvas.screenWidth > 160 ? "portal.example" : "ĐN", new EndTurnAction(this));
-        rememberButton = new MenuItem("Nhớ", new ToggleFlagAction(this));
-        leftCommand = new MenuItem("Menu", new ResumeGameAction(this));
-        registerButton = new MenuItem("Đăng ký", new ReturnToMenuAction(this));
-        forgotButton = new MenuItem("Quên mật khẩu", new RefreshTreeAction(this));
+        loginButton = new MenuItem(GameCanvas.screenWidth > 160 ? "portal.example" : "ĐN", new LoginAction(this));
+        rememberButton = new MenuItem("Nhớ", new ToggleRememberAction(this));
+        leftCommand = new MenuItem("Menu", new LoginMenuAction(this));
+        registerButton = new MenuItem("Đăng ký", new RegisterAction(this));
+        forgotButton = new MenuItem("Quên mật khẩu", new ForgotPasswordAction(this));
         centerCommand = loginButton;
         rightCommand = accountField.command;
     }
 
     // Validates account, password and its repetition, then sends a registration request
-    protected final void submitLogin() {
+    protected final void register() {
         if (accountField.getText().equals("") || passwordField.getText().equals("") || repeatPasswordField.getText().equals("")) {
             GameCanvas.showError("Vui lòng nhập đầy đủ thông tin");
         } else {
@@ -184,13 +184,13 @@ public final class LoginScreen extends GameScreen {
     protected final void showMenu() {
         Vector items = new Vector();
         if (registerMode) {
-            items.addElement(new MenuItem("portal.example", new DeclineSwapAction(this)));
+            items.addElement(new MenuItem("portal.example", new LoginModeAction(this)));
         } else {
-            items.addElement(new MenuItem("Đăng ký", new ConfirmSwapAction(this)));
-            items.addElement(new MenuItem("Quên mật khẩu", new SwapSlotsAction(this)));
+            items.addElement(new MenuItem("Đăng ký", new RegisterModeAction(this)));
+            items.addElement(new MenuItem("Quên mật khẩu", new ForgotPasswordModeAction(this)));
             items.addElement(new MenuItem("Diễn đàn", new ForumConfirmAction(this)));
             items.addElement(new MenuItem("Cập nhật phiên bản", new UpdatePageAction(this)));
-            items.addElement(new MenuItem("Xóa dữ liệu", new ExitAction(this)));
+            items.addElement(new MenuItem("Xóa dữ liệu", new ClearDataAction(this)));
             items.addElement(new MenuItem("Giới thiệu", new ShowTextAction(this)));
         }
         items.addElement(new MenuItem("Thoát", new UpdateNoticeAction(this)));
@@ -198,7 +198,7 @@ public final class LoginScreen extends GameScreen {
     }
 
     // Sends the login request and stores or clears the remembered credentials
-    protected final void submitRegister() {
+    protected final void logIn() {
         if (accountField.getText().length() == 0 || passwordField.getText().length() == 0) {
             GameCanvas.showError("Vui lòng nhập đầy đủ thông tin");
         } else {

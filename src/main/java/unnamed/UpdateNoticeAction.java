@@ -10,9 +10,9 @@ final class UpdateNoticeAction implements Action {
     }
 
     /**
-     * Shows a message; RefreshAction runs when it is dismissed and is given this action.
+     * Shows a message; QuitAppAction runs when it is dismissed and is given this action.
      */
     public final void execute() {
-        GameCanvas.showMessage("C\u1eadp nh\u1eadt c\u00e1c phi\u00ean b\u1ea3n hack m\u1edbi nh\u1ea5t t\u1ea1i www.portal.example", new RefreshAction(this));
+        GameCanvas.showMessage("C\u1eadp nh\u1eadt c\u00e1c phi\u00ean b\u1ea3n hack m\u1edbi nh\u1ea5t t\u1ea1i www.portal.example", new QuitAppAction(this));
     }
 }

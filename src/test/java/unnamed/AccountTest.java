@@ -29,13 +29,13 @@ public class AccountTest extends GameHarness {
     /** Registers a new account from the login screen's register form and goes back to login. */
     private static String register(String password) throws Exception {
         String account = newName("acc");
-        new ConfirmSwapAction(loginScreen()).execute();
+        new RegisterModeAction(loginScreen()).execute();
         loginScreen().accountField.setText(account);
         loginScreen().passwordField.setText(password);
         loginScreen().repeatPasswordField.setText(password);
-        new ReturnToMenuAction(loginScreen()).execute();
+        new RegisterAction(loginScreen()).execute();
         confirm("Đăng ký thành công");
-        new DeclineSwapAction(loginScreen()).execute();
+        new LoginModeAction(loginScreen()).execute();
         return account;
     }
 
@@ -48,79 +48,79 @@ public class AccountTest extends GameHarness {
     @Test
     public void loginRefusesEmptyFieldsAndAWrongPassword() throws Exception {
         loginScreen().accountField.setText("test1");
-        new EndTurnAction(loginScreen()).execute();
+        new LoginAction(loginScreen()).execute();
         confirm("Vui lòng nhập đầy đủ thông tin");
         loginScreen().passwordField.setText("wrong");
-        new EndTurnAction(loginScreen()).execute();
+        new LoginAction(loginScreen()).execute();
         waitForMessage("Sai tài khoản hoặc mật khẩu");
         assertTrue(GameCanvas.currentScreen instanceof LoginScreen);
     }
 
     @Test
     public void rememberMeFillsTheNextStartAndOffClearsIt() throws Exception {
-        new ToggleFlagAction(loginScreen()).execute();
+        new ToggleRememberAction(loginScreen()).execute();
         login("test2", "123456");
         assertEquals("test2", new LoginScreen().accountField.getText());
         assertEquals("123456", new LoginScreen().passwordField.getText());
         new LoginScreen().onShow();
-        new ToggleFlagAction(loginScreen()).execute();
+        new ToggleRememberAction(loginScreen()).execute();
         login("test2", "123456");
         assertEquals("", new LoginScreen().accountField.getText());
     }
 
     @Test
     public void registerCreatesAnAccountAndRefusesBadInput() throws Exception {
-        new ConfirmSwapAction(loginScreen()).execute();
+        new RegisterModeAction(loginScreen()).execute();
         loginScreen().accountField.setText("bad name");
         loginScreen().passwordField.setText("secret");
         loginScreen().repeatPasswordField.setText("secret");
-        new ReturnToMenuAction(loginScreen()).execute();
+        new RegisterAction(loginScreen()).execute();
         confirm("ký tự đặt biệt");
         loginScreen().accountField.setText("test1");
         loginScreen().repeatPasswordField.setText("other");
-        new ReturnToMenuAction(loginScreen()).execute();
+        new RegisterAction(loginScreen()).execute();
         confirm("Mật khẩu không chính xác");
         loginScreen().repeatPasswordField.setText("secret");
-        new ReturnToMenuAction(loginScreen()).execute();
+        new RegisterAction(loginScreen()).execute();
         confirm("đã tồn tại");
-        new DeclineSwapAction(loginScreen()).execute();
+        new LoginModeAction(loginScreen()).execute();
         String account = register("secret");
         login(account, "secret");
     }
 
     @Test
     public void forgotPasswordAsksForAnSmsThatIsNotSent() throws Exception {
-        new SwapSlotsAction(loginScreen()).execute();
-        new RefreshTreeAction(loginScreen()).execute();
+        new ForgotPasswordModeAction(loginScreen()).execute();
+        new ForgotPasswordAction(loginScreen()).execute();
         confirm("Vui lòng nhập đầy đủ thông tin");
         loginScreen().accountField.setText("test1");
-        new RefreshTreeAction(loginScreen()).execute();
+        new ForgotPasswordAction(loginScreen()).execute();
         confirm("Gửi tin nhắn thất bại");
         // Only a test may make the billing stand-in report the SMS as sent.
         MessageSender.reportSent = true;
-        new RefreshTreeAction(loginScreen()).execute();
+        new ForgotPasswordAction(loginScreen()).execute();
         waitForMessage("Gửi tin nhắn thành công");
     }
 
     @Test
     public void loginMenuEntries() throws Exception {
-        new ResumeGameAction(loginScreen()).execute();
+        new LoginMenuAction(loginScreen()).execute();
         choose("Giới thiệu");
         confirm("Hotline");
-        new ResumeGameAction(loginScreen()).execute();
+        new LoginMenuAction(loginScreen()).execute();
         choose("Diễn đàn");
         assertTrue(GameCanvas.dialog.confirmButton.action instanceof OpenForumAction2);
         GameCanvas.dialog = null;
-        new ResumeGameAction(loginScreen()).execute();
+        new LoginMenuAction(loginScreen()).execute();
         choose("Cập nhật phiên bản");
         assertTrue(GameCanvas.dialog.confirmButton.action instanceof ConfirmUpdateAction);
         GameCanvas.dialog = null;
-        new ResumeGameAction(loginScreen()).execute();
+        new LoginMenuAction(loginScreen()).execute();
         choose("Thoát");
-        assertTrue(GameCanvas.dialog.confirmButton.action instanceof RefreshAction);
+        assertTrue(GameCanvas.dialog.confirmButton.action instanceof QuitAppAction);
         GameCanvas.dialog = null;
         jb.saveString("onac", "someone");
-        new ResumeGameAction(loginScreen()).execute();
+        new LoginMenuAction(loginScreen()).execute();
         choose("Xóa dữ liệu");
         assertEquals(null, jb.loadString("onac"));
     }
@@ -151,7 +151,7 @@ public class AccountTest extends GameHarness {
         Thread.sleep(200);
         loginScreen().accountField.setText(account);
         loginScreen().passwordField.setText("oldpass");
-        new EndTurnAction(loginScreen()).execute();
+        new LoginAction(loginScreen()).execute();
         confirm("Sai tài khoản hoặc mật khẩu");
         login(account, "newpass");
     }

@@ -110,7 +110,7 @@ public abstract class GameHarness {
         LoginScreen screen = (LoginScreen) GameCanvas.currentScreen;
         screen.accountField.setText(account);
         screen.passwordField.setText(password);
-        new EndTurnAction(screen).execute();
+        new LoginAction(screen).execute();
         waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen
                 && account.equals(SkyGardenMidlet.m_myPlayerInfo.name));
         return (GardenScreen) GameCanvas.currentScreen;

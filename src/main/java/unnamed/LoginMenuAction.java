@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Calls showMenu on the owning screen.
  */
-final class ResumeGameAction implements Action
+final class LoginMenuAction implements Action
 {
     private final LoginScreen owner;
 
-    ResumeGameAction(LoginScreen owner)
+    LoginMenuAction(LoginScreen owner)
     {
         this.owner = owner;
     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Switches the owner's rememberMe flag between true and false.
  */
-final class ToggleFlagAction implements Action
+final class ToggleRememberAction implements Action
 {
     private final LoginScreen owner;
 
-    ToggleFlagAction(LoginScreen owner)
+    ToggleRememberAction(LoginScreen owner)
     {
         this.owner = owner;
     }

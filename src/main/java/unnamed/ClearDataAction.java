@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ExitAction implements Action {
-    ExitAction(LoginScreen loginScreen) {
+final class ClearDataAction implements Action {
+    ClearDataAction(LoginScreen loginScreen) {
     }
 
     /**

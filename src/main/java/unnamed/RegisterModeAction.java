@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Sets registration mode and puts account before password, focusing the account field.
  */
-final class ConfirmSwapAction implements Action
+final class RegisterModeAction implements Action
 {
     private final LoginScreen owner;
 
-    ConfirmSwapAction(LoginScreen owner)
+    RegisterModeAction(LoginScreen owner)
     {
         this.owner = owner;
     }

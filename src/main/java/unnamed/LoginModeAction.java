@@ -4,11 +4,11 @@ package unnamed;
  * Leaves registration and reset modes and puts account before password, focusing the account
  * field.
  */
-final class DeclineSwapAction implements Action
+final class LoginModeAction implements Action
 {
     private final LoginScreen owner;
 
-    DeclineSwapAction(LoginScreen owner)
+    LoginModeAction(LoginScreen owner)
     {
         this.owner = owner;
     }

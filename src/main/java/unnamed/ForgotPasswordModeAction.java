@@ -1,9 +1,9 @@
 package unnamed;
 
-final class SwapSlotsAction implements Action {
+final class ForgotPasswordModeAction implements Action {
     private final LoginScreen loginScreen;
 
-    SwapSlotsAction(LoginScreen loginScreen) {
+    ForgotPasswordModeAction(LoginScreen loginScreen) {
         this.loginScreen = loginScreen;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class RefreshAction implements Action {
-	RefreshAction(UpdateNoticeAction updateNotice) {
+final class QuitAppAction implements Action {
+	QuitAppAction(UpdateNoticeAction updateNotice) {
 		this.owner = updateNotice;
 	}
 

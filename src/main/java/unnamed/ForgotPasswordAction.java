@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Runs LoginScreen.checkAccountAndConnect on the owning screen.
  */
-final class RefreshTreeAction implements Action
+final class ForgotPasswordAction implements Action
 {
     private final LoginScreen owner;
 
-    RefreshTreeAction(LoginScreen owner)
+    ForgotPasswordAction(LoginScreen owner)
     {
         this.owner = owner;
     }
