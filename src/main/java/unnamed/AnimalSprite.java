@@ -24,39 +24,39 @@ public final class AnimalSprite extends ItemSlot {
 		this.animalState.setSelected(isSelected);
 	}
 
-	public final void drawIcon(Graphics g, int iconX, int iconY) {
-		g.drawImage(GameImages.instance.cloud, iconX, iconY, 3);
-		GameImages.instance.drawSap(g, this.id - 1, iconX - 11, iconY - 15, 0);
+	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
+		gfx.drawImage(GameImages.instance.cloud, iconX, iconY, 3);
+		GameImages.instance.drawSap(gfx, this.id - 1, iconX - 11, iconY - 15, 0);
 	}
 
-	public final void drawOverlay(Graphics g, int drawX, int drawY) {
+	public final void drawOverlay(Graphics gfx, int drawX, int drawY) {
 		// While animating, the sap shows for frames 1 to 4 and is hidden until frame 11 brings the
 		// counter back to 0, which makes it blink.
 		if (this.animating) {
 			this.frame += 1;
 			if (this.frame < 5) {
-				GameImages.instance.drawSap(g, this.id - 1, drawX - 11, drawY - 11, 0);
+				GameImages.instance.drawSap(gfx, this.id - 1, drawX - 11, drawY - 11, 0);
 			} else if (this.frame > 10)
 				this.frame = 0;
 			if (this.selected)
-				GameImages.instance.drawFlower(g, 1, drawX - 10, drawY - this.height / 2 - 5, 0);
+				GameImages.instance.drawFlower(gfx, 1, drawX - 10, drawY - this.height / 2 - 5, 0);
 		} else {
 			// The marker height depends on state: -51 and -50 put it 16 pixels lower than the
 			// other states, and -49 puts it at a fixed 60 pixels up.
 			if ((this.selected) && (this.animalState.state != -49))
 				if ((this.animalState.state == -51) || (this.animalState.state == -50))
-					GameImages.instance.drawFlower(g, 0, drawX - 10,
+					GameImages.instance.drawFlower(gfx, 0, drawX - 10,
 							drawY - this.height / 2 - 5 - this.animalState.lift, 0);
 				else
-					GameImages.instance.drawFlower(g, 0, drawX - 10,
+					GameImages.instance.drawFlower(gfx, 0, drawX - 10,
 							drawY - this.height / 2 - 21 - this.animalState.lift, 0);
 			else if ((this.selected) && (this.animalState.state == -49)) {
-				GameImages.instance.drawFlower(g, 0, drawX - 10, drawY - 60, 0);
+				GameImages.instance.drawFlower(gfx, 0, drawX - 10, drawY - 60, 0);
 			}
 			// Id -1 marks an empty slot, which draws no sap and no state.
 			if (this.id != -1) {
-				GameImages.instance.drawSap(g, this.id - 1, drawX - 11, drawY - 11, 0);
-				this.animalState.drawOverlay(g, drawX, drawY - 11);
+				GameImages.instance.drawSap(gfx, this.id - 1, drawX - 11, drawY - 11, 0);
+				this.animalState.drawOverlay(gfx, drawX, drawY - 11);
 			}
 			// Items lying on the ground line, half the height below y, draw frame 0; the rest
 			// cycle through 5 frames by their z.
@@ -64,9 +64,9 @@ public final class AnimalSprite extends ItemSlot {
 			for (int j = 0; j < this.items.size(); ++j) {
 				Position coinPos;
 				if ((coinPos = (Position) this.items.elementAt(j)).y == groundY)
-					sprite.drawFrame(0, coinPos.x - 5, coinPos.y - 5, 0, g);
+					sprite.drawFrame(0, coinPos.x - 5, coinPos.y - 5, 0, gfx);
 				else
-					sprite.drawFrame(coinPos.z % 5, coinPos.x - 5, coinPos.y - 5, 0, g);
+					sprite.drawFrame(coinPos.z % 5, coinPos.x - 5, coinPos.y - 5, 0, gfx);
 			}
 		}
 	}
@@ -188,7 +188,7 @@ public final class AnimalSprite extends ItemSlot {
 		this.id = potItemId;
 	}
 
-	public final void drawLabel(Graphics g, int labelX, int labelY, int labelWidth,
+	public final void drawLabel(Graphics gfx, int labelX, int labelY, int labelWidth,
 			int labelHeight) {
 	}
 
@@ -197,8 +197,8 @@ public final class AnimalSprite extends ItemSlot {
 		return this.height + this.animalState.lift;
 	}
 
-	public final void drawCard2(Graphics g, int cardX, int cardY) {
+	public final void drawCard2(Graphics gfx, int cardX, int cardY) {
 		if (this.animalState.id != -1)
-			this.animalState.drawCard2(g, cardX, cardY - 11);
+			this.animalState.drawCard2(gfx, cardX, cardY - 11);
 	}
 }

@@ -123,18 +123,18 @@ public final class ChatPanel3 extends GameScreen {
 		return (ChatPanel2) this.chats.elementAt(chatIndex);
 	}
 
-	public final void draw(Graphics g) {
-		this.menuPanel.draw(g);
-		g.translate(-g.getTranslateX(), -g.getTranslateY());
-		ChatPanel.getInstance().drawChatList(g);
+	public final void draw(Graphics gfx) {
+		this.menuPanel.draw(gfx);
+		gfx.translate(-gfx.getTranslateX(), -gfx.getTranslateY());
+		ChatPanel.getInstance().drawChatList(gfx);
 		// Chat body drawn offset by the margins plus 22 for the list strip above.
-		g.translate(marginX, marginY + 22);
-		getChat(this.current).paint(g);
+		gfx.translate(marginX, marginY + 22);
+		getChat(this.current).paint(gfx);
 		if (this.showInput) {
-			g.translate(-g.getTranslateX(), -g.getTranslateY());
-			this.input.draw(g);
+			gfx.translate(-gfx.getTranslateX(), -gfx.getTranslateY());
+			this.input.draw(gfx);
 		}
-		super.draw(g);
+		super.draw(gfx);
 	}
 
 	public final void handleKey(int pressedKey) {

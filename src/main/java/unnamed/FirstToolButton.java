@@ -12,8 +12,8 @@ final class FirstToolButton extends MenuItem
         super(label, action);
     }
 
-    public final void paint(Graphics g, int x, int y)
+    public final void paint(Graphics gfx, int x, int y)
     {
-        GameImages.instance.drawFlower(g, 5, x - 10, y - 10, 0);
+        GameImages.instance.drawFlower(gfx, 5, x - 10, y - 10, 0);
     }
 }

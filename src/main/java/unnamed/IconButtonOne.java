@@ -7,8 +7,8 @@ final class IconButtonOne extends MenuItem {
 		super(buttonLabel, buttonAction);
 	}
 
-	public final void drawIcon(Graphics g, int iconX, int iconY) {
+	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
 		// Flower frame 13 is drawn centred on the point, with 10 pixels taken from each axis.
-		GameImages.instance.drawFlower(g, 13, iconX - 10, iconY - 10, 0);
+		GameImages.instance.drawFlower(gfx, 13, iconX - 10, iconY - 10, 0);
 	}
 }

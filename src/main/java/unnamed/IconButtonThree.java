@@ -7,7 +7,7 @@ final class IconButtonThree extends MenuItem {
 		super(buttonLabel, buttonAction);
 	}
 
-	public final void drawIcon(Graphics g, int iconX, int iconY) {
-		GameImages.instance.drawFlower(g, 10, iconX - 10, iconY - 10, 0);
+	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
+		GameImages.instance.drawFlower(gfx, 10, iconX - 10, iconY - 10, 0);
 	}
 }

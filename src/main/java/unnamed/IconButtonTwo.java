@@ -7,8 +7,8 @@ final class IconButtonTwo extends MenuItem {
 		super(buttonLabel, buttonAction);
 	}
 
-	public final void drawIcon(Graphics g, int iconX, int iconY) {
+	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
 		// Flower frame 9 is drawn centred on the point, 10 pixels in from each side.
-		GameImages.instance.drawFlower(g, 9, iconX - 10, iconY - 10, 0);
+		GameImages.instance.drawFlower(gfx, 9, iconX - 10, iconY - 10, 0);
 	}
 }

@@ -21,13 +21,13 @@ public class ItemSlot extends ItemBase {
 		this.selected = isSelected;
 	}
 
-	public void drawOverlay(Graphics g, int drawX, int drawY) {
+	public void drawOverlay(Graphics gfx, int drawX, int drawY) {
 	}
 
-	public void drawIcon(Graphics g, int iconX, int iconY) {
+	public void drawIcon(Graphics gfx, int iconX, int iconY) {
 	}
 
-	public void drawLabel(Graphics g, int labelX, int labelY, int labelWidth, int labelHeight) {
+	public void drawLabel(Graphics gfx, int labelX, int labelY, int labelWidth, int labelHeight) {
 		// Text is wrapped to the slot width less 4, leaving 2 pixels of margin on each side.
 		String[] nameLines = TextRenderer.wrapper.wrap(this.name, labelWidth - 4);
 		labelY += 18;
@@ -36,15 +36,15 @@ public class ItemSlot extends ItemBase {
 		if (nameLines.length >= 2) {
 			labelY -= 7;
 			for (String nameLine : nameLines) {
-				TextRenderer.drawString(g, nameLine, labelX + 2, labelY, 3801118, 6);
+				TextRenderer.drawString(gfx, nameLine, labelX + 2, labelY, 3801118, 6);
 				labelY += 15;
 			}
 		} else {
-			TextRenderer.drawString(g, this.name, labelX + 2, labelY, 3801118, 6);
+			TextRenderer.drawString(gfx, this.name, labelX + 2, labelY, 3801118, 6);
 		}
 	}
 
-	public void drawCard(Graphics g, int cardX, int cardY) {
+	public void drawCard(Graphics gfx, int cardX, int cardY) {
 		int cardWidth = 120;
 		int cardHeight = 50;
 		int movedUp = 0;
@@ -62,13 +62,13 @@ public class ItemSlot extends ItemBase {
 			if (movedUp != 0)
 				cardX -= 32;
 		}
-		ChatPanel.drawRoundBox(g, cardX, cardY, cardWidth, cardHeight);
+		ChatPanel.drawRoundBox(gfx, cardX, cardY, cardWidth, cardHeight);
 		cardY += 5;
 		// Name is centred on the card's middle, 60 pixels in from its left edge.
-		TextRenderer.drawString(g, this.name,
+		TextRenderer.drawString(gfx, this.name,
 				cardX + 60 - TextRenderer.font.stringWidth(this.name) / 2, cardY, 16725256, 4);
 		cardY += 15;
 		HudPanel.getInstance();
-		TextRenderer.drawText(g, "Số lượng " + this.count, cardX + 5, cardY, 1660267, 4);
+		TextRenderer.drawText(gfx, "Số lượng " + this.count, cardX + 5, cardY, 1660267, 4);
 	}
 }

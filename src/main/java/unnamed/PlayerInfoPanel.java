@@ -66,31 +66,31 @@ public final class PlayerInfoPanel extends GameScreen {
 		this.previousPanel.update();
 	}
 
-	public final void draw(Graphics g) {
+	public final void draw(Graphics gfx) {
 		// The previous panel is painted first, then the translation is cleared so that this box
 		// uses screen coordinates.
-		this.previousPanel.draw(g);
-		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		this.previousPanel.draw(gfx);
+		gfx.translate(-gfx.getTranslateX(), -gfx.getTranslateY());
 		// The clip is left set to the box, so super.draw works inside it.
-		g.setClip(this.x, this.y, this.width, this.height);
-		ChatPanel.drawRoundBox(g, this.x, this.y, this.width - 1, this.height - 1);
+		gfx.setClip(this.x, this.y, this.width, this.height);
+		ChatPanel.drawRoundBox(gfx, this.x, this.y, this.width - 1, this.height - 1);
 		if (main.GameCanvas.screenWidth > 160) {
 			// On wide screens the rows start 10 pixels down and text starts 40 in; each row adds
 			// 20 before it is drawn, so the first row falls at y plus 30.
 			int textY = this.y + 10;
 			int textX = this.x + 40;
-			TextRenderer.drawString(g, "Thông tin", this.x + this.width / 2, textY, 16711680, 0, 1);
-			this.player.drawItem(g, this.x + 20, textY + 30);
-			TextRenderer.drawString(g, new StringBuffer().append("Tên: ").append(this.player.name).toString(),
+			TextRenderer.drawString(gfx, "Thông tin", this.x + this.width / 2, textY, 16711680, 0, 1);
+			this.player.drawItem(gfx, this.x + 20, textY + 30);
+			TextRenderer.drawString(gfx, new StringBuffer().append("Tên: ").append(this.player.name).toString(),
 					textX, textY += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(g, new StringBuffer().append("Cấp độ: ").append(this.player.getLevel())
+			TextRenderer.drawString(gfx, new StringBuffer().append("Cấp độ: ").append(this.player.getLevel())
 					.toString(), textX, textY += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(g, "Giới tính: Nam", textX, textY += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(g, new StringBuffer().append("Gold: ")
+			TextRenderer.drawString(gfx, "Giới tính: Nam", textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(gfx, new StringBuffer().append("Gold: ")
 					.append(this.player.amounts[0]).toString(), textX, textY += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(g, new StringBuffer().append("Xu: ")
+			TextRenderer.drawString(gfx, new StringBuffer().append("Xu: ")
 					.append(this.player.amounts[1]).toString(), textX, textY += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(g,
+			TextRenderer.drawString(gfx,
 					new StringBuffer().append("Kinh nghiệm: ").append(this.player.exp).toString(), textX, textY += 20,
 					11141130, 16777215, 4);
 		} else {
@@ -98,20 +98,20 @@ public final class PlayerInfoPanel extends GameScreen {
 			// label is shortened to fit.
 			int textY = this.y;
 			int textX = this.x + 22;
-			TextRenderer.drawString(g, "Thông tin", this.x + this.width / 2, textY, 16711680, 0, 1);
-			this.player.drawItem(g, this.x, textY + 30);
-			TextRenderer.drawString(g, new StringBuffer().append("Tên: ").append(this.player.name).toString(),
+			TextRenderer.drawString(gfx, "Thông tin", this.x + this.width / 2, textY, 16711680, 0, 1);
+			this.player.drawItem(gfx, this.x, textY + 30);
+			TextRenderer.drawString(gfx, new StringBuffer().append("Tên: ").append(this.player.name).toString(),
 					textX, textY += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(g, new StringBuffer().append("Cấp độ: ").append(this.player.getLevel())
+			TextRenderer.drawString(gfx, new StringBuffer().append("Cấp độ: ").append(this.player.getLevel())
 					.toString(), textX, textY += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(g, "Giới tính: Nam", textX, textY += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(g, new StringBuffer().append("Gold: ")
+			TextRenderer.drawString(gfx, "Giới tính: Nam", textX, textY += 20, 11141130, 16777215, 4);
+			TextRenderer.drawString(gfx, new StringBuffer().append("Gold: ")
 					.append(this.player.amounts[0]).toString(), textX, textY += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(g, new StringBuffer().append("Xu: ")
+			TextRenderer.drawString(gfx, new StringBuffer().append("Xu: ")
 					.append(this.player.amounts[1]).toString(), textX, textY += 20, 11141130, 16777215, 4);
-			TextRenderer.drawString(g, new StringBuffer().append("KN : ").append(this.player.exp)
+			TextRenderer.drawString(gfx, new StringBuffer().append("KN : ").append(this.player.exp)
 					.toString(), textX, textY += 20, 11141130, 16777215, 4);
 		}
-		super.draw(g);
+		super.draw(gfx);
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class StaticSprite extends ItemSlot {
-	public final void drawIcon(Graphics g, int iconX, int iconY) {
+	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
 		// Tree index is zero based while the id starts at 1; the icon is centred on the point.
-		GameImages.instance.drawTree(g, this.id - 1, iconX - 15, iconY - 15, 0);
+		GameImages.instance.drawTree(gfx, this.id - 1, iconX - 15, iconY - 15, 0);
 	}
 }
