@@ -12,8 +12,8 @@ final class BuyItemAction implements Action {
 		this.owner = owner;
 	}
 
-	BuyItemAction(ShopListAction2 list, AnimalState seed) {
-		this.owner = ShopListAction2.getOwner(list);
+	BuyItemAction(SeedMenuAction list, AnimalState seed) {
+		this.owner = SeedMenuAction.getOwner(list);
 		this.seed = seed;
 	}
 

@@ -4,13 +4,13 @@ package unnamed;
  * Closing "Vui lòng mua tại cửa hàng" when no fertilizer is in stock: opens the shop.
  */
 final class BuyShopAction implements Action {
-	private final ShopListAction list;
+	private final FertilizerMenuAction list;
 
-	BuyShopAction(ShopListAction list) {
+	BuyShopAction(FertilizerMenuAction list) {
 		this.list = list;
 	}
 
 	public final void execute() {
-		ShopListAction.getScreen(this.list).openSeedMenu();
+		FertilizerMenuAction.getScreen(this.list).openShop();
 	}
 }

@@ -6,14 +6,14 @@ import main.GameCanvas;
  * Closes the menu, plays sound 2, then exits the game.
  */
 final class CloseAndExitAction implements Action {
-    private final TargetMenu menu;
+    private final DecorationMenuAction menu;
 
-    CloseAndExitAction(TargetMenu menu) {
+    CloseAndExitAction(DecorationMenuAction menu) {
         this.menu = menu;
     }
 
     public final void execute() {
-        TargetMenu.getMenu(this.menu).close();
+        DecorationMenuAction.getMenu(this.menu).close();
         Sound.getInstance().play(2);
         GameCanvas.exit();
     }

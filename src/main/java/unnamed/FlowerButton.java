@@ -1,7 +1,7 @@
 package unnamed;
 
 final class FlowerButton extends MenuItem {
-	FlowerButton(GardenScreen owner, String label, ShopListAction2 action) {
+	FlowerButton(GardenScreen owner, String label, SeedMenuAction action) {
 		super(label, action);
 	}
 }

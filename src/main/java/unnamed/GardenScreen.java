@@ -74,11 +74,11 @@ extends GameScreen
 
     private MenuItem menuCommand;
     private MenuItem chooseCommand;
-    private MenuItem aboutCommand;
+    private MenuItem homeCommand;
     private MenuItem closeCommand;
     private MenuItem waterCommand;
     private MenuItem tillCommand;
-    private MenuItem pestCommand;
+    private MenuItem catchWormCommand;
     private MenuItem fertilizeCommand;
     private MenuItem decorateCommand;
     private MenuItem moveCommand;
@@ -87,8 +87,8 @@ extends GameScreen
     private MenuItem upgradeCommand;
     private MenuItem stockCommand;
     private MenuItem flowerCommand;
-    private MenuItem pondCommand;
-    private MenuItem loanCommand;
+    private MenuItem potCommand;
+    private MenuItem collectMoneyCommand;
     private MenuItem rescueCommand;
 
     private static GardenScreen instance = null;
@@ -204,7 +204,7 @@ extends GameScreen
         }
         else {
             // A visited garden's birds are dropped; this.visitorList keeps the player's own birds
-            // from the own garden, the ones DigAction catches worms with.
+            // from the own garden, the ones CatchWormAction catches worms with.
             visitorList.removeAllElements();
             int velocitySign = -1;
             int birdCount = this.visitorList.size();
@@ -332,24 +332,24 @@ extends GameScreen
         this.activeLayer = 0;
 
         this.menuCommand = new MenuItem("Menu", new MainMenuAction(this));
-        this.aboutCommand = new MenuItem("Về nhà", new LogoutAction(this));
+        this.homeCommand = new MenuItem("Về nhà", new GoHomeAction(this));
         this.closeCommand = new MenuItem("Đóng", new ResetViewAction(this));
         this.chooseCommand = new MenuItem("Chọn", new SettingsMenuAction(this));
         this.leftCommand = this.menuCommand;
         this.rightCommand = this.chooseCommand;
-        this.tillCommand = new SecondToolButton(this, "Làm đất", new PlantTreeAction(this));
-        this.pestCommand = new FirstToolButton(this, "Bắt sâu", new DigAction(this));
-        this.waterCommand = new IconMenuItemA(this, "Tưới nước", new PlaceItemAction(this));
-        this.fertilizeCommand = new IconMenuItemB(this, "Phân bón", new ShopListAction(this));
-        this.decorateCommand = new DecorateButton(this, "Trang trí", new TargetMenu(this));
-        this.moveCommand = new IconButtonTwo(this, "Di chuyển", new SelectSlotAction(this));
-        this.storeCommand = new IconButtonOne(this, "Cất vào kho", new StoreAction(this));
-        this.relocateCommand = new IconButtonTwo(this, "Di chuyển", new RelocateAction(this));
-        this.upgradeCommand = new IconButtonThree(this, "Nâng cấp", new SelectFirstAction(this));
-        this.stockCommand = new IconButtonOne(this, "Cất vào kho", new PlantAction(this));
-        this.flowerCommand = new FlowerButton(this, "Hoa", new ShopListAction2(this));
-        this.pondCommand = new PondButton(this, "Chậu", new PondAction(this));
-        this.loanCommand = new LoanButton(this, "Lượm tiền", new LoanAction(this));
+        this.tillCommand = new TillButton(this, "Làm đất", new TillAction(this));
+        this.catchWormCommand = new CatchWormButton(this, "Bắt sâu", new CatchWormAction(this));
+        this.waterCommand = new WaterButton(this, "Tưới nước", new WaterAction(this));
+        this.fertilizeCommand = new FertilizeButton(this, "Phân bón", new FertilizerMenuAction(this));
+        this.decorateCommand = new DecorateButton(this, "Trang trí", new DecorationMenuAction(this));
+        this.moveCommand = new MoveItemButton(this, "Di chuyển", new MoveAnimalAction(this));
+        this.storeCommand = new StowButton(this, "Cất vào kho", new StoreAction(this));
+        this.relocateCommand = new MoveItemButton(this, "Di chuyển", new RelocateAction(this));
+        this.upgradeCommand = new UpgradeButton(this, "Nâng cấp", new UpgradePotAction(this));
+        this.stockCommand = new StowButton(this, "Cất vào kho", new StorePotAction(this));
+        this.flowerCommand = new FlowerButton(this, "Hoa", new SeedMenuAction(this));
+        this.potCommand = new PotButton(this, "Chậu", new PotMenuAction(this));
+        this.collectMoneyCommand = new CollectMoneyButton(this, "Lượm tiền", new CollectMoneyAction(this));
         this.columnX = new int[5];
         this.birds = new Position[7];
 
@@ -380,7 +380,7 @@ extends GameScreen
         }
     }
 
-    public final void openSeedMenu()
+    public final void openShop()
     {
         ShopScreen.getInstance().reset();
 
@@ -1438,7 +1438,7 @@ extends GameScreen
                     if ((plot = this.plots[this.cursorIndex[0]]).id == -1 && this.ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
                         Vector commands = new Vector();
 
-                        commands.addElement(this.pondCommand);
+                        commands.addElement(this.potCommand);
 
                         GameCanvas.commandPanel.open(commands, GameCanvas.originX, GameCanvas.screenHeight - 65, 32);
                     } else if (plot.animalState.id == -1 && this.ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
@@ -1458,8 +1458,8 @@ extends GameScreen
                             // for kind -52.
                             if (this.ownerId != SkyGardenMidlet.m_myPlayerInfo.id) {
                                 if (plot.animalState.state != -52) {
-                                    commands.addElement(this.loanCommand);
-                                    commands.addElement(this.pestCommand);
+                                    commands.addElement(this.collectMoneyCommand);
+                                    commands.addElement(this.catchWormCommand);
                                 }
                             } else {
                                 boolean ready = plot.animalState.ready;
@@ -1500,13 +1500,13 @@ extends GameScreen
 
                                     case -51:
                                         if (ready) {
-                                            commands.addElement(this.loanCommand);
+                                            commands.addElement(this.collectMoneyCommand);
                                             commands.addElement(this.waterCommand);
-                                            commands.addElement(this.pestCommand);
+                                            commands.addElement(this.catchWormCommand);
                                             commands.addElement(this.tillCommand);
                                         } else {
-                                            commands.addElement(this.loanCommand);
-                                            commands.addElement(this.pestCommand);
+                                            commands.addElement(this.collectMoneyCommand);
+                                            commands.addElement(this.catchWormCommand);
                                             commands.addElement(this.tillCommand);
                                         }
 
@@ -2133,6 +2133,6 @@ extends GameScreen
     static MenuItem getMenuCommand(GardenScreen gs) { return gs.menuCommand; }
     static boolean setMoveMode(GardenScreen gs, boolean moveOn) { gs.moveMode = moveOn; return moveOn; }
     static MenuItem getCloseCommand(GardenScreen gs) { return gs.closeCommand; }
-    static MenuItem getAboutCommand(GardenScreen gs) { return gs.aboutCommand; }
+    static MenuItem getHomeCommand(GardenScreen gs) { return gs.homeCommand; }
     static MenuItem getRescueCommand(GardenScreen gs) { return gs.rescueCommand; }
 }

@@ -17,7 +17,7 @@ final class MainMenuAction implements Action {
      */
     public final void execute() {
         Vector menuItems;
-        (menuItems = new Vector()).addElement(new MenuItem("Cửa hàng", new ClosePanelAction(this))); menuItems.addElement(new MenuItem("Bạn bè", new SelectHeroAction(this)));
+        (menuItems = new Vector()).addElement(new MenuItem("Cửa hàng", new OpenShopAction(this))); menuItems.addElement(new MenuItem("Bạn bè", new SelectHeroAction(this)));
         menuItems.addElement(new MenuItem("Kho", new OpenMenuNAction(this)));
         menuItems.addElement(new MenuItem("Nhiệm vụ", new NoticeRefreshAction(this)));
         menuItems.addElement(new MenuItem("Nhiệm vụ mỗi ngày", new MessageMenuAction(this)));

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 final class SelectableItemButton extends MenuItem {
     private final TargetIndicator target;
 
-    SelectableItemButton(TargetMenu owner, String text, Action action, TargetIndicator target) {
+    SelectableItemButton(DecorationMenuAction owner, String text, Action action, TargetIndicator target) {
         super(text, action);
         this.target = target;
     }

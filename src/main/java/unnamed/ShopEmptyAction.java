@@ -4,13 +4,13 @@ package unnamed;
  * Closing "Vui lòng mua tại cửa hàng" when no seed is in stock: opens the shop.
  */
 final class ShopEmptyAction implements Action {
-	private final ShopListAction2 list;
+	private final SeedMenuAction list;
 
-	ShopEmptyAction(ShopListAction2 list) {
+	ShopEmptyAction(SeedMenuAction list) {
 		this.list = list;
 	}
 
 	public final void execute() {
-		ShopListAction2.getOwner(this.list).openSeedMenu();
+		SeedMenuAction.getOwner(this.list).openShop();
 	}
 }

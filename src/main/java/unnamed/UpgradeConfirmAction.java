@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Confirms the upgrade of the pot on slot: step 1 of the request SelectFirstAction sends as step 0.
+ * Confirms the upgrade of the pot on slot: step 1 of the request UpgradePotAction sends as step 0.
  */
 final class UpgradeConfirmAction implements Action {
     private final short slot;

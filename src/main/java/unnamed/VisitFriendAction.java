@@ -18,7 +18,7 @@ final class VisitFriendAction implements Action {
 				GameCanvas.showWarning("Thế giới hack crack www.portal.example");
 				PacketSender.getInstance().requestGarden(selectedFriend.id);
 				GameCanvas.gardenScreen.focusCard = selectedFriend;
-				GameCanvas.gardenScreen.rightCommand = GardenScreen.getAboutCommand(owner);
+				GameCanvas.gardenScreen.rightCommand = GardenScreen.getHomeCommand(owner);
 			}
 			return;
 		}

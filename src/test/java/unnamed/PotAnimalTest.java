@@ -37,17 +37,17 @@ public class PotAnimalTest extends GameHarness {
     public void potIsPlacedFromStockUpgradedAndStored() throws Exception {
         GardenScreen garden = enterPots(newPlayer(1000, 1, 1, 1, 4, 2, 2));
         garden.cursorIndex[0] = 3;
-        new PondAction(garden).execute();
+        new PotMenuAction(garden).execute();
         press(FIRE);
         waitFor(() -> garden.plots[3].id == 1);
         assertEquals(0, PlayerData.getInstance().getStock(1, 1).count);
 
-        new SelectFirstAction(garden).execute();
+        new UpgradePotAction(garden).execute();
         confirm("Nâng cấp");
         waitFor(() -> garden.plots[3].id == 2 && SkyGardenMidlet.m_myPlayerInfo.amounts[0] == 900);
         assertEquals(0, PlayerData.getInstance().getStock(4, 2).count);
 
-        new PlantAction(garden).execute();
+        new StorePotAction(garden).execute();
         waitFor(() -> garden.plots[3].id == -1);
         assertEquals(1, PlayerData.getInstance().getStock(1, 2).count);
     }
@@ -55,7 +55,7 @@ public class PotAnimalTest extends GameHarness {
     @Test
     public void upgradeWithoutTheGoldIsRefused() throws Exception {
         GardenScreen garden = enterPots(newPlayer(50, 4, 2, 2));
-        new SelectFirstAction(garden).execute();
+        new UpgradePotAction(garden).execute();
         confirm("Nâng cấp");
         confirm("không đủ Gold");
         assertEquals(1, garden.plots[0].id);
@@ -79,12 +79,12 @@ public class PotAnimalTest extends GameHarness {
         GardenScreen garden = enterPots(newPlayer(1000, 3, 1, 1));
         new AnimalsAction(new SettingsMenuAction(garden)).execute();
         assertEquals(1, garden.activeLayer);
-        new TargetMenu(garden).execute();
+        new DecorationMenuAction(garden).execute();
         press(FIRE);
         waitFor(() -> garden.animals[0].id == 1);
         assertEquals(0, PlayerData.getInstance().getStock(3, 1).count);
 
-        new SelectSlotAction(garden).execute();
+        new MoveAnimalAction(garden).execute();
         press(RIGHT);
         press(FIRE);
         waitFor(() -> stored().animals.get(1) == 1);

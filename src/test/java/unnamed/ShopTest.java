@@ -25,7 +25,7 @@ public class ShopTest extends GameHarness {
     @Test
     public void buysWithGoldAndXuAndIsRefusedForWantOfMoney() throws Exception {
         GardenScreen garden = enter(newPlayer(1000, 15));
-        new ClosePanelAction(new MainMenuAction(garden)).execute();
+        new OpenShopAction(new MainMenuAction(garden)).execute();
         assertTrue(GameCanvas.currentScreen instanceof ShopScreen);
         // Seeds: the first "Chọn" opens the item, left and right set the quantity, the second shows the menu.
         press(FIRE, LEFT, FIRE, FIRE);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Marks the animal under the cursor as selected, turns move mode on and remembers the source slot.
  */
-final class SelectSlotAction implements Action
+final class MoveAnimalAction implements Action
 {
     private final GardenScreen owner;
 
-    SelectSlotAction(GardenScreen owner)
+    MoveAnimalAction(GardenScreen owner)
     {
         this.owner = owner;
     }

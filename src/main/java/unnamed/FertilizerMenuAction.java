@@ -5,11 +5,11 @@ import java.util.Vector;
 /**
  * Builds a popup listing every shop product with its price.
  */
-final class  ShopListAction implements Action
+final class  FertilizerMenuAction implements Action
 {
     private final GardenScreen screen;
     
-    ShopListAction(GardenScreen screen)
+    FertilizerMenuAction(GardenScreen screen)
     {
         this.screen = screen;
     }
@@ -21,7 +21,7 @@ final class  ShopListAction implements Action
         for (int i = 0; i < size; i++) 
         {
             ShopProduct prod = (ShopProduct)GameSession.getInstance().products.elementAt(i);
-            items.addElement(new ShopItemMenuItem(this, prod.name + "(" + prod.price + ")", new ShopItemAction(this, prod), prod));
+            items.addElement(new FertilizerMenuItem(this, prod.name + "(" + prod.price + ")", new FertilizeAction(this, prod), prod));
         }
         // With no products, the user is asked to buy from the shop instead of being shown an empty
         // menu.
@@ -29,7 +29,7 @@ final class  ShopListAction implements Action
         else main.GameCanvas.showDialog("Vui lòng mua tại cửa hàng",new BuyShopAction(this)); 
     }
 
-    static GardenScreen getScreen(ShopListAction action)
+    static GardenScreen getScreen(FertilizerMenuAction action)
     {
         return action.screen;
     }

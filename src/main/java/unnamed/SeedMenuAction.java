@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-final class ShopListAction2 implements Action {
-	ShopListAction2(GardenScreen owningScreen) {
+final class SeedMenuAction implements Action {
+	SeedMenuAction(GardenScreen owningScreen) {
 		owner = owningScreen;
 	}
 
@@ -13,7 +13,7 @@ final class ShopListAction2 implements Action {
 		// Each shop entry is shown as its name with its count in brackets.
 		for (int j = 0; j < seedCount; ++j) {
 			AnimalState stockSeed = (AnimalState) Session.getInstance().shopItems.elementAt(j);
-			seedItems.addElement(new ShopItemCommand(this,
+			seedItems.addElement(new SeedMenuItem(this,
 					new StringBuffer().append(stockSeed.name).append("(").append(stockSeed.count)
 							.append(")").toString(),
 					new BuyItemAction(this, stockSeed), stockSeed));
@@ -27,7 +27,7 @@ final class ShopListAction2 implements Action {
 	}
 
 	// Gives the item actions access to the owning screen.
-	static GardenScreen getOwner(ShopListAction2 seedMenu) {
+	static GardenScreen getOwner(SeedMenuAction seedMenu) {
 		return seedMenu.owner;
 	}
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * "Lượm tiền": asks to collect the money under the plot at the cursor, in the garden shown.
  */
-final class LoanAction implements Action {
+final class CollectMoneyAction implements Action {
 	private final GardenScreen owner;
 
-	LoanAction(GardenScreen owner) {
+	CollectMoneyAction(GardenScreen owner) {
 		this.owner = owner;
 	}
 

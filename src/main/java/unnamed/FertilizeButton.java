@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Menu entry drawn as flower icon 12 in place of its label text.
  */
-final class  IconMenuItemB extends MenuItem
+final class  FertilizeButton extends MenuItem
 {
-    IconMenuItemB(GardenScreen owner, String label, Action action)
+    FertilizeButton(GardenScreen owner, String label, Action action)
     {
         super(label, action);
     }

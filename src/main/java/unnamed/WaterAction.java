@@ -1,9 +1,9 @@
 package unnamed;
 
-final class PlaceItemAction implements Action {
+final class WaterAction implements Action {
     private final GardenScreen owner;
 
-    PlaceItemAction(GardenScreen owner) {
+    WaterAction(GardenScreen owner) {
         this.owner = owner;
     }
 

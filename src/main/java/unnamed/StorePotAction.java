@@ -1,7 +1,7 @@
 package unnamed;
 
-final class PlantAction implements Action {
-	PlantAction(GardenScreen owningScreen) {
+final class StorePotAction implements Action {
+	StorePotAction(GardenScreen owningScreen) {
 		this.owner = owningScreen;
 	}
 

@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Draws flower frame 6 offset 10 pixels up and left in place of a label.
  */
-final class SecondToolButton extends MenuItem
+final class TillButton extends MenuItem
 {
-    SecondToolButton(GardenScreen screen, String label, Action action)
+    TillButton(GardenScreen screen, String label, Action action)
     {
         super(label, action);
     }

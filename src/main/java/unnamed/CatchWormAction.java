@@ -4,11 +4,11 @@ package unnamed;
  * Sends the catch request only when the selected plot is ready and has a wanted bird type that a
  * visitor bird matches; otherwise shows a message.
  */
-final class DigAction implements Action
+final class CatchWormAction implements Action
 {
     private final GardenScreen owner;
 
-    DigAction(GardenScreen owner)
+    CatchWormAction(GardenScreen owner)
     {
         this.owner = owner;
     }
@@ -44,7 +44,7 @@ final class DigAction implements Action
                     return;
                 }
 
-                main.GameCanvas.showMessage("Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng", new Callback2(this));
+                main.GameCanvas.showMessage("Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng", new BirdShopAction(this));
                 break;
             }
         }
@@ -55,9 +55,9 @@ final class DigAction implements Action
     }
 
     /**
-     * Gives Callback2 access to the owning screen.
+     * Gives BirdShopAction access to the owning screen.
      */
-    static GardenScreen getOwner(DigAction action)
+    static GardenScreen getOwner(CatchWormAction action)
     {
         return action.owner;
     }

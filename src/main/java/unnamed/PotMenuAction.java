@@ -7,15 +7,15 @@ import main.GameCanvas;
 /**
  * "Chậu" on an empty slot: lists the pots in stock; the one chosen is placed on the slot.
  */
-final class PondAction implements Action {
+final class PotMenuAction implements Action {
     private final GardenScreen owner;
     private final ItemSlot pot;
 
-    PondAction(GardenScreen owner) {
+    PotMenuAction(GardenScreen owner) {
         this(owner, null);
     }
 
-    PondAction(GardenScreen owner, ItemSlot pot) {
+    PotMenuAction(GardenScreen owner, ItemSlot pot) {
         this.owner = owner;
         this.pot = pot;
     }
@@ -29,7 +29,7 @@ final class PondAction implements Action {
         Vector pots = PlayerData.getInstance().tools;
         for (int i = 0; i < pots.size(); i++) {
             ItemSlot stockPot = (ItemSlot) pots.elementAt(i);
-            items.addElement(new MenuItem(stockPot.name + "(" + stockPot.count + ")", new PondAction(this.owner, stockPot)));
+            items.addElement(new MenuItem(stockPot.name + "(" + stockPot.count + ")", new PotMenuAction(this.owner, stockPot)));
         }
         if (items.size() > 0)
             GameCanvas.shopList.show(items, GameCanvas.menuX, GameCanvas.screenHeight - 65, 32);

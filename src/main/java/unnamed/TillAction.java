@@ -4,11 +4,11 @@ package unnamed;
  * Removes the tree at once when the plot kind is -49; otherwise asks the player before destroying
  * the crop.
  */
-final class PlantTreeAction implements Action
+final class TillAction implements Action
 {
     private final GardenScreen owner;
 
-    PlantTreeAction(GardenScreen owner)
+    TillAction(GardenScreen owner)
     {
         this.owner = owner;
     }
@@ -30,14 +30,14 @@ final class PlantTreeAction implements Action
         }
         else
         {
-            main.GameCanvas.showConfirm("Bạn có muốn phá cây trồng", new Callback(this));
+            main.GameCanvas.showConfirm("Bạn có muốn phá cây trồng", new ClearCropAction(this));
         }
     }
 
     /**
-     * Gives Callback access to the owning screen.
+     * Gives ClearCropAction access to the owning screen.
      */
-    static GardenScreen getOwner(PlantTreeAction action)
+    static GardenScreen getOwner(TillAction action)
     {
         return action.owner;
     }

@@ -2,8 +2,8 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconButtonOne extends MenuItem {
-	IconButtonOne(GardenScreen buttonOwner, String buttonLabel, Action buttonAction) {
+final class StowButton extends MenuItem {
+	StowButton(GardenScreen buttonOwner, String buttonLabel, Action buttonAction) {
 		super(buttonLabel, buttonAction);
 	}
 

@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Sends the menu's cursorIndex[1] together with the target's id: places it on that slot.
  */
-final class SellItemAction implements Action {
+final class PlaceDecorationAction implements Action {
     private final TargetIndicator target;
-    private final TargetMenu menu;
+    private final DecorationMenuAction menu;
 
-    SellItemAction(TargetMenu menu, TargetIndicator target) {
+    PlaceDecorationAction(DecorationMenuAction menu, TargetIndicator target) {
         this.menu = menu;
         this.target = target;
     }
 
     public final void execute() {
         PacketSender.getInstance().sendSetAnimal(
-                TargetMenu.getMenu(this.menu).cursorIndex[1],
+                DecorationMenuAction.getMenu(this.menu).cursorIndex[1],
                 this.target.id);
     }
 }

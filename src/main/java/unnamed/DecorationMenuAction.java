@@ -6,12 +6,12 @@ import main.GameCanvas;
 
 /**
  * "Trang trí" on an empty animal slot: lists the animals and decorations in stock; the one chosen
- * is placed on the slot (SellItemAction).
+ * is placed on the slot (PlaceDecorationAction).
  */
-final class TargetMenu implements Action {
+final class DecorationMenuAction implements Action {
     private final GardenScreen owner;
 
-    TargetMenu(GardenScreen owner) {
+    DecorationMenuAction(GardenScreen owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ final class TargetMenu implements Action {
         Vector stock = PlayerData.getInstance().crops;
         for (int i = 0; i < stock.size(); i++) {
             TargetIndicator stockItem = (TargetIndicator) stock.elementAt(i);
-            items.addElement(new SelectableItemButton(this, stockItem.name + "(" + stockItem.count + ")", new SellItemAction(this, stockItem), stockItem));
+            items.addElement(new SelectableItemButton(this, stockItem.name + "(" + stockItem.count + ")", new PlaceDecorationAction(this, stockItem), stockItem));
         }
         if (items.size() > 0)
             GameCanvas.shopList.show(items, GameCanvas.menuX, GameCanvas.screenHeight - 65, 32);
@@ -29,7 +29,7 @@ final class TargetMenu implements Action {
             GameCanvas.showMessage("Vui lòng mua tại cửa hàng");
     }
 
-    static GardenScreen getMenu(TargetMenu menu) {
+    static GardenScreen getMenu(DecorationMenuAction menu) {
         return menu.owner;
     }
 }

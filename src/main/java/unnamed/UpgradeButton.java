@@ -2,8 +2,8 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconButtonThree extends MenuItem {
-	IconButtonThree(GardenScreen buttonOwner, String buttonLabel, Action buttonAction) {
+final class UpgradeButton extends MenuItem {
+	UpgradeButton(GardenScreen buttonOwner, String buttonLabel, Action buttonAction) {
 		super(buttonLabel, buttonAction);
 	}
 

@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Menu entry drawn as flower icon 3 in place of its label text.
  */
-final class  IconMenuItemA extends MenuItem
+final class  WaterButton extends MenuItem
 {
-    IconMenuItemA(GardenScreen owner, String label, Action action)
+    WaterButton(GardenScreen owner, String label, Action action)
     {
         super(label, action);
     }

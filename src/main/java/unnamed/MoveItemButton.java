@@ -2,8 +2,8 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconButtonTwo extends MenuItem {
-	IconButtonTwo(GardenScreen buttonOwner, String buttonLabel, Action buttonAction) {
+final class MoveItemButton extends MenuItem {
+	MoveItemButton(GardenScreen buttonOwner, String buttonLabel, Action buttonAction) {
 		super(buttonLabel, buttonAction);
 	}
 

@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Draws flower frame 5 offset 10 pixels up and left in place of a label.
  */
-final class FirstToolButton extends MenuItem
+final class CatchWormButton extends MenuItem
 {
-    FirstToolButton(GardenScreen screen, String label, Action action)
+    CatchWormButton(GardenScreen screen, String label, Action action)
     {
         super(label, action);
     }

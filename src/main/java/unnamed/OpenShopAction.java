@@ -3,14 +3,14 @@ package unnamed;
 /**
  * The main menu's "Cửa hàng": opens the shop.
  */
-final class ClosePanelAction implements Action {
+final class OpenShopAction implements Action {
     private final MainMenuAction owner;
 
-    ClosePanelAction(MainMenuAction owner) {
+    OpenShopAction(MainMenuAction owner) {
         this.owner = owner;
     }
 
     public final void execute() {
-        MainMenuAction.getGarden(this.owner).openSeedMenu();
+        MainMenuAction.getGarden(this.owner).openShop();
     }
 }

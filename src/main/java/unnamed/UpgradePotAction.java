@@ -1,7 +1,7 @@
 package unnamed;
 
-final class SelectFirstAction implements Action {
-	SelectFirstAction(GardenScreen owningScreen) {
+final class UpgradePotAction implements Action {
+	UpgradePotAction(GardenScreen owningScreen) {
 		this.owner = owningScreen;
 	}
 

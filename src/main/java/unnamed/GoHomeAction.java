@@ -3,10 +3,10 @@ package unnamed;
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
-final class LogoutAction implements Action {
+final class GoHomeAction implements Action {
     private final GardenScreen owner;
 
-    LogoutAction(GardenScreen owner) {
+    GoHomeAction(GardenScreen owner) {
         this.owner = owner;
     }
 
