@@ -13,6 +13,6 @@ final class ChatAction implements Action {
     public final void execute() {
         // List rows are drawn as rankings only while viewMode is 0 to 2.
         this.owner.viewMode = -1;
-        new ResetStateAction(this.owner).execute();
+        new ChatWithPlayerAction(this.owner).execute();
     }
 }

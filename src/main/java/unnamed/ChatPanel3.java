@@ -58,7 +58,7 @@ public final class ChatPanel3 extends GameScreen {
 		this.input.setLimit(40);
 		this.current = 0;
 		this.menuButton = new MenuItem("Menu", new ShowMenuAction(this));
-		this.chatButton = new MenuItem("Chọn", new SelectChatAction(this));
+		this.chatButton = new MenuItem("Chọn", new SendChatAction(this));
 		this.closeButton = new MenuItem("Đóng", new CloseChatAction(this));
 		this.centerCommand = this.menuButton;
 		refreshChat();

@@ -5,7 +5,7 @@ import main.GameCanvas;
 /**
  * The change-password form (main menu "Đổi mật khẩu", which runs it as an action): old, new and
  * repeated password drawn over the screen it was opened from; "Đổi" runs ChangePasswordAction and
- * "Đóng" (GarbageCollectAction) empties and closes it.
+ * "Đóng" (ClosePasswordFormAction) empties and closes it.
  */
 public final class FormScreen extends FieldForm implements Action {
 
@@ -14,7 +14,7 @@ public final class FormScreen extends FieldForm implements Action {
         for (int i = 0; i < 3; i++) {
             fields[i].setInputMode(2);
         }
-        leftCommand = new MenuItem("Đóng", new GarbageCollectAction(this));
+        leftCommand = new MenuItem("Đóng", new ClosePasswordFormAction(this));
         rightCommand = new MenuItem("Đổi", new ChangePasswordAction(this));
     }
 

@@ -62,7 +62,7 @@ public final class FriendSearchScreen extends GameScreen {
         this.items[0].focused = true;
         this.searchCommand = new MenuItem("Tìm kiếm", new SearchFriendAction(this));
         this.closeCommand = new MenuItem("Đóng", new CloseFriendAction(this));
-        this.pickCommand = new MenuItem("Chọn", new AvatarScreen(this));
+        this.pickCommand = new MenuItem("Chọn", new SearchGenderAction(this));
     }
 
     public final void show() {

@@ -388,7 +388,7 @@ extends GameScreen
         Vector[] lists = new Vector[] {
             PlayerData.getInstance().getSeeds(), PlayerData.getInstance().getCrops(), PlayerData.getInstance().getFertilizers(), PlayerData.getInstance().getTools(), PlayerData.getInstance().getDecorations(), PlayerData.getInstance().getFurniture(), PlayerData.getInstance().getAvatars()
         };
-        MenuItem select = new MenuItem("Chọn", new ReloadAction(this));
+        MenuItem select = new MenuItem("Chọn", new OpenBuyMenuAction(this));
 
         shop.selectedIndex = 0;
         shop.selectCommand = null;
@@ -400,15 +400,15 @@ extends GameScreen
         shop.show();
     }
 
-    public final void openShopMenu()
+    public final void openStock()
     {
-        AvatarShopScreen.getInstance().reset();
+        StockScreen.getInstance().reset();
 
-        AvatarShopScreen avatarShop = AvatarShopScreen.getInstance();
+        StockScreen avatarShop = StockScreen.getInstance();
         Vector[] lists = new Vector[] {
             PlayerData.getInstance().tools, PlayerData.getInstance().seeds, PlayerData.getInstance().crops, PlayerData.getInstance().visitors, PlayerData.getInstance().decorations, PlayerData.getInstance().furniture, PlayerData.getInstance().avatars
         };
-        MenuItem select = new MenuItem("Chọn", new RefreshListAction(this));
+        MenuItem select = new MenuItem("Chọn", new ChangeAvatarAction(this));
 
         // Premium profiles open the avatar shop on tab 6; everyone else starts on tab 0.
         if (PlayerInfoPanel.getInstance().premium) {
@@ -456,7 +456,7 @@ extends GameScreen
 
     public final void confirmAvatarChange()
     {
-        AvatarShopScreen avatarShop = AvatarShopScreen.getInstance();
+        StockScreen avatarShop = StockScreen.getInstance();
 
         // An out-of-range cursor gives null, which fails the instanceof check and returns.
         ListEntry entry = avatarShop.cursor < avatarShop.lists[avatarShop.selectedIndex].size() ? (ListEntry)avatarShop.lists[avatarShop.selectedIndex].elementAt(avatarShop.cursor) : null;
@@ -465,7 +465,7 @@ extends GameScreen
             return;
         }
 
-        int shopTab = AvatarShopScreen.getInstance().selectedIndex;
+        int shopTab = StockScreen.getInstance().selectedIndex;
 
         if (shopTab == 6) {
             GameCanvas.showConfirm("Bạn có muốn đổi Avatar này không?", new ConfirmAvatarAction(this, entry));
@@ -1621,7 +1621,7 @@ extends GameScreen
         PlayerData.getInstance().friends = items;
         ItemListView.getInstance().setItems(items);
 
-        MenuItem chat = new MenuItem("Chat", new ResetStateAction(this));
+        MenuItem chat = new MenuItem("Chat", new ChatWithPlayerAction(this));
         MenuItem visit = new MenuItem("Thăm nhà", new VisitFriendAction(this));
         MenuItem menu = new MenuItem("Menu", new FriendMenuAction(this));
 
@@ -1650,7 +1650,7 @@ extends GameScreen
 
         MenuItem chat = new MenuItem("Chat", new ChatAction(this));
         MenuItem view = new MenuItem(GameCanvas.screenWidth > 160 ? "Xem thông tin" : "Xem", new ViewInfoAction(this));
-        MenuItem record = new MenuItem("Kỷ lục", new TabScreen(this));
+        MenuItem record = new MenuItem("Kỷ lục", new RankingMenuAction(this));
 
         if (this.viewMode == 0) {
             ItemListView.getInstance().show("Cấp độ", record, chat, view);
@@ -2031,7 +2031,7 @@ extends GameScreen
     // Handle the local state after accepting a quest.
     public final void onQuestAccepted(int questId, int variant)
     {
-        GameCanvas.showNotice("Nhận nhiệm vụ thành công", new QuestRewardAction(this, questId, variant));
+        GameCanvas.showNotice("Nhận nhiệm vụ thành công", new QuestAcceptedAction(this, questId, variant));
     }
 
     // Ask the player whether they accept a friendship request.

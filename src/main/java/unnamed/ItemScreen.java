@@ -8,7 +8,7 @@ import main.GameCanvas;
 
 /**
  * Tabbed list drawn over the screen it was opened from: the shop's goods (ShopScreen) and the
- * player's stock (AvatarShopScreen). Left and right change the tab (selectedIndex), up and down the
+ * player's stock (StockScreen). Left and right change the tab (selectedIndex), up and down the
  * row (cursor), fire runs selectCommand.
  */
 public class ItemScreen extends GameScreen {

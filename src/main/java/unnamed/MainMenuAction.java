@@ -17,14 +17,14 @@ final class MainMenuAction implements Action {
      */
     public final void execute() {
         Vector menuItems;
-        (menuItems = new Vector()).addElement(new MenuItem("Cửa hàng", new OpenShopAction(this))); menuItems.addElement(new MenuItem("Bạn bè", new SelectHeroAction(this)));
-        menuItems.addElement(new MenuItem("Kho", new OpenMenuNAction(this)));
-        menuItems.addElement(new MenuItem("Nhiệm vụ", new NoticeRefreshAction(this)));
-        menuItems.addElement(new MenuItem("Nhiệm vụ mỗi ngày", new MessageMenuAction(this)));
+        (menuItems = new Vector()).addElement(new MenuItem("Cửa hàng", new OpenShopAction(this))); menuItems.addElement(new MenuItem("Bạn bè", new FriendListAction(this)));
+        menuItems.addElement(new MenuItem("Kho", new OpenStockAction(this)));
+        menuItems.addElement(new MenuItem("Nhiệm vụ", new ShowQuestAction(this)));
+        menuItems.addElement(new MenuItem("Nhiệm vụ mỗi ngày", new DailyQuestAction(this)));
         menuItems.addElement(new MenuItem("Tin nhắn", new ReadMessagesAction(this)));
         menuItems.addElement(new MenuItem("Bảng Xếp Hạng", new RankingAction(this)));
-        menuItems.addElement(new MenuItem("Nhật ký", new MessageDismissAction(this)));
-        menuItems.addElement(new MenuItem("Cá Nhân", new OpenMenuMAction(this)));
+        menuItems.addElement(new MenuItem("Nhật ký", new DiaryAction(this)));
+        menuItems.addElement(new MenuItem("Cá Nhân", new PlayerInfoAction(this)));
         menuItems.addElement(new MenuItem("Đổi mật khẩu", new FormScreen()));
         menuItems.addElement(new MenuItem("Diễn đàn", new OpenForumAction(this)));
         menuItems.addElement(new MenuItem("Nạp Tiền", new OpenMenuLAction(this)));

@@ -12,7 +12,7 @@ final class ResetAndSaveAction implements Action {
      */
     public final void execute() {
         this.accountScreen.goBack();
-        GardenScreen.getInstance().openShopMenu();
+        GardenScreen.getInstance().openStock();
         DataManager.getInstance().saveProfile(this.accountScreen.profileId);
     }
 }

@@ -13,7 +13,7 @@ final class ResumeSessionAction implements Action {
 		SessionScreen.getOwner(this.owner).reconnecting = true;
 		SessionScreen.getOwner(this.owner).reconnect();
 		GameCanvas.leaveMenu();
-		GardenScreen.getInstance().openShopMenu();
+		GardenScreen.getInstance().openStock();
 	}
 
 	private final SessionScreen owner;

@@ -37,7 +37,7 @@ public class QuestTest extends GameHarness {
     public void questShowsItsGoalAndPlantingTwiceCompletesIt() throws Exception {
         GardenScreen garden = enter(newPlayer());
         int gold = SkyGardenMidlet.m_myPlayerInfo.amounts[0];
-        new NoticeRefreshAction(null).execute();
+        new ShowQuestAction(null).execute();
         confirm(null);
         ProgressBarItem goal = goal();
         assertEquals("Trồng Hoa hồng", goal.label);
@@ -61,7 +61,7 @@ public class QuestTest extends GameHarness {
         String account = newPlayer();
         enter(account);
         int gold = SkyGardenMidlet.m_myPlayerInfo.amounts[0];
-        new MessageMenuAction(null).execute();
+        new DailyQuestAction(null).execute();
         confirm(null);
         assertEquals("Tưới nước", goal().label);
         assertEquals("Nhận nhiệm vụ", ItemListView.getInstance().rightCommand.label);
@@ -77,7 +77,7 @@ public class QuestTest extends GameHarness {
         confirm(null);
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == gold + 50);
 
-        new MessageMenuAction(null).execute();
+        new DailyQuestAction(null).execute();
         confirm(null);
         waitFor(() -> GameCanvas.currentScreen instanceof ItemListView);
         assertEquals("Cứu trợ", ItemListView.getInstance().leftCommand.label);
@@ -87,7 +87,7 @@ public class QuestTest extends GameHarness {
         synchronized (server.world) {
             server.world.accounts.get(account).quests.daily = 3;
         }
-        new MessageMenuAction(null).execute();
+        new DailyQuestAction(null).execute();
         confirm(null);
         confirm("Bạn đã hoàn thành hết nhiệm vụ trong ngày!");
     }

@@ -57,7 +57,7 @@ public class ShopTest extends GameHarness {
     @Test
     public void changesTheAvatar() throws Exception {
         GardenScreen garden = enter(newPlayer(0, 0, 7, 2, 1));
-        new OpenMenuNAction(new MainMenuAction(garden)).execute();
+        new OpenStockAction(new MainMenuAction(garden)).execute();
         press(LEFT, FIRE);
         confirm("Avatar");
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.iconId == 2);
@@ -70,10 +70,10 @@ public class ShopTest extends GameHarness {
         Other other = new Other(receiver);
 
         // Tools (tab 0) cannot be sold; seeds (tab 1) sell for half the Gold price.
-        new OpenMenuNAction(new MainMenuAction(garden)).execute();
+        new OpenStockAction(new MainMenuAction(garden)).execute();
         press(LEFT_SOFT, FIRE);
         confirm("không thể bán");
-        new OpenMenuNAction(new MainMenuAction(garden)).execute();
+        new OpenStockAction(new MainMenuAction(garden)).execute();
         press(RIGHT, LEFT_SOFT, FIRE);
         assertTrue(GameCanvas.currentScreen instanceof GameData);
         press(RIGHT_SOFT);
@@ -85,7 +85,7 @@ public class ShopTest extends GameHarness {
         GameCanvas.dialog = null;
 
         // Giving: animals (tab 3) are refused, then one seed to the other player, after refusals.
-        new OpenMenuNAction(new MainMenuAction(garden)).execute();
+        new OpenStockAction(new MainMenuAction(garden)).execute();
         press(RIGHT, RIGHT, RIGHT, LEFT_SOFT, DOWN, FIRE);
         confirm("Động vật");
         press(LEFT, LEFT, LEFT_SOFT, DOWN, FIRE);

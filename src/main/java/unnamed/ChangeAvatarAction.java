@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RefreshListAction implements Action {
+final class ChangeAvatarAction implements Action {
     private final GardenScreen owner;
 
-    RefreshListAction(GardenScreen owner) {
+    ChangeAvatarAction(GardenScreen owner) {
         this.owner = owner;
     }
 

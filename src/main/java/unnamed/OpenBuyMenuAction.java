@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ReloadAction implements Action {
+final class OpenBuyMenuAction implements Action {
     private final GardenScreen owner;
 
-    ReloadAction(GardenScreen owner) {
+    OpenBuyMenuAction(GardenScreen owner) {
         this.owner = owner;
     }
 

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Writes "Nam" into field 3 of the owner's friend search screen.
  */
-final class PackCategoryNamAction implements Action {
-    private final AvatarScreen owner;
+final class SearchMaleAction implements Action {
+    private final SearchGenderAction owner;
 
-    PackCategoryNamAction(AvatarScreen avatarScreen) {
+    SearchMaleAction(SearchGenderAction avatarScreen) {
         this.owner = avatarScreen;
     }
 
     public final void execute() {
-        FriendSearchScreen searchScreen = AvatarScreen.getSearchScreen(this.owner);
+        FriendSearchScreen searchScreen = SearchGenderAction.getSearchScreen(this.owner);
         FriendSearchScreen.getItems(searchScreen)[3].setText("Nam");
     }
 }

@@ -4,8 +4,8 @@ package unnamed;
  * Runs when the "Nhận nhiệm vụ thành công" notice closes: asks for the current quest, so the
  * accepted quest's goals are shown.
  */
-final class QuestRewardAction implements Action {
-    QuestRewardAction(GardenScreen owner, int questId, int variant) {
+final class QuestAcceptedAction implements Action {
+    QuestAcceptedAction(GardenScreen owner, int questId, int variant) {
     }
 
     public final void execute() {

@@ -5,10 +5,10 @@ import main.GameCanvas;
 /**
  * "Bạn bè": shows the friend list, asking the server for it the first time.
  */
-final class SelectHeroAction implements Action {
+final class FriendListAction implements Action {
     private final MainMenuAction owner;
 
-    SelectHeroAction(MainMenuAction owner) {
+    FriendListAction(MainMenuAction owner) {
         this.owner = owner;
     }
 

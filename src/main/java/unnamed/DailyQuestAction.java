@@ -2,8 +2,8 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class MessageMenuAction implements Action {
-    MessageMenuAction(MainMenuAction mainMenuAction) {
+final class DailyQuestAction implements Action {
+    DailyQuestAction(MainMenuAction mainMenuAction) {
     }
 
     public final void execute() {

@@ -5,12 +5,13 @@ import main.GameCanvas;
 /**
  * Action with no owner state: shows a notice, then sends a request.
  */
-final class NoticeRefreshAction implements Action {
-    NoticeRefreshAction(MainMenuAction owner) {
+final class DiaryAction implements Action {
+    DiaryAction(MainMenuAction owner) {
     }
 
     public final void execute() {
         GameCanvas.showNotice("Thế giới hack crack www.modhub.example");
-        PacketSender.getInstance().requestQuest();
+        // The notice goes up before the request is sent.
+        PacketSender.getInstance().requestDiary();
     }
 }

@@ -2,28 +2,28 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class SelectTabOneAction implements Action {
-    private final TabScreen owner;
+final class LandlordRankingAction implements Action {
+    private final RankingMenuAction owner;
 
-    SelectTabOneAction(TabScreen owner) {
+    LandlordRankingAction(RankingMenuAction owner) {
         this.owner = owner;
     }
 
     public final void execute() {
         // Skips the request when tab 1 is already active.
-        if (TabScreen.getTab(this.owner).viewMode != 1) {
+        if (RankingMenuAction.getTab(this.owner).viewMode != 1) {
             // With no cached list, the tab is set before the request is sent, because its index is
             // the value sent.
             if (GameSession.getInstance().listOne == null) {
                 ItemListView.getInstance().clear();
                 GameCanvas.showNotice("Thế giới hack crack www.portal.example");
-                TabScreen.getTab(this.owner).viewMode = 1;
-                PacketSender.getInstance().requestRanking(TabScreen.getTab(this.owner).viewMode);
+                RankingMenuAction.getTab(this.owner).viewMode = 1;
+                PacketSender.getInstance().requestRanking(RankingMenuAction.getTab(this.owner).viewMode);
                 return;
             }
 
             // A cached list is shown without contacting the server.
-            TabScreen.getTab(this.owner).showRankList(GameSession.getInstance().listOne);
+            RankingMenuAction.getTab(this.owner).showRankList(GameSession.getInstance().listOne);
         }
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class ResetStateAction implements Action {
-	ResetStateAction(GardenScreen owningScreen) {
+final class ChatWithPlayerAction implements Action {
+	ChatWithPlayerAction(GardenScreen owningScreen) {
 	}
 
 	public final void execute() {

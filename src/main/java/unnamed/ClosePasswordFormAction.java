@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Clears the form's fields, then asks the VM to collect garbage.
  */
-final class  GarbageCollectAction implements Action
+final class  ClosePasswordFormAction implements Action
 {
     private final FormScreen owner;
     
-    GarbageCollectAction(FormScreen owner)
+    ClosePasswordFormAction(FormScreen owner)
     {
         this.owner = owner;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class SelectChatAction implements Action {
+final class SendChatAction implements Action {
     private final ChatPanel3 owner;
 
-    SelectChatAction(ChatPanel3 owner) {
+    SendChatAction(ChatPanel3 owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Opens the inventory on the GardenScreen singleton and ignores the owner.
  */
-final class OpenMenuNAction implements Action {
-    OpenMenuNAction(MainMenuAction owner) {
+final class OpenStockAction implements Action {
+    OpenStockAction(MainMenuAction owner) {
     }
 
     public final void execute() {
-        GardenScreen.getInstance().openShopMenu();
+        GardenScreen.getInstance().openStock();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ResetTabAction implements Action {
-    ResetTabAction(TabScreen tabScreen) {
+final class CloseRankingAction implements Action {
+    CloseRankingAction(RankingMenuAction tabScreen) {
     }
 
     public final void execute() {

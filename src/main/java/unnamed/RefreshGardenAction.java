@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Refreshes the GardenScreen singleton's garden and ignores the owner.
  */
-final class OpenMenuHAction implements Action {
-    OpenMenuHAction(MainMenuAction owner) {
+final class RefreshGardenAction implements Action {
+    RefreshGardenAction(MainMenuAction owner) {
     }
 
     public final void execute() {

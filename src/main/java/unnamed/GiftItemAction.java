@@ -5,10 +5,10 @@ import main.GameCanvas;
 /**
  * Checks the inventory selection, then opens the gift screen prefilled with the selected item.
  */
-final class OpenSellAction implements Action {
+final class GiftItemAction implements Action {
     private final ItemScreen owner;
 
-    OpenSellAction(ItemScreen owner) {
+    GiftItemAction(ItemScreen owner) {
         this.owner = owner;
     }
 

@@ -2,28 +2,28 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class SelectNextTabAction implements Action {
-    private final TabScreen owner;
+final class RichRankingAction implements Action {
+    private final RankingMenuAction owner;
 
-    SelectNextTabAction(TabScreen owner) {
+    RichRankingAction(RankingMenuAction owner) {
         this.owner = owner;
     }
 
     public final void execute() {
         // Skips the request when tab 2 is already active.
-        if (TabScreen.getTab(this.owner).viewMode != 2) {
+        if (RankingMenuAction.getTab(this.owner).viewMode != 2) {
             // With no cached list, the tab is set before the request is sent, because its index is
             // the value sent.
             if (GameSession.getInstance().listTwo == null) {
                 ItemListView.getInstance().clear();
                 GameCanvas.showNotice("Thế giới hack crack www.portal.example");
-                TabScreen.getTab(this.owner).viewMode = 2;
-                PacketSender.getInstance().requestRanking(TabScreen.getTab(this.owner).viewMode);
+                RankingMenuAction.getTab(this.owner).viewMode = 2;
+                PacketSender.getInstance().requestRanking(RankingMenuAction.getTab(this.owner).viewMode);
                 return;
             }
 
             // A cached list is shown without contacting the server.
-            TabScreen.getTab(this.owner).showRankList(GameSession.getInstance().listTwo);
+            RankingMenuAction.getTab(this.owner).showRankList(GameSession.getInstance().listTwo);
         }
     }
 }

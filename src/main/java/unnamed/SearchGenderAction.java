@@ -7,21 +7,21 @@ import main.GameCanvas;
 /**
  * "Chọn" on the gender row of the friend search: the Nam / Nữ choice.
  */
-final class AvatarScreen implements Action {
+final class SearchGenderAction implements Action {
     private final FriendSearchScreen owner;
 
-    AvatarScreen(FriendSearchScreen owner) {
+    SearchGenderAction(FriendSearchScreen owner) {
         this.owner = owner;
     }
 
     public final void execute() {
         Vector items = new Vector();
-        items.addElement(new MenuItem("Nam", new PackCategoryNamAction(this)));
-        items.addElement(new MenuItem("Nữ", new PackCategory3Action(this)));
+        items.addElement(new MenuItem("Nam", new SearchMaleAction(this)));
+        items.addElement(new MenuItem("Nữ", new SearchFemaleAction(this)));
         GameCanvas.menu.show(items, 0);
     }
 
-    static FriendSearchScreen getSearchScreen(AvatarScreen avatarScreen) {
+    static FriendSearchScreen getSearchScreen(SearchGenderAction avatarScreen) {
         return avatarScreen.owner;
     }
 }

@@ -5,13 +5,12 @@ import main.GameCanvas;
 /**
  * Action with no owner state: shows a notice, then sends a request.
  */
-final class MessageDismissAction implements Action {
-    MessageDismissAction(MainMenuAction owner) {
+final class ShowQuestAction implements Action {
+    ShowQuestAction(MainMenuAction owner) {
     }
 
     public final void execute() {
         GameCanvas.showNotice("Thế giới hack crack www.modhub.example");
-        // The notice goes up before the request is sent.
-        PacketSender.getInstance().requestDiary();
+        PacketSender.getInstance().requestQuest();
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Opens player info on the GardenScreen singleton and ignores the owner.
  */
-final class OpenMenuMAction implements Action {
-    OpenMenuMAction(MainMenuAction owner) {
+final class PlayerInfoAction implements Action {
+    PlayerInfoAction(MainMenuAction owner) {
     }
 
     public final void execute() {
