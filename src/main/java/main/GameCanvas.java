@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.ChatPanel;
+import unnamed.TabbedFrame;
 import unnamed.Dialog;
 import unnamed.GameImages;
 import unnamed.GameScreen;
@@ -13,7 +13,7 @@ import unnamed.GardenScreen;
 import unnamed.MenuItem;
 import unnamed.Position;
 import unnamed.QuestCompleteDialog;
-import unnamed.Renderer;
+import unnamed.ScrollIndicator;
 import unnamed.TextRenderer;
 
 /**
@@ -29,7 +29,7 @@ public class GameCanvas extends Canvas implements Runnable {
     public static Menu menu = new Menu();
     public static Menu menuPanel = menu, popupMenu = menu, shopList = menu, commandPanel = menu, menuBar = menu, statusPanel = menu,
             bottomBar = menu, sidePanel = menu, panelStack = menu, screenManager = menu, inputHandler = menu, activeMenu;
-    public static Renderer scrollBar = Renderer.getInstance();
+    public static ScrollIndicator scrollBar = ScrollIndicator.getInstance();
     public static TextRenderer font = TextRenderer.font;
 
     public static int screenWidth, canvasWidth, width, screenHeight, canvasHeight, height;
@@ -177,11 +177,11 @@ public class GameCanvas extends Canvas implements Runnable {
             if (dialog != null) dialog.paint(g);
             g.setClip(0, 0, screenWidth, screenHeight);
             if (dialog != null)
-                ChatPanel.drawBottomBar(g, dialog.leftCommand, dialog.confirmButton, dialog.rightCommand);
+                TabbedFrame.drawBottomBar(g, dialog.leftCommand, dialog.confirmButton, dialog.rightCommand);
             else if (activeMenu != null)
-                ChatPanel.drawBottomBar(g, null, SELECT, CLOSE);
+                TabbedFrame.drawBottomBar(g, null, SELECT, CLOSE);
             else if (currentScreen != null)
-                ChatPanel.drawBottomBar(g, currentScreen.leftCommand, currentScreen.centerCommand, currentScreen.rightCommand);
+                TabbedFrame.drawBottomBar(g, currentScreen.leftCommand, currentScreen.centerCommand, currentScreen.rightCommand);
         }
     }
 
@@ -324,7 +324,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
         final void paint(Graphics g) {
             int[] bounds = box();
-            ChatPanel.drawRoundBox(g, bounds[0], bounds[1], bounds[2], bounds[3]);
+            TabbedFrame.drawRoundBox(g, bounds[0], bounds[1], bounds[2], bounds[3]);
             if (title != null) TextRenderer.drawText(g, title, bounds[0] + bounds[2] / 2, bounds[1] + 8, 0xFF0000, 0, Graphics.HCENTER);
             for (int i = first; i < first + bounds[5]; i++) {
                 int rowY = bounds[1] + bounds[4] + (i - first) * rowHeight();

@@ -89,7 +89,7 @@ public final class AnimalState extends ItemSlot {
 
 	/** A card with the crop's name and the seconds left. */
 	public final void drawCard2(Graphics g, int x, int y) {
-		ChatPanel.drawRoundBox(g, x, y, 100, 35);
+		TabbedFrame.drawRoundBox(g, x, y, 100, 35);
 		TextRenderer.drawText(g, this.name, x + 5, y + 5, 16725256, 20);
 		TextRenderer.drawText(g, this.growth + "s", x + 5, y + 20, 1660267, 20);
 	}

@@ -10,11 +10,11 @@ final class ChatWithPlayerAction implements Action {
 		// The list is cleared before the selection is read, so the chat opens only if the
 		// selection outlives the clear.
 		ItemListView.getInstance().clear();
-		ChatPanel3.getInstance();
+		ChatScreen.getInstance();
 		ShopItem chatPartner;
 		if ((chatPartner = (ShopItem) ItemListView.getInstance().getSelectedItem()) != null) {
-			ChatPanel3.getInstance().openChat(chatPartner.id, chatPartner.name, chatPartner.subtitle);
-			ChatPanel3.getInstance().open(GameCanvas.currentScreen);
+			ChatScreen.getInstance().openChat(chatPartner.id, chatPartner.name, chatPartner.subtitle);
+			ChatScreen.getInstance().open(GameCanvas.currentScreen);
 		}
 		// The unread count is always reset; the two lists are emptied only when both hold
 		// something.

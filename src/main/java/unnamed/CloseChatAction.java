@@ -3,18 +3,18 @@ package unnamed;
 import main.GameCanvas;
 
 /**
- * "Đóng" of the chat: the same as the '*' key in ChatPanel3.handleKeys.
+ * "Đóng" of the chat: the same as the '*' key in ChatScreen.handleKeys.
  */
 final class CloseChatAction implements Action {
-    private final ChatPanel3 owner;
+    private final ChatScreen owner;
 
-    CloseChatAction(ChatPanel3 owner) {
+    CloseChatAction(ChatScreen owner) {
         this.owner = owner;
     }
 
     public final void execute() {
-        ChatPanel3.closeChat();
+        ChatScreen.closeChat();
         GameCanvas.closeOverlay();
-        this.owner.centerCommand = ChatPanel3.getMenuButton(this.owner);
+        this.owner.centerCommand = ChatScreen.getMenuButton(this.owner);
     }
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Hides the sell panel without sending anything.
  */
 final class CloseSellPanelAction implements Action {
-    private final GameData owner;
+    private final SellPanel owner;
 
-    CloseSellPanelAction(GameData owner) {
+    CloseSellPanelAction(SellPanel owner) {
         this.owner = owner;
     }
 

@@ -29,7 +29,7 @@ public class Dialog {
         int h = lines.length * lineH + 20;
         int x = GameCanvas.screenWidth - GameCanvas.dialogWidth >> 1;
         int y = GameCanvas.screenHeight - h >> 1;
-        ChatPanel.drawRoundBox(g, x, y, GameCanvas.dialogWidth, h);
+        TabbedFrame.drawRoundBox(g, x, y, GameCanvas.dialogWidth, h);
         for (int i = 0; i < lines.length; i++)
             TextRenderer.drawText(g, lines[i], GameCanvas.centerX, y + 10 + i * lineH, 0xAA000A, 0xFFFFFF, Graphics.HCENTER);
     }

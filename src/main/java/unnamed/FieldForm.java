@@ -62,7 +62,7 @@ public abstract class FieldForm extends GameScreen {
         backdrop.draw(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        ChatPanel.drawRoundBox(g, panelX, panelY, panelWidth - 1, panelHeight - 1);
+        TabbedFrame.drawRoundBox(g, panelX, panelY, panelWidth - 1, panelHeight - 1);
         TextRenderer.drawText(g, title, panelX + panelWidth / 2, panelY + 5, 0xff0000, 0, Graphics.HCENTER);
         for (int i = 0; i < fields.length; i++) {
             TextRenderer.drawText(g, labels[i], panelX + 8, fields[i].y + 1, 1660267, 0);

@@ -178,7 +178,7 @@ public final class FriendSearchScreen extends GameScreen {
         // coordinates.
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(this.x, this.y, this.width, this.height);
-        ChatPanel.drawRoundBox(graphics, this.x, this.y, this.width - 1, this.height - 1);
+        TabbedFrame.drawRoundBox(graphics, this.x, this.y, this.width - 1, this.height - 1);
         TextRenderer.drawText(graphics, "Tìm bạn bè", this.x + this.width / 2, this.y + 5, 16711680, 0, 1);
         int labelCount = this.labels.length;
 

@@ -578,8 +578,8 @@ extends GameScreen
             SpriteSheet.inputLocked = false;
             GameCanvas.commandPanel.panelVisible = false;
 
-            if (ChatPanel3.getInstance().chats.size() > 0) {
-                ChatPanel3.getInstance().open(GameCanvas.currentScreen);
+            if (ChatScreen.getInstance().chats.size() > 0) {
+                ChatScreen.getInstance().open(GameCanvas.currentScreen);
 
                 messageCount = 0;
 
@@ -1036,7 +1036,7 @@ extends GameScreen
         int rowBoxY = GameCanvas.screenHeight - GameCanvas.bottomMargin - 23 - (lineNumber - 1) * this.lineHeight;
         int rowBoxWidth = (GameCanvas.screenWidth << 1) / 3 + 2;
 
-        ChatPanel.drawRoundBox(gfx, rowBoxX, rowBoxY, rowBoxWidth, rowBoxHeight);
+        TabbedFrame.drawRoundBox(gfx, rowBoxX, rowBoxY, rowBoxWidth, rowBoxHeight);
     }
 
     /**
@@ -1584,9 +1584,9 @@ extends GameScreen
         if (seedId == -1) {
             int slotColumn = slot % 5;
             int slotRow = slot / 5;
-            Tree tree;
+            ToolEffect tree;
 
-            (tree = new Tree()).init(0, this.columnX[slotColumn] - 10, this.rowY[slotRow] - 40);
+            (tree = new ToolEffect()).init(0, this.columnX[slotColumn] - 10, this.rowY[slotRow] - 40);
             this.effects.addElement(tree);
             this.plots[slot].clearState();
             this.plots[slot].stopAll();
@@ -1698,9 +1698,9 @@ extends GameScreen
 
         int slotColumn = slot % 5;
         int slotRow = slot / 5;
-        Tree tree;
+        ToolEffect tree;
 
-        (tree = new Tree()).init(2, this.columnX[slotColumn] + 8, this.rowY[slotRow] - 50);
+        (tree = new ToolEffect()).init(2, this.columnX[slotColumn] + 8, this.rowY[slotRow] - 50);
 
         SparkleEffect sparkle;
 
@@ -1870,11 +1870,11 @@ extends GameScreen
     // Queue an incoming chat line for the overlay unless the chat screen is shown.
     public static void onChatMessage(int senderId, String senderName, String message, String extra)
     {
-        ChatPanel3.getInstance().receiveMessage(senderId, senderName, message, extra);
+        ChatScreen.getInstance().receiveMessage(senderId, senderName, message, extra);
 
         // Overlay lines are queued only while the chat panel is not showing; otherwise the overlay
         // is reset.
-        if (GameCanvas.currentScreen != ChatPanel3.getInstance()) {
+        if (GameCanvas.currentScreen != ChatScreen.getInstance()) {
             recordChatTime();
             chatSenders.addElement(senderName);
             chatMessages.addElement(message);
@@ -1961,7 +1961,7 @@ extends GameScreen
 
         chatSenders.addElement("Admin");
         chatMessages.addElement(rewardText);
-        ChatPanel3.getInstance().receiveMessage(-9999, "Admin", rewardText, "");
+        ChatScreen.getInstance().receiveMessage(-9999, "Admin", rewardText, "");
         recordChatTime();
     }
 
@@ -2107,7 +2107,7 @@ extends GameScreen
 
         chatSenders.addElement("Admin");
         chatMessages.addElement(giftNotice);
-        ChatPanel3.getInstance().receiveMessage(-9999, "Admin", "Bạn vừa được tặng " + quantity + " " + giftName + " từ " + senderName, "");
+        ChatScreen.getInstance().receiveMessage(-9999, "Admin", "Bạn vừa được tặng " + quantity + " " + giftName + " từ " + senderName, "");
         recordChatTime();
     }
 

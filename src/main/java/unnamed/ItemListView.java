@@ -44,9 +44,9 @@ public final class ItemListView extends GameScreen
         // Screens wider than 160 px get a 20 px margin on each side; narrower ones use the full
         // screen.
         if(main.GameCanvas.screenWidth > 160){
-            ChatPanel.getInstance().setup(title, "", main.GameCanvas.screenWidth - 40 , main.GameCanvas.screenHeight - 40, 1);
+            TabbedFrame.getInstance().setup(title, "", main.GameCanvas.screenWidth - 40 , main.GameCanvas.screenHeight - 40, 1);
         }
-        else ChatPanel.getInstance().setup(title, "", main.GameCanvas.screenWidth, main.GameCanvas.screenHeight, 1);
+        else TabbedFrame.getInstance().setup(title, "", main.GameCanvas.screenWidth, main.GameCanvas.screenHeight, 1);
         // layout() shows the view, as onShow does in the two-command variant.
         super.layout();
     }
@@ -59,9 +59,9 @@ public final class ItemListView extends GameScreen
         rightCommand = null; rightCommand = right;
         parentScreen = main.GameCanvas.currentScreen;//get current menu screen
         if(main.GameCanvas.screenWidth > 160){
-            ChatPanel.getInstance().setup(title, "", main.GameCanvas.screenWidth - 40 , main.GameCanvas.screenHeight - 40, 1);
+            TabbedFrame.getInstance().setup(title, "", main.GameCanvas.screenWidth - 40 , main.GameCanvas.screenHeight - 40, 1);
         }
-        else ChatPanel.getInstance().setup(title, "", main.GameCanvas.screenWidth, main.GameCanvas.screenHeight, 1);
+        else TabbedFrame.getInstance().setup(title, "", main.GameCanvas.screenWidth, main.GameCanvas.screenHeight, 1);
         super.onShow();
     }
     /**
@@ -70,7 +70,7 @@ public final class ItemListView extends GameScreen
      */
     private void refreshItems() 
     {
-        Renderer.getInstance().drawPanel(main.GameCanvas.screenHeight - 74 , items.size() * 40,
+        ScrollIndicator.getInstance().drawPanel(main.GameCanvas.screenHeight - 74 , items.size() * 40,
             ScrollState.scrollOffset);  
         main.GameCanvas.scrollBar.setup(20, topOffset + 25, main.GameCanvas.screenWidth - 40, 40, main.GameCanvas.screenWidth - 40, (items.size() * 40),
         main.GameCanvas.screenWidth - 40, main.GameCanvas.screenHeight - (topOffset*3) - 20, items.size());
@@ -84,12 +84,12 @@ public final class ItemListView extends GameScreen
         g.setClip(0,0,main.GameCanvas.screenWidth,main.GameCanvas.screenHeight);
         // The parent screen is drawn first so the popup appears on top of it.
         parentScreen.paint(g);
-        ChatPanel.getInstance().paintTabs(g);
+        TabbedFrame.getInstance().paintTabs(g);
         if(main.GameCanvas.screenWidth > 160)
         {
             g.translate(0,topOffset + 25);
             g.setClip(0,0,main.GameCanvas.screenWidth,main.GameCanvas.screenHeight);
-            Renderer.getInstance().drawFrame(g, main.GameCanvas.screenWidth - 30,0);
+            ScrollIndicator.getInstance().drawFrame(g, main.GameCanvas.screenWidth - 30,0);
             // Only rows within the visible range are drawn; y starts at range.x * 40 so skipped
             // rows keep their offset.
             Position  range = main.GameCanvas.computeRange(ScrollState.scrollOffset, 40, items.size(), 1, main.GameCanvas.screenHeight - 40);
@@ -103,7 +103,7 @@ public final class ItemListView extends GameScreen
                     // The focused row gets a highlight bar behind it before its entry is drawn.
                     if (selectedIndex == focusIndex) 
                     {
-                      ChatPanel.drawTitleBar(g,25,y,main.GameCanvas.screenWidth - 50,36);
+                      TabbedFrame.drawTitleBar(g,25,y,main.GameCanvas.screenWidth - 50,36);
                     }
                     // Every element must be a ListEntry or the cast throws.
                     ListEntry entry = (ListEntry)items.elementAt(selectedIndex); 
@@ -115,7 +115,7 @@ public final class ItemListView extends GameScreen
         {
             g.translate(0,topOffset);
             g.setClip(0,0,main.GameCanvas.screenWidth,main.GameCanvas.screenHeight);
-            Renderer.getInstance().drawFrame(g, main.GameCanvas.screenWidth - 5,0);
+            ScrollIndicator.getInstance().drawFrame(g, main.GameCanvas.screenWidth - 5,0);
             Position  range = main.GameCanvas.computeRange(ScrollState.scrollOffset, 40, items.size(), 1, main.GameCanvas.screenHeight - 40);
             int y = 0;
             y += range.x * 40;
@@ -125,7 +125,7 @@ public final class ItemListView extends GameScreen
                 {
                     if (selectedIndex == focusIndex) 
                     {
-                      ChatPanel.drawTitleBar(g,5,y,main.GameCanvas.screenWidth,36);
+                      TabbedFrame.drawTitleBar(g,5,y,main.GameCanvas.screenWidth,36);
                     }
                     ListEntry entry = (ListEntry)items.elementAt(selectedIndex); 
                     entry.drawEntry(g,5,y,main.GameCanvas.screenWidth,36);
@@ -148,7 +148,7 @@ public final class ItemListView extends GameScreen
             focusIndex = Math.min(items.size() - 1, (main.GameCanvas.dragOffset - topOffset - 25 + ScrollState.scrollOffset) / 40);
         int view = main.GameCanvas.screenHeight - 74;
         ScrollState.scrollOffset = Math.max(Math.min(ScrollState.scrollOffset, focusIndex * 40), focusIndex * 40 + 40 - view);
-        Renderer.getInstance().repaintRange(ScrollState.scrollOffset, 0);
+        ScrollIndicator.getInstance().repaintRange(ScrollState.scrollOffset, 0);
         super.handleKeys();
     }
     
@@ -164,7 +164,7 @@ public final class ItemListView extends GameScreen
     {
         // Hides the parent as well, since it was painted underneath this popup.
         parentScreen.onHide();
-        Renderer.getInstance().drawFrame(ScrollState.scrollOffset, ScrollState.scrollMax);
+        ScrollIndicator.getInstance().drawFrame(ScrollState.scrollOffset, ScrollState.scrollMax);
     }
     /**
      * Returns null when focus is outside the list, including when it is empty.

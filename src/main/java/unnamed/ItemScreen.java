@@ -91,12 +91,12 @@ public class ItemScreen extends GameScreen {
         backdrop.draw(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        ChatPanel.drawRoundBox(g, panelX, panelY, panelWidth, panelHeight);
+        TabbedFrame.drawRoundBox(g, panelX, panelY, panelWidth, panelHeight);
         TextRenderer.drawText(g, title + ": < " + tabNames[selectedIndex] + " >", panelX + panelWidth / 2, panelY + 6, 16711680, 0, Graphics.HCENTER);
         Vector list = lists[selectedIndex];
         int y = panelY + 25;
         for (int i = top; i < list.size() && y + 36 < panelY + panelHeight - 30; i++) {
-            if (i == cursor) ChatPanel.drawTitleBar(g, panelX + 5, y, panelWidth - 10, 36);
+            if (i == cursor) TabbedFrame.drawTitleBar(g, panelX + 5, y, panelWidth - 10, 36);
             ListEntry entry = (ListEntry) list.elementAt(i);
             entry.drawEntry(g, panelX + 5, y, panelWidth - 10, 36);
             String detail = "";

@@ -62,7 +62,7 @@ public class ItemSlot extends ItemBase {
 			if (movedUp != 0)
 				cardX -= 32;
 		}
-		ChatPanel.drawRoundBox(gfx, cardX, cardY, cardWidth, cardHeight);
+		TabbedFrame.drawRoundBox(gfx, cardX, cardY, cardWidth, cardHeight);
 		cardY += 5;
 		// Name is centred on the card's middle, 60 pixels in from its left edge.
 		TextRenderer.drawString(gfx, this.name,

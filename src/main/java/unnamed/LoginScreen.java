@@ -287,12 +287,12 @@ public final class LoginScreen extends GameScreen {
             boxX = accountField.x - 48;
         }
         int boxWidth = GameCanvas.screenWidth - (boxX << 1);
-        ChatPanel.drawRoundBox(g, boxX, targetOffset + 40, boxWidth, 100);
+        TabbedFrame.drawRoundBox(g, boxX, targetOffset + 40, boxWidth, 100);
         Image hoeImage = GameImages.instance.hoeImage;
         g.setColor(16777215);
         g.fillRect(GameCanvas.centerX - hoeImage.getWidth() / 4, 0, 1, panelY + bobOffset - 5);
         g.fillRect(GameCanvas.centerX + hoeImage.getWidth() / 4, 0, 1, panelY + bobOffset - 5);
-        ChatPanel.drawLogo(g, GameCanvas.centerX, panelY + bobOffset);
+        TabbedFrame.drawLogo(g, GameCanvas.centerX, panelY + bobOffset);
         accountField.x += 12;
         passwordField.x += 12;
         repeatPasswordField.x += 12;

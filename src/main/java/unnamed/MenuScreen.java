@@ -214,7 +214,7 @@ public final class MenuScreen extends GameScreen {
         // Resets any translation left by the backdrop so panel coordinates are absolute.
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(panelX, panelY, panelWidth, panelHeight);
-        ChatPanel.drawRoundBox(g, panelX, panelY, panelWidth - 1, panelHeight - 1);
+        TabbedFrame.drawRoundBox(g, panelX, panelY, panelWidth - 1, panelHeight - 1);
         TextRenderer.drawText(g, "N\u1ea1p Ti\u1ec1n", panelX + panelWidth / 2, panelY + 5, 0xff0000, 0, 1);
 
         int labelsCount = labels.length;

@@ -4,13 +4,13 @@ package unnamed;
  * "Chat" of a chat: the centre key sends the typed line ("Chọn") until the chat is closed.
  */
 final class OpenChatAction implements Action {
-    private final ChatPanel3 owner;
+    private final ChatScreen owner;
 
-    OpenChatAction(ChatPanel3 owner) {
+    OpenChatAction(ChatScreen owner) {
         this.owner = owner;
     }
 
     public final void execute() {
-        this.owner.centerCommand = ChatPanel3.getChatButton(this.owner);
+        this.owner.centerCommand = ChatScreen.getChatButton(this.owner);
     }
 }

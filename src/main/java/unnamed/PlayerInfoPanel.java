@@ -73,7 +73,7 @@ public final class PlayerInfoPanel extends GameScreen {
 		gfx.translate(-gfx.getTranslateX(), -gfx.getTranslateY());
 		// The clip is left set to the box, so super.draw works inside it.
 		gfx.setClip(this.x, this.y, this.width, this.height);
-		ChatPanel.drawRoundBox(gfx, this.x, this.y, this.width - 1, this.height - 1);
+		TabbedFrame.drawRoundBox(gfx, this.x, this.y, this.width - 1, this.height - 1);
 		if (main.GameCanvas.screenWidth > 160) {
 			// On wide screens the rows start 10 pixels down and text starts 40 in; each row adds
 			// 20 before it is drawn, so the first row falls at y plus 30.

@@ -53,7 +53,7 @@ public final class QuestCompleteDialog extends Dialog
     @Override
     public final void paint(Graphics g)
     {
-        ChatPanel.drawRoundBox(g, this.x, this.y, this.width, this.height);
+        TabbedFrame.drawRoundBox(g, this.x, this.y, this.width, this.height);
 
         int centerX = this.x + (this.width >> 1);
         int nextY = this.y;

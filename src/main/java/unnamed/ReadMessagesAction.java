@@ -9,8 +9,8 @@ final class ReadMessagesAction implements Action {
     public final void execute() {
         // Opens the chat only when there are chats; otherwise it reports that there are no
         // incoming messages.
-        if (ChatPanel3.getInstance().chats.size() > 0) {
-            ChatPanel3.getInstance().open(GameCanvas.currentScreen);
+        if (ChatScreen.getInstance().chats.size() > 0) {
+            ChatScreen.getInstance().open(GameCanvas.currentScreen);
             // The unread count is reset even when the sender and message lists are already empty.
             GardenScreen.messageCount = 0;
             if (GardenScreen.chatSenders.size() == 0 || GardenScreen.chatMessages.size() == 0) {

@@ -20,31 +20,31 @@ final class SellCommand implements Action {
             // 7. Other tabs leave the previous category in place.
             switch (owner.selectedIndex) {
                 case 0:
-                    GameData.getInstance().category = 1;
+                    SellPanel.getInstance().category = 1;
                     break;
 
                 case 1:
-                    GameData.getInstance().category = 0;
+                    SellPanel.getInstance().category = 0;
                     break;
 
                 case 2:
-                    GameData.getInstance().category = 3;
+                    SellPanel.getInstance().category = 3;
                     break;
 
                 case 3:
-                    GameData.getInstance().category = 2;
+                    SellPanel.getInstance().category = 2;
                     break;
 
                 case 4:
-                    GameData.getInstance().category = 5;
+                    SellPanel.getInstance().category = 5;
                     break;
 
                 case 5:
-                    GameData.getInstance().category = 4;
+                    SellPanel.getInstance().category = 4;
                     break;
 
                 case 6:
-                    GameData.getInstance().category = 7;
+                    SellPanel.getInstance().category = 7;
                     break;
 
                 default:
@@ -52,11 +52,11 @@ final class SellCommand implements Action {
             }
             // Sell types 1, 2, 4 and 5, from tabs 0, 3, 5 and 4, are refused with a "cannot be
             // sold" message.
-            if (GameData.getInstance().category != 2 && GameData.getInstance().category != 5 && GameData.getInstance().category != 4 && GameData.getInstance().category != 1) {
-                GameData.getInstance().itemId = slot.id;
-                GameData.getInstance().quantity = slot.count;
-                GameData.getInstance().itemName = slot.name;
-                GameData.getInstance().onShow();
+            if (SellPanel.getInstance().category != 2 && SellPanel.getInstance().category != 5 && SellPanel.getInstance().category != 4 && SellPanel.getInstance().category != 1) {
+                SellPanel.getInstance().itemId = slot.id;
+                SellPanel.getInstance().quantity = slot.count;
+                SellPanel.getInstance().itemName = slot.name;
+                SellPanel.getInstance().onShow();
             } else {
                 main.GameCanvas.showMessage("V\u1eadt ph\u1ea9m n\u00e0y kh\u00f4ng th\u1ec3 b\u00e1n");
             }

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class SendChatAction implements Action {
-    private final ChatPanel3 owner;
+    private final ChatScreen owner;
 
-    SendChatAction(ChatPanel3 owner) {
+    SendChatAction(ChatScreen owner) {
         this.owner = owner;
     }
 

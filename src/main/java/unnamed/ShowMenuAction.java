@@ -8,16 +8,16 @@ import main.GameCanvas;
  * "Menu" of the chat: send the typed line ("Chọn") or close the chat ("Đóng").
  */
 final class ShowMenuAction implements Action {
-    private final ChatPanel3 owner;
+    private final ChatScreen owner;
 
-    ShowMenuAction(ChatPanel3 owner) {
+    ShowMenuAction(ChatScreen owner) {
         this.owner = owner;
     }
 
     public final void execute() {
         Vector items = new Vector();
-        items.addElement(ChatPanel3.getChatButton(this.owner));
-        items.addElement(ChatPanel3.getCloseButton(this.owner));
+        items.addElement(ChatScreen.getChatButton(this.owner));
+        items.addElement(ChatScreen.getCloseButton(this.owner));
         GameCanvas.menu.show(items, 0);
     }
 }

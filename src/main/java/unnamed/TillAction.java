@@ -21,8 +21,8 @@ final class TillAction implements Action
             // Plots form a grid 5 wide: slot 7 is at column 2, row 1.
             int x = this.owner.columnX[slot % 5];
             int y = this.owner.rowY[slot / 5];
-            Tree effect;
-            (effect = new Tree()).init(0, x - 10, y - 40);
+            ToolEffect effect;
+            (effect = new ToolEffect()).init(0, x - 10, y - 40);
             this.owner.effects.addElement(effect);
             this.owner.plots[this.owner.cursorIndex[0]].clearState();
             // -1 is sent as the second value when the tree is cleared.

@@ -16,12 +16,12 @@ final class WaterAction implements Action {
         int plotX = this.owner.columnX[index % 5];
         int plotY = this.owner.rowY[index / 5];
 
-        Tree tree;
-        (tree = new Tree()).init(1, plotX + 10, plotY - 50);
+        ToolEffect tree;
+        (tree = new ToolEffect()).init(1, plotX + 10, plotY - 50);
         this.owner.effects.addElement(tree);
 
-        Stamp stamp;
-        (stamp = new Stamp()).speed = 10;
+        WaterEffect stamp;
+        (stamp = new WaterEffect()).speed = 10;
         stamp.duration = 60;
         stamp.setPosition(plotX, plotY - 50);
         this.owner.effects.addElement(stamp);

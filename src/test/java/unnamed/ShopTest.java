@@ -75,10 +75,10 @@ public class ShopTest extends GameHarness {
         confirm("không thể bán");
         new OpenStockAction(new MainMenuAction(garden)).execute();
         press(RIGHT, LEFT_SOFT, FIRE);
-        assertTrue(GameCanvas.currentScreen instanceof GameData);
+        assertTrue(GameCanvas.currentScreen instanceof SellPanel);
         press(RIGHT_SOFT);
         confirm("nhập số lượng");
-        GameData.getList(GameData.getInstance()).setText("2");
+        SellPanel.getList(SellPanel.getInstance()).setText("2");
         press(RIGHT_SOFT);
         waitFor(() -> PlayerData.getInstance().getStock(0, 1).count == 3);
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == 120);

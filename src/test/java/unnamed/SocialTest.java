@@ -29,7 +29,7 @@ public class SocialTest extends GameHarness {
     /** Two new players of the stand-in, A logged in in the game and B on its own connection. */
     @Before
     public void twoPlayers() throws Exception {
-        ChatPanel3.getInstance().chats.removeAllElements();
+        ChatScreen.getInstance().chats.removeAllElements();
         GardenScreen.messageCount = 0;
         nameA = newPlayer("soca").account;
         nameB = newPlayer("socb").account;
@@ -63,9 +63,9 @@ public class SocialTest extends GameHarness {
 
     /** The list shown with this title, once it is. */
     private static Vector list(String title) throws Exception {
-        Field titleField = ChatPanel.class.getDeclaredField("text");
+        Field titleField = TabbedFrame.class.getDeclaredField("text");
         titleField.setAccessible(true);
-        waitFor(() -> GameCanvas.currentScreen instanceof ItemListView && title.equals(titleField.get(ChatPanel.getInstance())));
+        waitFor(() -> GameCanvas.currentScreen instanceof ItemListView && title.equals(titleField.get(TabbedFrame.getInstance())));
         Field itemsField = ItemListView.class.getDeclaredField("items");
         itemsField.setAccessible(true);
         return (Vector) itemsField.get(ItemListView.getInstance());
@@ -132,7 +132,7 @@ public class SocialTest extends GameHarness {
         mainMenu("Bạn bè");
         list("Bạn bè");
         press(GameCanvas.currentScreen.rightCommand);
-        waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
+        waitFor(() -> GameCanvas.currentScreen instanceof ChatScreen);
         press(GameCanvas.currentScreen.leftCommand);
         assertEquals("Chọn", GameCanvas.currentScreen.centerCommand.label);
         type("xin chao :D");
@@ -145,15 +145,15 @@ public class SocialTest extends GameHarness {
         b.send(-34, b.out().i(id(nameA)).u("chao ban"));
         Thread.sleep(300);
         assertEquals(0, GardenScreen.messageCount);
-        press(ChatPanel3.getCloseButton(ChatPanel3.getInstance()));
+        press(ChatScreen.getCloseButton(ChatScreen.getInstance()));
         waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen);
 
         b.send(-34, b.out().i(id(nameA)).u("con do khong?"));
         waitFor(() -> GardenScreen.messageCount == 1);
         assertEquals("con do khong?", GardenScreen.chatMessages.lastElement());
         press('*');
-        waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
-        assertEquals(1, ChatPanel3.getInstance().chats.size());
+        waitFor(() -> GameCanvas.currentScreen instanceof ChatScreen);
+        assertEquals(1, ChatScreen.getInstance().chats.size());
     }
 
     @Test
@@ -161,19 +161,19 @@ public class SocialTest extends GameHarness {
         mainMenu("Tin nhắn");
         confirm("Không có tin nhắn đến");
         // Opened with no chat, the chat panel is not shown and the garden still draws.
-        ChatPanel3.getInstance().open(GameCanvas.currentScreen);
+        ChatScreen.getInstance().open(GameCanvas.currentScreen);
         GameCanvas.currentScreen.draw(Image.createImage(GameCanvas.screenWidth, GameCanvas.screenHeight).getGraphics());
         for (int i = 0; i < 14; i++) {
             b.send(-34, b.out().i(id(nameA)).u("hello " + i));
         }
         waitFor(() -> GardenScreen.chatMessages.contains("hello 13"));
         mainMenu("Tin nhắn");
-        waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
-        assertEquals(nameB, ChatPanel3.getInstance().getChat(0).title);
+        waitFor(() -> GameCanvas.currentScreen instanceof ChatScreen);
+        assertEquals(nameB, ChatScreen.getInstance().getChat(0).title);
 
         // Up scrolls to the first line; a line that comes in then shows, and Down stays on it.
-        Field scrollOffset = ChatPanel2.class.getDeclaredField("scrollOffset");
-        Field scrollY = ChatPanel2.class.getDeclaredField("scrollY");
+        Field scrollOffset = ChatConversation.class.getDeclaredField("scrollOffset");
+        Field scrollY = ChatConversation.class.getDeclaredField("scrollY");
         scrollOffset.setAccessible(true);
         scrollY.setAccessible(true);
         press(UP, UP, UP, UP, UP, UP, UP, UP);
@@ -225,8 +225,8 @@ public class SocialTest extends GameHarness {
         mainMenu("Bảng Xếp Hạng");
         list("Cấp độ");
         press(GameCanvas.currentScreen.rightCommand);
-        waitFor(() -> GameCanvas.currentScreen instanceof ChatPanel3);
-        assertEquals(nameB, ChatPanel3.getInstance().getChat(ChatPanel3.getInstance().current).title);
+        waitFor(() -> GameCanvas.currentScreen instanceof ChatScreen);
+        assertEquals(nameB, ChatScreen.getInstance().getChat(ChatScreen.getInstance().current).title);
         assertEquals(-1, GardenScreen.getInstance().viewMode);
     }
 

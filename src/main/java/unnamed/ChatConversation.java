@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * Scrollable chat log; stored lines may begin with a colour marker char at or above 3100 and hold
  * smiley marker chars at or above 30000.
  */
-public final class ChatPanel2
+public final class ChatConversation
 {
     public String title;
     public String hint;
@@ -36,7 +36,7 @@ public final class ChatPanel2
     };
     public static int nextId = 0;
 
-    public ChatPanel2(String title, String hint, int index, MenuItem leftCommand, MenuItem rightCommand, boolean flag)
+    public ChatConversation(String title, String hint, int index, MenuItem leftCommand, MenuItem rightCommand, boolean flag)
     {
         this.title = title;
         this.hint = hint;
@@ -45,7 +45,7 @@ public final class ChatPanel2
         this.rightCommand = rightCommand;
         this.visible = true;
         // View height leaves a margin on top and bottom plus 80 pixels for header and command bar.
-        this.viewHeight = main.GameCanvas.height - (ChatPanel3.marginY << 1) - 80;
+        this.viewHeight = main.GameCanvas.height - (ChatScreen.marginY << 1) - 80;
         this.reset();
     }
 
@@ -67,7 +67,7 @@ public final class ChatPanel2
         }
 
         // line starts with a colour marker (3100 + type); '\u0c80' ends the sender part
-        String[] wrapped = TextRenderer.wrap((new StringBuffer()).append((char)(3100 + colorType)).append(sender).append(" : ").append('\u0c80').append(message).toString(), main.GameCanvas.width - ((ChatPanel3.marginX << 1) + 30));
+        String[] wrapped = TextRenderer.wrap((new StringBuffer()).append((char)(3100 + colorType)).append(sender).append(" : ").append('\u0c80').append(message).toString(), main.GameCanvas.width - ((ChatScreen.marginX << 1) + 30));
 
         // Every wrapped line is kept; the log is never trimmed, so it grows with each message.
         for (int i = 0; i < wrapped.length; ++i)
@@ -75,7 +75,7 @@ public final class ChatPanel2
             this.lines.addElement(wrapped[i]);
         }
 
-        if (ChatPanel3.getInstance().getChat(ChatPanel3.getInstance().current) == this)
+        if (ChatScreen.getInstance().getChat(ChatScreen.getInstance().current) == this)
         {
             this.updateScrollLimit();
         }
@@ -84,7 +84,7 @@ public final class ChatPanel2
     public final void updateScrollLimit()
     {
         int count = this.lines.size();
-        Renderer.getInstance().setViewport(this.viewHeight, count * 13, scrollY);
+        ScrollIndicator.getInstance().setViewport(this.viewHeight, count * 13, scrollY);
         // Negative while all lines fit, which turns off the scroll arrow and downward scrolling.
         this.maxScroll = count * this.lineHeight - this.viewHeight;
 
@@ -102,11 +102,11 @@ public final class ChatPanel2
 
         if (this.maxScroll > 0)
         {
-            Renderer.getInstance().drawScrollArrow(graphics, main.GameCanvas.width - 48, 0);
+            ScrollIndicator.getInstance().drawScrollArrow(graphics, main.GameCanvas.width - 48, 0);
         }
 
         // The clip matches the view area, so lines scrolled outside it are not shown.
-        graphics.setClip(0, 15, main.GameCanvas.width - (ChatPanel3.marginX << 1), main.GameCanvas.height - (ChatPanel3.marginY << 1) - 83);
+        graphics.setClip(0, 15, main.GameCanvas.width - (ChatScreen.marginX << 1), main.GameCanvas.height - (ChatScreen.marginY << 1) - 83);
         graphics.translate(0, -scrollY);
         int firstLine;
 
@@ -237,7 +237,7 @@ public final class ChatPanel2
             scrollVelocity += scrollDelta;
             scrollY += scrollVelocity >> 4;
             scrollVelocity &= 15;
-            Renderer.getInstance().repaintRange(scrollY, scrollY + 1);
+            ScrollIndicator.getInstance().repaintRange(scrollY, scrollY + 1);
         }
     }
 

@@ -7,13 +7,13 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
-public final class ChatPanel3 extends GameScreen {
+public final class ChatScreen extends GameScreen {
 	public Vector chats = new Vector();
 
 	private GameScreen menuPanel;
 	public int current;
 	public MenuItem2 input;
-	private static ChatPanel3 instance;
+	private static ChatScreen instance;
 	private boolean showInput = true;
 	private MenuItem menuButton;
 	private MenuItem chatButton;
@@ -22,9 +22,9 @@ public final class ChatPanel3 extends GameScreen {
 	public static int marginX = 20;
 	public static int marginY = 20;
 
-	public static ChatPanel3 getInstance() {
+	public static ChatScreen getInstance() {
 		if (instance == null)
-			instance = new ChatPanel3();
+			instance = new ChatScreen();
 		return instance;
 	}
 
@@ -33,11 +33,11 @@ public final class ChatPanel3 extends GameScreen {
 		// Opens on the most recent chat; with no chats nothing is shown.
 		if (this.chats.size() > 0) {
 			(getInstance()).current = ((getInstance()).chats.size() - 1);
-			ChatPanel.getInstance().setup(getChat(this.current).title, getChat(this.current).hint,
+			TabbedFrame.getInstance().setup(getChat(this.current).title, getChat(this.current).hint,
 					(GameCanvas.screenWidth - (marginX << 1)),
 					(GameCanvas.screenHeight - (marginY << 1)),
 					this.chats.size());
-			(ChatPanel.getInstance()).selectedIndex = this.current;
+			(TabbedFrame.getInstance()).selectedIndex = this.current;
 			getInstance().refreshChat();
 			this.showInput = getChat(this.current).visible;
 			// Keeps the left command in place before showing, so the trade button accessor can
@@ -47,7 +47,7 @@ public final class ChatPanel3 extends GameScreen {
 		}
 	}
 
-	public ChatPanel3() {
+	public ChatScreen() {
 		this.input = new MenuItem2();
 		this.input.x = (marginX + 5);
 		// Input bar sits above the bottom margin, with a 5 pixel inset and a 40 character limit.
@@ -80,7 +80,7 @@ public final class ChatPanel3 extends GameScreen {
 		// The chat's reset runs on every switch, after its saved text is restored.
 		getChat(this.current).reset();
 		if (GameCanvas.currentScreen == this)
-			ChatPanel.getInstance().updateSelection(getChat(this.current).title, this.current);
+			TabbedFrame.getInstance().updateSelection(getChat(this.current).title, this.current);
 	}
 
 	private void saveInput() {
@@ -88,11 +88,11 @@ public final class ChatPanel3 extends GameScreen {
 	}
 
 	public final void receiveMessage(int partnerId, String partnerName, String messageText, String chatHint) {
-		ChatPanel2 chatPanel2;
+		ChatConversation chatPanel2;
 		// An unknown sender id creates a new chat; the message is always stored as incoming with
 		// type 1.
 		if ((chatPanel2 = findChat(partnerId)) == null) {
-			chatPanel2 = new ChatPanel2(partnerName, chatHint, partnerId, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
+			chatPanel2 = new ChatConversation(partnerName, chatHint, partnerId, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
 			addChat(chatPanel2);
 		}
 		chatPanel2.addMessage(messageText, partnerName, 1);
@@ -103,30 +103,30 @@ public final class ChatPanel3 extends GameScreen {
 		// 0.
 		if (this.input.getText().equals(""))
 			return;
-		ChatPanel2 chat = getChat(this.current);
+		ChatConversation chat = getChat(this.current);
 		String text = this.input.getText();
 		PacketSender.getInstance().sendChat(chat.index, text);
 		this.input.setText("");
 		chat.addMessage(text, SkyGardenMidlet.m_myPlayerInfo.name, 0);
 	}
 
-	private ChatPanel2 findChat(int partnerId) {
+	private ChatConversation findChat(int partnerId) {
 		int chatCount = this.chats.size();
 		for (int j = 0; j < chatCount; ++j)
-			if (((ChatPanel2) this.chats.elementAt(j)).index == partnerId)
-				return (ChatPanel2) this.chats.elementAt(j);
+			if (((ChatConversation) this.chats.elementAt(j)).index == partnerId)
+				return (ChatConversation) this.chats.elementAt(j);
 		return null;
 	}
 
-	public final ChatPanel2 getChat(int chatIndex) {
+	public final ChatConversation getChat(int chatIndex) {
 		// The index must be in range; callers need at least one chat.
-		return (ChatPanel2) this.chats.elementAt(chatIndex);
+		return (ChatConversation) this.chats.elementAt(chatIndex);
 	}
 
 	public final void draw(Graphics gfx) {
 		this.menuPanel.draw(gfx);
 		gfx.translate(-gfx.getTranslateX(), -gfx.getTranslateY());
-		ChatPanel.getInstance().drawChatList(gfx);
+		TabbedFrame.getInstance().drawChatList(gfx);
 		// Chat body drawn offset by the margins plus 22 for the list strip above.
 		gfx.translate(marginX, marginY + 22);
 		getChat(this.current).paint(gfx);
@@ -187,21 +187,21 @@ public final class ChatPanel3 extends GameScreen {
 		this.menuPanel.update();
 	}
 
-	public final void removeChat(ChatPanel2 closedChat) {
+	public final void removeChat(ChatConversation closedChat) {
 		this.chats.removeElement(closedChat);
 		// When the last chat is removed the index is clamped; an empty list leaves -1, and
 		// refreshChat then skips.
 		if (this.current >= this.chats.size())
 			this.current = (this.chats.size() - 1);
-		ChatPanel.getInstance().selectedIndex = this.current;
-		ChatPanel.getInstance().setItemCount(this.chats.size());
+		TabbedFrame.getInstance().selectedIndex = this.current;
+		TabbedFrame.getInstance().setItemCount(this.chats.size());
 		refreshChat();
 	}
 
 	public final void openChat(int partnerId, String partnerName, String chatHint) {
-		ChatPanel2 chatPanel2;
+		ChatConversation chatPanel2;
 		if ((chatPanel2 = findChat(partnerId)) == null) {
-			chatPanel2 = new ChatPanel2(partnerName, chatHint, partnerId, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
+			chatPanel2 = new ChatConversation(partnerName, chatHint, partnerId, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
 			addChat(chatPanel2);
 		}
 		int chatCount = this.chats.size();
@@ -212,27 +212,27 @@ public final class ChatPanel3 extends GameScreen {
 		refreshChat();
 	}
 
-	private void addChat(ChatPanel2 newChat) {
+	private void addChat(ChatConversation newChat) {
 		this.chats.addElement(newChat);
 		// Updates the list count only while this panel is shown; open sets it up otherwise.
 		if (GameCanvas.currentScreen == this)
-			ChatPanel.getInstance().setItemCount(this.chats.size());
+			TabbedFrame.getInstance().setItemCount(this.chats.size());
 	}
 
 	// Accessors for the panel's menu actions.
-	static MenuItem getChatButton(ChatPanel3 chatScreen) {
+	static MenuItem getChatButton(ChatScreen chatScreen) {
 		return chatScreen.chatButton;
 	}
 
-	static MenuItem getCloseButton(ChatPanel3 chatScreen) {
+	static MenuItem getCloseButton(ChatScreen chatScreen) {
 		return chatScreen.closeButton;
 	}
 
-	static MenuItem getMenuButton(ChatPanel3 chatScreen) {
+	static MenuItem getMenuButton(ChatScreen chatScreen) {
 		return chatScreen.menuButton;
 	}
 
-	static MenuItem getTradeButton(ChatPanel3 chatScreen) {
+	static MenuItem getTradeButton(ChatScreen chatScreen) {
 		return chatScreen.tradeButton;
 	}
 }

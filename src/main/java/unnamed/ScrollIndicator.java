@@ -6,12 +6,12 @@ import javax.microedition.lcdui.Graphics;
  * The scroll indicator of a list: remembers the view height, the content height and the scroll
  * offset, and draws the bar and the "more below" arrow.
  */
-public final class Renderer {
-    private static Renderer instance;
+public final class ScrollIndicator {
+    private static ScrollIndicator instance;
     private int viewHeight, contentHeight, offset;
 
-    public static Renderer getInstance() {
-        if (instance == null) instance = new Renderer();
+    public static ScrollIndicator getInstance() {
+        if (instance == null) instance = new ScrollIndicator();
         return instance;
     }
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The water sheet played at a point: speed of its pictures are shown over duration frames.
  */
-public final class Stamp extends PagedList {
+public final class WaterEffect extends PagedList {
 	public int speed;
 	public int duration;
 

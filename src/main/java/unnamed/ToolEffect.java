@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * The tool of a plot command shown for 20 frames beside the plot, rocking up and down: type 0 the
  * hoe (till), 1 the watering can, 2 the fertilizer; these are the commands' own icons.
  */
-public final class Tree extends PagedList {
+public final class ToolEffect extends PagedList {
 	private static final byte[] ICONS = { 6, 3, 12 };
 	private int type;
 

@@ -8,12 +8,12 @@ import main.GameCanvas;
  * Singleton sell panel that reads a quantity, draws itself over the screen that was active when
  * shown, and returns to that screen on hide.
  */
-public final class GameData extends GameScreen {
-    private static GameData instance;
+public final class SellPanel extends GameScreen {
+    private static SellPanel instance;
 
-    public static GameData getInstance() {
+    public static SellPanel getInstance() {
         if (instance == null) {
-            instance = new GameData();
+            instance = new SellPanel();
         }
         return instance;
     }
@@ -41,7 +41,7 @@ public final class GameData extends GameScreen {
         super.onShow();
     }
 
-    public GameData() {
+    public SellPanel() {
         // Screens wider than 160 get a centered menu-width panel; narrower ones use the full width
         // at y 10.
         if (GameCanvas.screenWidth > 160) {
@@ -124,7 +124,7 @@ public final class GameData extends GameScreen {
         // coordinates.
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(this.panelX, this.panelY, this.panelWidth, this.panelHeight);
-        ChatPanel.drawRoundBox(g, this.panelX, this.panelY, this.panelWidth, this.panelHeight);
+        TabbedFrame.drawRoundBox(g, this.panelX, this.panelY, this.panelWidth, this.panelHeight);
         TextRenderer.drawString(g, "Bán vật phẩm", this.panelX + this.panelWidth / 2, this.panelY + 5, 16711680, 0, 1);
 
         // First row - quantity
@@ -140,7 +140,7 @@ public final class GameData extends GameScreen {
         super.paint(g);
     }
 
-    static MenuItem2 getList(GameData gameData) {
+    static MenuItem2 getList(SellPanel gameData) {
         return gameData.list;
     }
 }

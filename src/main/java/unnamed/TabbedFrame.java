@@ -9,9 +9,9 @@ import main.GameCanvas;
  * Singleton panel that lays out a centered chat box with a row of tabs stepped 10 pixels apart and
  * a text strip that bounces when its text is wider than the box.
  */
-public final class ChatPanel
+public final class TabbedFrame
 {
-    private static ChatPanel instance;
+    private static TabbedFrame instance;
     private int x;
     private int y;
     private int width;
@@ -36,10 +36,10 @@ public final class ChatPanel
      * Lazily creates the single shared panel; not synchronized, so calls are expected from one
      * thread.
      */
-    public static ChatPanel getInstance()
+    public static TabbedFrame getInstance()
     {
         if(instance==null) {
-            instance = new ChatPanel();
+            instance = new TabbedFrame();
         }
         return instance;
     }
@@ -131,7 +131,7 @@ public final class ChatPanel
             tabW = 100;
         int tabH = 17;
         int tabX = this.x + this.width / 2 - tabW / 2;
-        ChatPanel.drawRoundFrame(g, tabX, this.y, tabW, tabH, 0x3E807D, 0x541C07);
+        TabbedFrame.drawRoundFrame(g, tabX, this.y, tabW, tabH, 0x3E807D, 0x541C07);
 
         TextRenderer.drawText(g, this.text, this.x + this.width / 2, this.y + 2, 0x3A001E, 1);
         if (this.itemCount > 1)
@@ -145,13 +145,13 @@ public final class ChatPanel
                 // Each row advances by 21, a 20-pixel frame plus a 1-pixel gap.
                 int frameY = columnTop + i * 20 + i + 1;
                 if (i == this.selectedIndex)
-                    ChatPanel.drawFrame(g, this.x - 30, frameY, 50, 20, 0xe7fb34, 0x541C07, 2, 2);
+                    TabbedFrame.drawFrame(g, this.x - 30, frameY, 50, 20, 0xe7fb34, 0x541C07, 2, 2);
                 else
-                    ChatPanel.drawFrame(g, this.x - 30, frameY, 50, 20, 0xfb8d34, 0x541C07, 1, 2);
+                    TabbedFrame.drawFrame(g, this.x - 30, frameY, 50, 20, 0xfb8d34, 0x541C07, 1, 2);
                 TextRenderer.drawText(g, new StringBuffer().append("").append(i).toString(), this.x - 15, frameY + 2, 0xAA000A, 16777215, 1);
             }
         }
-        ChatPanel.drawRoundBox(g, this.x, this.y + 15, this.width, this.height - 12);
+        TabbedFrame.drawRoundBox(g, this.x, this.y + 15, this.width, this.height - 12);
     }
 
     public static void drawRoundBox(Graphics g, int x, int y, int w, int h)
@@ -174,8 +174,8 @@ public final class ChatPanel
 
     public static void drawSlider(Graphics g, int x, int y, int w, int h)
     {
-        ChatPanel.drawPatternFrame(g, x, y, w , h, colors[0] , 0x541C07, 0);
-        ChatPanel.drawPatternFrame(g, x + 3, y + 3, w -  6, h - 6, colors[2], 0xA22B00, 3);
+        TabbedFrame.drawPatternFrame(g, x, y, w , h, colors[0] , 0x541C07, 0);
+        TabbedFrame.drawPatternFrame(g, x + 3, y + 3, w -  6, h - 6, colors[2], 0xA22B00, 3);
         g.setColor(0x0000);
         g.fillRect(x + 3 + (w - 6 - 3) / 4, y + 3 + 1, 1, h  - 6 - 2);
         g.fillRect(x + 3 + 2 * (w - 6 - 3) / 4, y + 3 + 1, 1, h - 6 - 2);
@@ -193,7 +193,7 @@ public final class ChatPanel
     {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        ChatPanel.drawRoundFrame(g, this.x, this.y, this.width, this.height, 0x3E807D, 0x541C07);
+        TabbedFrame.drawRoundFrame(g, this.x, this.y, this.width, this.height, 0x3E807D, 0x541C07);
 
         {
             int tabNumber;
@@ -238,7 +238,7 @@ public final class ChatPanel
         }
         int listY = this.y + 3 + 15;
         int listH = this.height - 21;
-        ChatPanel.drawRoundFrame(g, this.x + 3, listY, this.width - 6, listH, 0x31A2FF, 0x0e6498);
+        TabbedFrame.drawRoundFrame(g, this.x + 3, listY, this.width - 6, listH, 0x31A2FF, 0x0e6498);
         g.setColor(0x30A2FF);
         // This fill joins the selected tab to the frame below by covering the frame's border under
         // it.
@@ -249,13 +249,13 @@ public final class ChatPanel
 
         int chatY = this.y + 3 + 14;
         g.setClip(this.x + 3, chatY, GameCanvas.screenWidth - 2*(this.x + 3), GameCanvas.screenHeight - 2*(this.y));
-        if (ChatPanel3.getInstance().getChat(this.selectedIndex).text != null)
+        if (ChatScreen.getInstance().getChat(this.selectedIndex).text != null)
         {
             int maxWidth;
             int chatTextWidth;
             int scrollLimit;
             maxWidth = this.width - 6;
-            chatTextWidth = TextRenderer.boldFont.getWidth(ChatPanel3.getInstance().getChat(this.selectedIndex).text);
+            chatTextWidth = TextRenderer.boldFont.getWidth(ChatScreen.getInstance().getChat(this.selectedIndex).text);
             // text wider than the box bounces back and forth
             if (maxWidth < chatTextWidth)
             {
@@ -278,7 +278,7 @@ public final class ChatPanel
                 this.scrollPos = 0;
                 this.scrollDir = 0;
             }
-            TextRenderer.drawStringAt(g, ChatPanel3.getInstance().getChat(this.selectedIndex).text, this.x + 7 + this.scrollPos,
+            TextRenderer.drawStringAt(g, ChatScreen.getInstance().getChat(this.selectedIndex).text, this.x + 7 + this.scrollPos,
                     this.y + 21, 0xA22B00, 4);
         }
         g.setColor(0x000000);
