@@ -10,7 +10,7 @@ public final class AnimalSprite extends ItemSlot {
 	/**
 	 * One sprite sheet of 11 by 11 frames is shared by every instance.
 	 */
-	private static SpriteAnimation sprite = new SpriteAnimation(GameImages.instance.sunImage, 11, 11);
+	private static SpriteAnimation sprite = new SpriteAnimation(GameImages.instance.coinImage, 11, 11);
 	private int tick = 0;
 
 	public AnimalSprite() {
@@ -26,7 +26,7 @@ public final class AnimalSprite extends ItemSlot {
 
 	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
 		gfx.drawImage(GameImages.instance.cloud, iconX, iconY, 3);
-		GameImages.instance.drawSap(gfx, this.id - 1, iconX - 11, iconY - 15, 0);
+		GameImages.instance.drawPot(gfx, this.id - 1, iconX - 11, iconY - 15, 0);
 	}
 
 	public final void drawOverlay(Graphics gfx, int drawX, int drawY) {
@@ -35,27 +35,27 @@ public final class AnimalSprite extends ItemSlot {
 		if (this.animating) {
 			this.frame += 1;
 			if (this.frame < 5) {
-				GameImages.instance.drawSap(gfx, this.id - 1, drawX - 11, drawY - 11, 0);
+				GameImages.instance.drawPot(gfx, this.id - 1, drawX - 11, drawY - 11, 0);
 			} else if (this.frame > 10)
 				this.frame = 0;
 			if (this.selected)
-				GameImages.instance.drawFlower(gfx, 1, drawX - 10, drawY - this.height / 2 - 5, 0);
+				GameImages.instance.drawCommandIcon(gfx, 1, drawX - 10, drawY - this.height / 2 - 5, 0);
 		} else {
 			// The marker height depends on state: -51 and -50 put it 16 pixels lower than the
 			// other states, and -49 puts it at a fixed 60 pixels up.
 			if ((this.selected) && (this.animalState.state != -49))
 				if ((this.animalState.state == -51) || (this.animalState.state == -50))
-					GameImages.instance.drawFlower(gfx, 0, drawX - 10,
+					GameImages.instance.drawCommandIcon(gfx, 0, drawX - 10,
 							drawY - this.height / 2 - 5 - this.animalState.lift, 0);
 				else
-					GameImages.instance.drawFlower(gfx, 0, drawX - 10,
+					GameImages.instance.drawCommandIcon(gfx, 0, drawX - 10,
 							drawY - this.height / 2 - 21 - this.animalState.lift, 0);
 			else if ((this.selected) && (this.animalState.state == -49)) {
-				GameImages.instance.drawFlower(gfx, 0, drawX - 10, drawY - 60, 0);
+				GameImages.instance.drawCommandIcon(gfx, 0, drawX - 10, drawY - 60, 0);
 			}
 			// Id -1 marks an empty slot, which draws no sap and no state.
 			if (this.id != -1) {
-				GameImages.instance.drawSap(gfx, this.id - 1, drawX - 11, drawY - 11, 0);
+				GameImages.instance.drawPot(gfx, this.id - 1, drawX - 11, drawY - 11, 0);
 				this.animalState.drawOverlay(gfx, drawX, drawY - 11);
 			}
 			// Items lying on the ground line, half the height below y, draw frame 0; the rest

@@ -82,9 +82,9 @@ public final class AnimalState extends ItemSlot {
 		if (this.state == -50)
 			drawIcon(g, x, y - 30);
 		if (this.ready)
-			GameImages.instance.drawFlower(g, 3, x + 4, y - 24, 0);
+			GameImages.instance.drawCommandIcon(g, 3, x + 4, y - 24, 0);
 		if (this.wormId != -1)
-			GameImages.instance.drawFlower(g, 5, x - 25, y - 24, 0);
+			GameImages.instance.drawCommandIcon(g, 5, x - 25, y - 24, 0);
 	}
 
 	/** A card with the crop's name and the seconds left. */

@@ -14,6 +14,6 @@ final class CatchWormButton extends MenuItem
 
     public final void paint(Graphics gfx, int x, int y)
     {
-        GameImages.instance.drawFlower(gfx, 5, x - 10, y - 10, 0);
+        GameImages.instance.drawCommandIcon(gfx, 5, x - 10, y - 10, 0);
     }
 }

@@ -14,6 +14,6 @@ final class  FertilizeButton extends MenuItem
 
     public final void drawItem(Graphics g, int x, int y)
     {
-        GameImages.instance.drawFlower(g, 12, x-10, y-10,0);
+        GameImages.instance.drawCommandIcon(g, 12, x-10, y-10,0);
     }
 }

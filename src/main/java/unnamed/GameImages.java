@@ -14,19 +14,19 @@ public final class GameImages
 {
     public static GameImages instance = new GameImages();
     public static String versionText = "Vườn treo Baybylon\nVersion 2.0.0\n";
-    public Image[] treeFrames;
+    public Image[] skyFrames;
     public Image background;
     public Image ground;
     public Image cloud;
-    public Image sunImage;
+    public Image coinImage;
     public Image moonImage;
-    public Image[] birdFrames;
+    public Image[] pillarTiles;
     public Image[] fishFrames;
     public Image grassImage;
     public Image[] flowerFrames;
-    public Image hoeImage;
-    public Image shovelImage;
-    public Image wateringCanImage;
+    public Image logoImage;
+    public Image goalImage;
+    public Image checkboxImage;
     public Image rakeImage;
     public Image seedImage;
     public Image signImage;
@@ -46,16 +46,16 @@ public final class GameImages
     private SpriteAnimation sproutSprite;
     private SpriteAnimation bushSprite;
     private SpriteAnimation waterSprite;
-    private SpriteAnimation sapSprite;
-    private SpriteAnimation rootSprite;
+    private SpriteAnimation potSprite;
+    private SpriteAnimation animalSprite;
     private SpriteAnimation stoneSprite;
-    private SpriteAnimation treeSprite;
+    private SpriteAnimation avatarSprite;
     public SpriteAnimation birdSprite;
     private SpriteAnimation fishSprite;
-    public SpriteAnimation flowerSprite;
+    public SpriteAnimation commandIconSprite;
 
     /**
-     * The transform argument is ignored and 0 is passed; only drawFlower uses it.
+     * The transform argument is ignored and 0 is passed; only drawCommandIcon uses it.
      */
     public final void drawWater(Graphics graphics, int frame, int x, int y, int transform)
     {
@@ -68,9 +68,9 @@ public final class GameImages
         this.bushSprite.drawFrame(0, x, y, 0, graphics);
     }
 
-    public final void drawRoot(Graphics graphics, int frame, int x, int y, int transform)
+    public final void drawAnimal(Graphics graphics, int frame, int x, int y, int transform)
     {
-        this.rootSprite.drawFrame(frame, x, y, 0, graphics);
+        this.animalSprite.drawFrame(frame, x, y, 0, graphics);
     }
 
     public final void drawBird(Graphics graphics, int frame, int x, int y, int transform)
@@ -83,9 +83,9 @@ public final class GameImages
         this.sproutSprite.drawFrame(frame, x, y, 0, graphics);
     }
 
-    public final void drawSap(Graphics graphics, int frame, int x, int y, int transform)
+    public final void drawPot(Graphics graphics, int frame, int x, int y, int transform)
     {
-        this.sapSprite.drawFrame(frame, x, y, 0, graphics);
+        this.potSprite.drawFrame(frame, x, y, 0, graphics);
     }
 
     public final void drawStone(Graphics graphics, int frame, int x, int y, int transform)
@@ -93,9 +93,9 @@ public final class GameImages
         this.stoneSprite.drawFrame(frame, x, y, 0, graphics);
     }
 
-    public final void drawTree(Graphics graphics, int frame, int x, int y, int transform)
+    public final void drawAvatar(Graphics graphics, int frame, int x, int y, int transform)
     {
-        this.treeSprite.drawFrame(frame, x, y, 0, graphics);
+        this.avatarSprite.drawFrame(frame, x, y, 0, graphics);
     }
 
     public final void drawFish(Graphics graphics, int frame, int x, int y, int transform)
@@ -103,9 +103,9 @@ public final class GameImages
         this.fishSprite.drawFrame(frame, x, y, 0, graphics);
     }
 
-    public final void drawFlower(Graphics graphics, int frame, int x, int y, int transform)
+    public final void drawCommandIcon(Graphics graphics, int frame, int x, int y, int transform)
     {
-        this.flowerSprite.drawFrame(frame, x, y, transform, graphics);
+        this.commandIconSprite.drawFrame(frame, x, y, transform, graphics);
     }
 
     /**
@@ -123,13 +123,13 @@ public final class GameImages
         (calendar = Calendar.getInstance()).setTime(now);
         // The hour of day is read but the result is not used.
         calendar.get(11);
-        this.hoeImage = ImageLoader.loadImage(27);
+        this.logoImage = ImageLoader.loadImage(27);
         this.grassImage = ImageLoader.loadImage(36);
         this.signImage = ImageLoader.loadImage(0);
-        this.birdFrames = new Image[3];
-        this.birdFrames[0] = ImageLoader.loadImage(44);
-        this.birdFrames[1] = ImageLoader.loadImage(45);
-        this.birdFrames[2] = ImageLoader.loadImage(46);
+        this.pillarTiles = new Image[3];
+        this.pillarTiles[0] = ImageLoader.loadImage(44);
+        this.pillarTiles[1] = ImageLoader.loadImage(45);
+        this.pillarTiles[2] = ImageLoader.loadImage(46);
         this.buttonImage = ImageLoader.loadImage(19);
         this.buttonPressedImage = ImageLoader.loadImage(20);
         this.iconOne = ImageLoader.loadImage(32);
@@ -140,15 +140,15 @@ public final class GameImages
         this.iconFour = ImageLoader.loadImage(41);
         this.iconFive = ImageLoader.loadImage(42);
         this.iconSix = ImageLoader.loadImage(43);
-        this.treeFrames = new Image[3];
-        this.treeFrames[0] = ImageLoader.loadImage(14);
-        this.treeFrames[1] = ImageLoader.loadImage(15);
-        this.treeFrames[2] = ImageLoader.loadImage(16);
+        this.skyFrames = new Image[3];
+        this.skyFrames[0] = ImageLoader.loadImage(14);
+        this.skyFrames[1] = ImageLoader.loadImage(15);
+        this.skyFrames[2] = ImageLoader.loadImage(16);
         this.background = ImageLoader.loadImage(13);
         this.ground = ImageLoader.loadImage(12);
         this.frameImage = ImageLoader.loadImage(47);
         this.panelImage = ImageLoader.loadImage(17);
-        this.sunImage = ImageLoader.loadImage(31);
+        this.coinImage = ImageLoader.loadImage(31);
         this.moonImage = ImageLoader.loadImage(18);
         this.leafImage = ImageLoader.loadImage(29);
         this.fruitImage = ImageLoader.loadImage(30);
@@ -165,12 +165,12 @@ public final class GameImages
         this.flowerFrames[3] = ImageLoader.loadImage(24);
         this.cloud = ImageLoader.loadImage(28);
         this.rakeImage = ImageLoader.loadImage(34);
-        this.shovelImage = ImageLoader.loadImage(6);
-        this.wateringCanImage = ImageLoader.loadImage(10);
+        this.goalImage = ImageLoader.loadImage(6);
+        this.checkboxImage = ImageLoader.loadImage(10);
         this.seedImage = ImageLoader.loadImage(7);
         Image sheet = ImageLoader.loadImage(9);
         // Each SpriteAnimation gets its sheet together with the frame width and height in pixels.
-        this.sapSprite = new SpriteAnimation(sheet, 22, 22);
+        this.potSprite = new SpriteAnimation(sheet, 22, 22);
         sheet = ImageLoader.loadImage(38);
         this.fishSprite = new SpriteAnimation(sheet, 17, 17);
         sheet = ImageLoader.loadImage(35);
@@ -178,9 +178,9 @@ public final class GameImages
         sheet = ImageLoader.loadImage(37);
         this.stoneSprite = new SpriteAnimation(sheet, 22, 20);
         sheet = ImageLoader.loadImage(1);
-        this.treeSprite = new SpriteAnimation(sheet, 33, 30);
+        this.avatarSprite = new SpriteAnimation(sheet, 33, 30);
         sheet = ImageLoader.loadImage(39);
-        this.rootSprite = new SpriteAnimation(sheet, 21, 21);
+        this.animalSprite = new SpriteAnimation(sheet, 21, 21);
         sheet = ImageLoader.loadImage(25);
         this.waterSprite = new SpriteAnimation(sheet, 30, 30);
         sheet = ImageLoader.loadImage(8);
@@ -188,6 +188,6 @@ public final class GameImages
         sheet = ImageLoader.loadImage(26);
         this.sproutSprite = new SpriteAnimation(sheet, 30, 20);
         sheet = ImageLoader.loadImage(11);
-        this.flowerSprite = new SpriteAnimation(sheet, 21, 21);
+        this.commandIconSprite = new SpriteAnimation(sheet, 21, 21);
     }
 }

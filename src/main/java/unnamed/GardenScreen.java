@@ -137,11 +137,11 @@ extends GameScreen
 
         this.rowY = new int[this.rowCount];
 
-        Image baseTile = GameImages.instance.birdFrames[0];
+        Image baseTile = GameImages.instance.pillarTiles[0];
         int tileY = GameCanvas.screenHeight - baseTile.getHeight() - GameCanvas.bottomMargin;
         this.contentHeight = baseTile.getHeight() + GameCanvas.bottomMargin;
 
-        int tileHeight = GameImages.instance.birdFrames[0].getHeight();
+        int tileHeight = GameImages.instance.pillarTiles[0].getHeight();
 
         // Rows stack upward, each one two base-tile heights above the last, and every row adds the
         // same amount to contentHeight.
@@ -151,7 +151,7 @@ extends GameScreen
             this.rowY[j] = tileY + 20;
         }
 
-        Image capTile = GameImages.instance.birdFrames[2];
+        Image capTile = GameImages.instance.pillarTiles[2];
         int capHeight = capTile.getHeight();
 
         this.contentHeight += capHeight;
@@ -161,7 +161,7 @@ extends GameScreen
 
         // The five columns share the width left after the side tile. For example, a 240-wide
         // screen with a 30-wide tile gives columnsWidth = 200, so columns step by 40.
-        int columnsWidth = i - GameImages.instance.birdFrames[1].getWidth();
+        int columnsWidth = i - GameImages.instance.pillarTiles[1].getWidth();
         int columnStep = columnsWidth / 5;
 
         for (int plotRow = 0; plotRow < this.rowCount; plotRow++) {
@@ -258,7 +258,7 @@ extends GameScreen
         int clampedScroll = Math.min(scrollToRow, scrollCeiling);
         this.scrollTarget = clampedScroll - GameCanvas.originY;
 
-        int tileHeight = GameImages.instance.birdFrames[0].getHeight();
+        int tileHeight = GameImages.instance.pillarTiles[0].getHeight();
         int[] newRowY = new int[this.rowCount + 1];
         int copyIndex = 0;
 
@@ -722,12 +722,12 @@ extends GameScreen
         for (int birdIndex = 0; birdIndex < 7; birdIndex++) {
             Position bird = this.birds[birdIndex];
 
-            gfx.drawImage(GameImages.instance.treeFrames[bird.h], bird.x, bird.y, 3);
+            gfx.drawImage(GameImages.instance.skyFrames[bird.h], bird.x, bird.y, 3);
         }
 
         int groundY = GameCanvas.screenHeight - this.gardenBackground.getHeight() - GameCanvas.bottomMargin;
         gfx.drawImage(this.gardenBackground, 0, groundY, 0);
-        Image baseTile = GameImages.instance.birdFrames[0];
+        Image baseTile = GameImages.instance.pillarTiles[0];
         int tileY = GameCanvas.screenHeight - baseTile.getHeight() - GameCanvas.bottomMargin;
         gfx.drawImage(baseTile, 5, tileY, 0);
         // Labels exist for 15 rows only; a garden taller than that would index past this array.
@@ -736,20 +736,20 @@ extends GameScreen
         };
 
         for (int j = 0; j < this.rowCount; j++) {
-            tileY -= GameImages.instance.birdFrames[0].getHeight();
+            tileY -= GameImages.instance.pillarTiles[0].getHeight();
 
-            gfx.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
-            tileY -= GameImages.instance.birdFrames[0].getHeight();
+            gfx.drawImage(GameImages.instance.pillarTiles[0], 5, tileY, 0);
+            tileY -= GameImages.instance.pillarTiles[0].getHeight();
 
-            gfx.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
-            gfx.drawImage(GameImages.instance.birdFrames[1], 5, tileY, 0);
+            gfx.drawImage(GameImages.instance.pillarTiles[0], 5, tileY, 0);
+            gfx.drawImage(GameImages.instance.pillarTiles[1], 5, tileY, 0);
 
             Image bgTile = GameImages.instance.background;
             Image groundTile = GameImages.instance.ground;
 
             TextRenderer.drawText(gfx, rowLabels[j], 25, tileY + 20, 16725256, 16776960, 24);
 
-            int tileX = 5 + GameImages.instance.birdFrames[1].getWidth();
+            int tileX = 5 + GameImages.instance.pillarTiles[1].getWidth();
             int rowTileY = tileY + 30 - (bgTile.getHeight() >> 1);
             int tileStep = bgTile.getWidth();
 
@@ -765,17 +765,17 @@ extends GameScreen
 
         // A newly added row slides in before it is counted.
         if (this.addingRow) {
-            int lowerTileY = tileY - GameImages.instance.birdFrames[0].getHeight();
+            int lowerTileY = tileY - GameImages.instance.pillarTiles[0].getHeight();
 
-            gfx.drawImage(GameImages.instance.birdFrames[0], 5, lowerTileY, 0);
-            tileY = lowerTileY - GameImages.instance.birdFrames[0].getHeight();
+            gfx.drawImage(GameImages.instance.pillarTiles[0], 5, lowerTileY, 0);
+            tileY = lowerTileY - GameImages.instance.pillarTiles[0].getHeight();
 
-            gfx.drawImage(GameImages.instance.birdFrames[0], 5, tileY, 0);
-            gfx.drawImage(GameImages.instance.birdFrames[1], 5, tileY, 0);
+            gfx.drawImage(GameImages.instance.pillarTiles[0], 5, tileY, 0);
+            gfx.drawImage(GameImages.instance.pillarTiles[1], 5, tileY, 0);
 
             Image bgTile = GameImages.instance.background;
             Image groundTile = GameImages.instance.ground;
-            int tileX = 5 + GameImages.instance.birdFrames[1].getWidth();
+            int tileX = 5 + GameImages.instance.pillarTiles[1].getWidth();
             int rowTileY = tileY + 30 - bgTile.getHeight() / 2;
             int tileStep = bgTile.getWidth();
 
@@ -799,9 +799,9 @@ extends GameScreen
             }
         }
 
-        int capY = tileY - GameImages.instance.birdFrames[2].getHeight();
+        int capY = tileY - GameImages.instance.pillarTiles[2].getHeight();
 
-        gfx.drawImage(GameImages.instance.birdFrames[2], 5, capY, 0);
+        gfx.drawImage(GameImages.instance.pillarTiles[2], 5, capY, 0);
 
         // Animal row j is drawn at plot row j + 1's height plus animalOffsetY, which is why there
         // are rowCount - 1 animal rows.

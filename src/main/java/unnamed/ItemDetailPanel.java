@@ -59,6 +59,6 @@ public final class ItemDetailPanel extends InfoPanel {
     public final void drawIcon(Graphics g, int x, int y) {
         // Anchor 3 centers the cloud on x,y, and the icon is drawn over it.
         g.drawImage(GameImages.instance.cloud, x, y, 3);
-        GameImages.instance.drawSap(g, this.originX - 1, x - 11, y - 15, 0);
+        GameImages.instance.drawPot(g, this.originX - 1, x - 11, y - 15, 0);
     }
 }

@@ -280,7 +280,7 @@ public final class LoginScreen extends GameScreen {
         g.drawImage(background, 0, GameCanvas.screenHeight - background.getHeight() - GameCanvas.bottomInset, 0);
         for (int i = 0; i < 7; i++) {
             Position flake = snowflakes[i];
-            g.drawImage(GameImages.instance.treeFrames[flake.h], flake.x, flake.y, 3);
+            g.drawImage(GameImages.instance.skyFrames[flake.h], flake.x, flake.y, 3);
         }
         int boxX = accountField.x - 68;
         if (GameCanvas.screenWidth <= 200) {
@@ -288,10 +288,10 @@ public final class LoginScreen extends GameScreen {
         }
         int boxWidth = GameCanvas.screenWidth - (boxX << 1);
         TabbedFrame.drawRoundBox(g, boxX, targetOffset + 40, boxWidth, 100);
-        Image hoeImage = GameImages.instance.hoeImage;
+        Image logoImage = GameImages.instance.logoImage;
         g.setColor(16777215);
-        g.fillRect(GameCanvas.centerX - hoeImage.getWidth() / 4, 0, 1, panelY + bobOffset - 5);
-        g.fillRect(GameCanvas.centerX + hoeImage.getWidth() / 4, 0, 1, panelY + bobOffset - 5);
+        g.fillRect(GameCanvas.centerX - logoImage.getWidth() / 4, 0, 1, panelY + bobOffset - 5);
+        g.fillRect(GameCanvas.centerX + logoImage.getWidth() / 4, 0, 1, panelY + bobOffset - 5);
         TabbedFrame.drawLogo(g, GameCanvas.centerX, panelY + bobOffset);
         accountField.x += 12;
         passwordField.x += 12;
@@ -327,9 +327,9 @@ public final class LoginScreen extends GameScreen {
             labelOffset = 0;
         }
         if (!registerMode && !forgotMode) {
-            g.drawRegion(GameImages.instance.wateringCanImage, 0, (selectedIndex == 2 ? 1 : 0) * 12, 12, 12, 0, accountField.x - 30 + labelOffset, repeatPasswordField.y + 3, 20);
+            g.drawRegion(GameImages.instance.checkboxImage, 0, (selectedIndex == 2 ? 1 : 0) * 12, 12, 12, 0, accountField.x - 30 + labelOffset, repeatPasswordField.y + 3, 20);
             if (rememberMe) {
-                g.drawRegion(GameImages.instance.wateringCanImage, 0, 24, 12, 12, 0, accountField.x - 30 + labelOffset, repeatPasswordField.y + 3, 20);
+                g.drawRegion(GameImages.instance.checkboxImage, 0, 24, 12, 12, 0, accountField.x - 30 + labelOffset, repeatPasswordField.y + 3, 20);
             }
             TextRenderer.drawText(g, "Hack - Crack", accountField.x - 17 + labelOffset, repeatPasswordField.y + 2, 1660267, 0);
             TextRenderer.drawText(g, hotline, boxX + 5, repeatPasswordField.y + 20, 1660267, 0);

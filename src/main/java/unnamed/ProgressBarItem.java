@@ -42,8 +42,8 @@ public final class ProgressBarItem extends ItemSlot {
 
     public final void drawLabel(Graphics graphics, int x, int y, int width, int height) {
         int textStartY = y + 18;
-        Image shovelImage = GameImages.instance.shovelImage;
-        graphics.drawImage(shovelImage, x + 5, textStartY, 6);
+        Image goalImage = GameImages.instance.goalImage;
+        graphics.drawImage(goalImage, x + 5, textStartY, 6);
         // Once reached, the value is capped at count and the completion icon is drawn, so it never
         // shows 5 / 3.
         if (this.currentValue >= this.count) {
@@ -54,7 +54,7 @@ public final class ProgressBarItem extends ItemSlot {
         String progressText = new StringBuffer().append(this.currentValue).append(" / ").append(this.count).toString();
         TextRenderer.drawText(graphics, progressText, x + width - 5, textStartY - 10, 65280, 0, 8);
         // Label width is what remains after the counter, the icon and 20 px of margin.
-        int labelMaxWidth = width - TextRenderer.font.stringWidth(progressText) - 20 - shovelImage.getWidth();
+        int labelMaxWidth = width - TextRenderer.font.stringWidth(progressText) - 20 - goalImage.getWidth();
         String[] wrappedLines;
 
         if ((wrappedLines = TextRenderer.wrapper.wrap(label, labelMaxWidth)).length >= 2) {
@@ -66,11 +66,11 @@ public final class ProgressBarItem extends ItemSlot {
 
             for (int lineIndex = 0; lineIndex < lineCount; ++lineIndex) {
                 String line = lines[lineIndex];
-                TextRenderer.drawText(graphics, line, x + 10 + shovelImage.getWidth(), textStartY, 11141130, 16777215, 6);
+                TextRenderer.drawText(graphics, line, x + 10 + goalImage.getWidth(), textStartY, 11141130, 16777215, 6);
                 textStartY += 15;
             }
         } else {
-            TextRenderer.drawText(graphics, label, x + 10 + shovelImage.getWidth(), textStartY, 11141130, 16777215, 6);
+            TextRenderer.drawText(graphics, label, x + 10 + goalImage.getWidth(), textStartY, 11141130, 16777215, 6);
         }
     }
 

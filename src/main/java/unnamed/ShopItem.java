@@ -71,7 +71,7 @@ public final class ShopItem extends ShopEntry
     }
     public final void drawItem(Graphics g, int x, int y)
     {
-        GameImages.instance.drawTree(g, this.iconId, x, y,0);
+        GameImages.instance.drawAvatar(g, this.iconId, x, y,0);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class ShopItem extends ShopEntry
         g.fillRoundRect(x + 6, y + 4 + 20 , TextRenderer.smallFont.stringWidth(levelText) + 1, 27 ,9,9); 
         areaX = 0;
         areaHeight = 40;
-        GameImages.instance.drawTree(g, this.iconId > 0 ? this.iconId:0, iconX, y + 4 ,0);
+        GameImages.instance.drawAvatar(g, this.iconId > 0 ? this.iconId:0, iconX, y + 4 ,0);
         int textX = iconX + 33;
         int textY = y + 8;
         TextRenderer.drawTextCentered(g, shownName, textX, textY, 0, 6);
@@ -157,7 +157,7 @@ public final class ShopItem extends ShopEntry
         g.setColor(9633702);
         g.fillRect(x,y,36,36);
         
-        GameImages.instance.drawTree(g, this.iconId > 0 ? this.iconId:0, x,y+2,0);
+        GameImages.instance.drawAvatar(g, this.iconId > 0 ? this.iconId:0, x,y+2,0);
         if (unlocked)
         {
             TextRenderer.drawText(g,"On",x + w - 30,y + 18,65280,0,6);

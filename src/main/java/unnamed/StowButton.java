@@ -9,6 +9,6 @@ final class StowButton extends MenuItem {
 
 	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
 		// Flower frame 13 is drawn centred on the point, with 10 pixels taken from each axis.
-		GameImages.instance.drawFlower(gfx, 13, iconX - 10, iconY - 10, 0);
+		GameImages.instance.drawCommandIcon(gfx, 13, iconX - 10, iconY - 10, 0);
 	}
 }

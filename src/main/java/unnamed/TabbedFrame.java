@@ -408,7 +408,7 @@ public final class TabbedFrame
 
     public static void drawLogo(Graphics g, int x, int y)
     {
-        g.drawImage(GameImages.instance.hoeImage, x, y, 3);
+        g.drawImage(GameImages.instance.logoImage, x, y, 3);
     }
 
     /**

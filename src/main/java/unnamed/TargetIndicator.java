@@ -41,7 +41,7 @@ public final class  TargetIndicator extends ItemSlot
             g.drawImage(GameImages.instance.rakeImage, x - 10, y - 10, Graphics.TOP | Graphics.LEFT);
             return;
         }
-        GameImages.instance.drawRoot(g, id - 1, x - 10,y - 10, 0);
+        GameImages.instance.drawAnimal(g, id - 1, x - 10,y - 10, 0);
     }
     public TargetIndicator()
     {
@@ -70,10 +70,10 @@ public final class  TargetIndicator extends ItemSlot
     {
         int rootX = x - 10;
         if(selected) 
-            GameImages.instance.drawFlower(g, 0, rootX, y + (height/2), 3);
+            GameImages.instance.drawCommandIcon(g, 0, rootX, y + (height/2), 3);
         if(id >= 0)
         {
-            GameImages.instance.drawRoot(g, id - 1, rootX, y , 0);
+            GameImages.instance.drawAnimal(g, id - 1, rootX, y , 0);
             // three pulsing sparkles around the root
             if(pulseIndex < 7)
             {

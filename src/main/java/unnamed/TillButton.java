@@ -14,6 +14,6 @@ final class TillButton extends MenuItem
 
     public final void paint(Graphics gfx, int x, int y)
     {
-        GameImages.instance.drawFlower(gfx, 6, x - 10, y - 10, 0);
+        GameImages.instance.drawCommandIcon(gfx, 6, x - 10, y - 10, 0);
     }
 }

@@ -21,6 +21,6 @@ public final class ToolEffect extends PagedList {
 	}
 
 	public final void paint(Graphics g) {
-		GameImages.instance.drawFlower(g, ICONS[this.type], this.center.x, this.center.y + this.radius / 2 % 3, 0);
+		GameImages.instance.drawCommandIcon(g, ICONS[this.type], this.center.x, this.center.y + this.radius / 2 % 3, 0);
 	}
 }

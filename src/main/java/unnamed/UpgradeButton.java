@@ -8,6 +8,6 @@ final class UpgradeButton extends MenuItem {
 	}
 
 	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
-		GameImages.instance.drawFlower(gfx, 10, iconX - 10, iconY - 10, 0);
+		GameImages.instance.drawCommandIcon(gfx, 10, iconX - 10, iconY - 10, 0);
 	}
 }

@@ -14,6 +14,6 @@ final class  WaterButton extends MenuItem
 
     public final void drawItem(Graphics g, int x, int y)
     {
-        GameImages.instance.drawFlower(g, 3, x-10, y-10,0);
+        GameImages.instance.drawCommandIcon(g, 3, x-10, y-10,0);
     }
 }
