@@ -40,9 +40,9 @@ public class GameCanvas extends Canvas implements Runnable {
     /** Pressed this frame, indexed 2 up, 8 down, 4 left, 6 right, 5 fire, 10 '*', 11 '#', 12 left and 13 right soft key. */
     public static boolean[] keys = new boolean[14];
     public static boolean[] keyStates = keys, keyDown = keys, keyPressed = keys, flags = keys;
-    /** A tap this frame (all three names), a release this frame, and the pointer position (dragOffset is its y). */
+    /** A tap this frame (all three names), a release this frame, and the pointer position (pointerY is its y). */
     public static boolean pointerDown, pointerHeld, pointerPending, pointerReleased, touchEnabled;
-    public static int pointerX, dragOffset, pressStartY;
+    public static int pointerX, pointerY, pressStartY;
     public static Vector touchTargets = new Vector();
 
     private static final MenuItem SELECT = new MenuItem("Chọn", null), CLOSE = new MenuItem("Đóng", null);
@@ -110,7 +110,7 @@ public class GameCanvas extends Canvas implements Runnable {
         clearKeys();
     }
 
-    private int keyIndexOf(int code) {
+    private int gameActionIndex(int code) {
         switch (getGameAction(code)) {
             case UP: return 2;
             case DOWN: return 8;
@@ -131,7 +131,7 @@ public class GameCanvas extends Canvas implements Runnable {
         }
         if (code >= 0) return -1;
         try {
-            return canvas.keyIndexOf(code);
+            return canvas.gameActionIndex(code);
         } catch (IllegalArgumentException e) {
             return -1;
         }
@@ -150,7 +150,7 @@ public class GameCanvas extends Canvas implements Runnable {
     protected final void pointerPressed(int x, int y) {
         synchronized (lock) {
             pointerX = x;
-            dragOffset = pressStartY = y;
+            pointerY = pressStartY = y;
             tapPending = true;
             touchTargets.addElement(new Position(x, y));
         }
@@ -158,7 +158,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
     protected final void pointerDragged(int x, int y) {
         pointerX = x;
-        dragOffset = y;
+        pointerY = y;
     }
 
     protected final void pointerReleased(int x, int y) {
@@ -191,14 +191,14 @@ public class GameCanvas extends Canvas implements Runnable {
         if (keys[12]) chosen = left;
         else if (keys[5]) chosen = center;
         else if (keys[13]) chosen = right;
-        else if (pointerDown && dragOffset >= screenHeight - bottomMargin)
+        else if (pointerDown && pointerY >= screenHeight - bottomMargin)
             chosen = pointerX < screenWidth / 3 ? left : pointerX > screenWidth * 2 / 3 ? right : center;
         if (chosen != null) clearKeys();
         return chosen;
     }
 
     public static boolean isPointerIn(int x, int y, int w, int h) {
-        return pointerX >= x && pointerX < x + w && dragOffset >= y && dragOffset < y + h;
+        return pointerX >= x && pointerX < x + w && pointerY >= y && pointerY < y + h;
     }
 
     public static boolean hitTest(int x, int y, int w, int h) { return isPointerIn(x, y, w, h); }
@@ -343,7 +343,7 @@ public class GameCanvas extends Canvas implements Runnable {
             MenuItem command = barCommand(SELECT, SELECT, CLOSE);
             if (pointerDown && command == null) {
                 int[] bounds = box();
-                int row = (dragOffset - bounds[1] - bounds[4]) / rowHeight();
+                int row = (pointerY - bounds[1] - bounds[4]) / rowHeight();
                 if (isPointerIn(bounds[0], bounds[1] + bounds[4], bounds[2], bounds[5] * rowHeight())) {
                     selected = first + row;
                     command = SELECT;

@@ -11,6 +11,6 @@ final class CloudOpenedAction implements Action {
     }
 
     public final void execute() {
-        this.owner.updateScroll();
+        this.owner.addPlotRow();
     }
 }

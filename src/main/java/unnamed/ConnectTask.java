@@ -30,7 +30,7 @@ final class ConnectTask implements Runnable {
 				new Thread(NetworkClient.getSenderTask(localConnectTask.connection)).start();
 				localConnectTask.connection.receiverThread = new Thread(new MessageReader(localConnectTask.connection));
 				localConnectTask.connection.receiverThread.start();
-				localConnectTask.connection.lastActivity = System.currentTimeMillis();
+				localConnectTask.connection.connectedAt = System.currentTimeMillis();
 				// The first packet goes out once the streams and threads are ready; break stops
 				// any further retries.
 				NetworkClient.sendPacket(localConnectTask.connection, new Packet((byte) -27));

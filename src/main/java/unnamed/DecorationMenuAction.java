@@ -18,7 +18,7 @@ final class DecorationMenuAction implements Action {
     public final void execute() {
         Vector items = new Vector();
         // Stock type 3: the animals and decorations of the animal row.
-        Vector stock = PlayerData.getInstance().crops;
+        Vector stock = PlayerData.getInstance().decorations;
         for (int i = 0; i < stock.size(); i++) {
             TargetIndicator stockItem = (TargetIndicator) stock.elementAt(i);
             items.addElement(new SelectableItemButton(this, stockItem.name + "(" + stockItem.count + ")", new PlaceDecorationAction(this, stockItem), stockItem));

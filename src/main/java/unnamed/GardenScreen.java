@@ -44,7 +44,7 @@ extends GameScreen
     int[] rowY;
     int[] columnX;
 
-    private int shakeOffset = 0;
+    private int flashGap = 0;
     private boolean flashing;
     private int springForce;
     private int scrollSpeed;
@@ -63,7 +63,7 @@ extends GameScreen
 
     public static boolean soundOn;
 
-    private Position[] birds;
+    private Position[] skySprites;
 
     // Visitors and effects attached to the current garden.
     Vector visitorList = new Vector();
@@ -246,7 +246,7 @@ extends GameScreen
     }
 
     // Prepare a new row of plots; rowCount grows when the slide-in animation ends.
-    public final void updateScroll()
+    public final void addPlotRow()
     {
         // Scrolls so the top existing row comes into view, clamped between originY and
         // contentHeight - originY.
@@ -351,7 +351,7 @@ extends GameScreen
         this.potCommand = new PotButton(this, "Chậu", new PotMenuAction(this));
         this.collectMoneyCommand = new CollectMoneyButton(this, "Lượm tiền", new CollectMoneyAction(this));
         this.columnX = new int[5];
-        this.birds = new Position[7];
+        this.skySprites = new Position[7];
 
         // Seven decorative sky sprites start at random x and at a y between 20 and originY + 20;
         // variant picks the sprite frame and the drift speed.
@@ -361,7 +361,7 @@ extends GameScreen
             birdY = jb.randomInt(birdY);
             int skyMargin = 20;
 
-            this.birds[i] = new Position(birdX, birdY + skyMargin, Math.abs(jb.randomInt(2)) % 3);
+            this.skySprites[i] = new Position(birdX, birdY + skyMargin, Math.abs(jb.randomInt(2)) % 3);
         }
 
         // The ground under the garden's pillar of rows.
@@ -406,7 +406,7 @@ extends GameScreen
 
         StockScreen avatarShop = StockScreen.getInstance();
         Vector[] lists = new Vector[] {
-            PlayerData.getInstance().tools, PlayerData.getInstance().seeds, PlayerData.getInstance().crops, PlayerData.getInstance().visitors, PlayerData.getInstance().decorations, PlayerData.getInstance().furniture, PlayerData.getInstance().avatars
+            PlayerData.getInstance().pots, PlayerData.getInstance().seeds, PlayerData.getInstance().decorations, PlayerData.getInstance().visitors, PlayerData.getInstance().fertilizers, PlayerData.getInstance().materials, PlayerData.getInstance().avatars
         };
         MenuItem select = new MenuItem("Chọn", new ChangeAvatarAction(this));
 
@@ -638,7 +638,7 @@ extends GameScreen
         for (int birdIndex = 0; birdIndex < 7; birdIndex++) {
             Position bird;
 
-            (bird = this.birds[birdIndex]).x -= bird.h + 1;
+            (bird = this.skySprites[birdIndex]).x -= bird.h + 1;
 
             // A sprite that drifts past x = -50 re-enters from the right at a new random height.
             // The height is offset by scrollY so it lands in the visible sky.
@@ -679,7 +679,7 @@ extends GameScreen
         // Drag scrolling applies only on touch devices, with no dialog, menu or input lock open.
         if (GameCanvas.canvas.hasPointerEvents() && GameCanvas.touchTargets.size() > 0 && !SpriteSheet.inputLocked && !GameCanvas.statusPanel.hidden && GameCanvas.activeMenu == null) {
             int startOffset = -GameCanvas.pressStartY;
-            int dragDelta = startOffset + GameCanvas.dragOffset;
+            int dragDelta = startOffset + GameCanvas.pointerY;
             this.scrollTarget = scrollY + dragDelta;
         }
     }
@@ -720,7 +720,7 @@ extends GameScreen
         gfx.translate(0, scrollY);
 
         for (int birdIndex = 0; birdIndex < 7; birdIndex++) {
-            Position bird = this.birds[birdIndex];
+            Position bird = this.skySprites[birdIndex];
 
             gfx.drawImage(GameImages.instance.skyFrames[bird.h], bird.x, bird.y, 3);
         }
@@ -793,7 +793,7 @@ extends GameScreen
             if (this.rowSlideX > GameCanvas.screenWidth) {
                 this.rowSlideX = 20;
                 this.addingRow = false;
-                // The new row becomes part of rowCount only here, after updateScroll has already
+                // The new row becomes part of rowCount only here, after addPlotRow has already
                 // sized the arrays for it.
                 this.rowCount++;
             }
@@ -863,12 +863,12 @@ extends GameScreen
         // reaches originY.
         if (flashing) {
             gfx.setColor(1);
-            gfx.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
-            gfx.fillRect(0, GameCanvas.originY + this.shakeOffset, GameCanvas.screenWidth, GameCanvas.originY - this.shakeOffset);
-            this.shakeOffset += 15;
+            gfx.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.originY - this.flashGap);
+            gfx.fillRect(0, GameCanvas.originY + this.flashGap, GameCanvas.screenWidth, GameCanvas.originY - this.flashGap);
+            this.flashGap += 15;
 
-            if (this.shakeOffset >= GameCanvas.originY) {
-                this.shakeOffset = 0;
+            if (this.flashGap >= GameCanvas.originY) {
+                this.flashGap = 0;
                 flashing = false;
             }
         }
@@ -1070,11 +1070,11 @@ extends GameScreen
             // Taps are ignored while the view is still scrolling more than 40 pixels from its
             // target.
             if (Math.abs(scrollY - this.scrollTarget) < 40) {
-                int savedDragOffset = GameCanvas.dragOffset;
+                int savedDragOffset = GameCanvas.pointerY;
 
                 // The drag offset is shifted into scrolled coordinates for hit tests, then
                 // restored below.
-                GameCanvas.dragOffset -= scrollY;
+                GameCanvas.pointerY -= scrollY;
 
                 if (this.activeLayer == 1) {
                     int animalCount = this.animals.length;
@@ -1178,7 +1178,7 @@ extends GameScreen
                     }
                 }
 
-                GameCanvas.dragOffset = savedDragOffset;
+                GameCanvas.pointerY = savedDragOffset;
             }
 
             if (this.focusCard != null) {
@@ -1540,7 +1540,7 @@ extends GameScreen
             int scrollCeiling = this.contentHeight - GameCanvas.originY;
             int clampedScroll = Math.min(scrollToRow, scrollCeiling);
 
-            // Scrolls so the selected row is in view, using the same clamp as updateScroll.
+            // Scrolls so the selected row is in view, using the same clamp as addPlotRow.
             this.scrollTarget = clampedScroll - GameCanvas.originY;
         }
 
@@ -1549,16 +1549,16 @@ extends GameScreen
         super.update();
     }
 
-    // Apply a planted crop (or empty) from an inventory transaction.
-    public final void plantSeed(short slot, short newPotId)
+    // Apply a placed pot (or empty) from an inventory transaction.
+    public final void placePot(short slot, short newPotId)
     {
         // newPotId -1 clears the plot and returns its item to stock; any other id takes one of that
         // item out of stock.
         if (newPotId == -1) {
-            PlayerData.getInstance().removeStock(1, this.plots[slot].id, 1);
+            PlayerData.getInstance().putInStock(1, this.plots[slot].id, 1);
             this.plots[slot].id = -1;
         } else {
-            PlayerData.getInstance().addStock(1, newPotId, 1);
+            PlayerData.getInstance().takeFromStock(1, newPotId, 1);
             this.plots[slot].animalState.id = -1;
             this.plots[slot].id = newPotId;
         }
@@ -1568,13 +1568,13 @@ extends GameScreen
     public final void placeAnimal(short slot, short animalId)
     {
         if (animalId == -1) {
-            PlayerData.getInstance().removeStock(3, this.animals[slot].id, 1);
+            PlayerData.getInstance().putInStock(3, this.animals[slot].id, 1);
             this.animals[slot].id = -1;
             this.animals[slot].kind = -1;
         } else {
             this.animals[slot].id = animalId;
             this.animals[slot].kind = (byte) animalId;
-            PlayerData.getInstance().addStock(3, animalId, 1);
+            PlayerData.getInstance().takeFromStock(3, animalId, 1);
         }
     }
 
@@ -1591,7 +1591,7 @@ extends GameScreen
             this.plots[slot].clearState();
             this.plots[slot].stopAll();
         } else {
-            PlayerData.getInstance().addStock(0, seedId, 1);
+            PlayerData.getInstance().takeFromStock(0, seedId, 1);
 
             PlantInfo seed = PlayerData.getInstance().getSeed(seedId);
 
@@ -1600,7 +1600,7 @@ extends GameScreen
     }
 
     // Apply accept/decline result after a friendship prompt.
-    public static void receiveChatEntry(ShopItem item, boolean accepted)
+    public static void onFriendReply(ShopItem item, boolean accepted)
     {
         if (accepted) {
             GameCanvas.showMessage(item.name + " đã nhận lời kết bạn");
@@ -1666,13 +1666,13 @@ extends GameScreen
     public static void applyPurchase(byte itemType, short itemId, short quantity, byte currency, int price)
     {
         SkyGardenMidlet.m_myPlayerInfo.subtractAmount(price, currency);
-        PlayerData.getInstance().removeStock(itemType, itemId, quantity);
+        PlayerData.getInstance().putInStock(itemType, itemId, quantity);
     }
 
     public static void applySale(short itemType, short itemId, short currency, int amount, short quantity)
     {
         SkyGardenMidlet.m_myPlayerInfo.addAmount(amount, currency);
-        PlayerData.getInstance().addStock(itemType, itemId, quantity);
+        PlayerData.getInstance().takeFromStock(itemType, itemId, quantity);
     }
 
     // End move mode and clear the moved slot's highlight.
@@ -1694,7 +1694,7 @@ extends GameScreen
 
         (plot = this.plots[slot]).animalState.growth = growTime;
         plot.animalState.state = state;
-        PlayerData.getInstance().addStock(5, itemId, 1);
+        PlayerData.getInstance().takeFromStock(5, itemId, 1);
 
         int slotColumn = slot % 5;
         int slotRow = slot / 5;
@@ -1800,10 +1800,10 @@ extends GameScreen
     // step 0 asks for confirmation, step 1 applies the upgrade.
     public final void onUpgrade(byte step, short slot, short potId, int price, short materialId, short materialCount)
     {
-        PotInfo pot = PlayerData.getInstance().getTool(potId);
+        PotInfo pot = PlayerData.getInstance().getPot(potId);
 
         if (step == 0) {
-            MaterialInfo material = PlayerData.getInstance().getFurniture(materialId);
+            MaterialInfo material = PlayerData.getInstance().getMaterial(materialId);
 
             GameCanvas.showConfirm("Nâng cấp " + pot.name + " cần " + price + "Gold" + " và" + materialCount + " " + material.name, new UpgradeConfirmAction(this, slot));
 
@@ -1816,7 +1816,7 @@ extends GameScreen
             AnimalSprite plot;
 
             (plot = this.plots[slot]).setMenuIndex(potId);
-            PlayerData.getInstance().addStock(4, materialId, materialCount);
+            PlayerData.getInstance().takeFromStock(4, materialId, materialCount);
 
             int slotColumn = slot % 5;
             int slotRow = slot / 5;
@@ -1835,7 +1835,7 @@ extends GameScreen
     public final void onWormCaught(short slot, short wormId)
     {
         this.plots[slot].animalState.wormId = -1;
-        PlayerData.getInstance().removeStock(4, wormId, 1);
+        PlayerData.getInstance().putInStock(4, wormId, 1);
     }
 
     public final void onBirdFed(short birdId)
@@ -1847,7 +1847,7 @@ extends GameScreen
 
             if ((bird = (Bird)this.visitorList.elementAt(i)).id == birdId) {
                 bird.hungry = false;
-                PlayerData.getInstance().addStock(4, bird.foodId, 1);
+                PlayerData.getInstance().takeFromStock(4, bird.foodId, 1);
             }
         }
 
@@ -1925,7 +1925,7 @@ extends GameScreen
         for (int rewardIndex = 0; rewardIndex < size; rewardIndex++) {
             ItemSlot reward = (ItemSlot)rewards.elementAt(rewardIndex);
 
-            PlayerData.getInstance().removeStock(reward.kind, reward.id, reward.count);
+            PlayerData.getInstance().putInStock(reward.kind, reward.id, reward.count);
         }
 
         GameCanvas.showQuestReward(questId, rewardGold, rewardExp, rewardXu, rewards, new MenuItem("OK", new QuestDoneAction(this, rewardGold, rewardExp, questType)));
@@ -2063,12 +2063,12 @@ extends GameScreen
                 break;
 
             case 1:
-                entry = PlayerData.getInstance().getTool(assetId);
+                entry = PlayerData.getInstance().getPot(assetId);
 
                 break;
 
             case 2:
-                entry = PlayerData.getInstance().getFertilizer(assetId);
+                entry = PlayerData.getInstance().getBirdItem(assetId);
 
                 break;
 
@@ -2078,17 +2078,17 @@ extends GameScreen
                 break;
 
             case 4:
-                entry = PlayerData.getInstance().getFurniture(assetId);
+                entry = PlayerData.getInstance().getMaterial(assetId);
 
                 break;
 
             case 5:
-                entry = PlayerData.getInstance().getFruit(assetId);
+                entry = PlayerData.getInstance().getFertilizerItem(assetId);
 
                 break;
 
             case 7:
-                entry = PlayerData.getInstance().getFish(assetId);
+                entry = PlayerData.getInstance().getAvatar(assetId);
 
                 break;
 
@@ -2101,7 +2101,7 @@ extends GameScreen
 
         String giftName = entry.name;
 
-        PlayerData.getInstance().removeStock(assetType, assetId, quantity);
+        PlayerData.getInstance().putInStock(assetType, assetId, quantity);
 
         String giftNotice = "Bạn vừa được tặng " + quantity + " " + giftName + " từ " + senderName;
 
@@ -2114,7 +2114,7 @@ extends GameScreen
     public static void applyXuPurchase(int price, short itemType, short itemId, int quantity)
     {
         SkyGardenMidlet.m_myPlayerInfo.subtractAmount(price, 1);
-        PlayerData.getInstance().removeStock(itemType, itemId, quantity);
+        PlayerData.getInstance().putInStock(itemType, itemId, quantity);
     }
 
     public static void playMusicTrack(int sfxType)

@@ -145,7 +145,7 @@ public final class ItemListView extends GameScreen
         if (main.GameCanvas.keys[2] && focusIndex > 0) focusIndex--;
         if (main.GameCanvas.keys[8] && focusIndex < items.size() - 1) focusIndex++;
         if (main.GameCanvas.pointerDown && main.GameCanvas.isPointerIn(0, topOffset + 25, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight - 50 - topOffset))
-            focusIndex = Math.min(items.size() - 1, (main.GameCanvas.dragOffset - topOffset - 25 + ScrollState.scrollOffset) / 40);
+            focusIndex = Math.min(items.size() - 1, (main.GameCanvas.pointerY - topOffset - 25 + ScrollState.scrollOffset) / 40);
         int view = main.GameCanvas.screenHeight - 74;
         ScrollState.scrollOffset = Math.max(Math.min(ScrollState.scrollOffset, focusIndex * 40), focusIndex * 40 + 40 - view);
         ScrollIndicator.getInstance().repaintRange(ScrollState.scrollOffset, 0);

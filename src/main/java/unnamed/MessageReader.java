@@ -95,11 +95,11 @@ final class MessageReader implements Runnable {
         if (client.running) {
             if (this.client.handler != null) {
                 // If the last activity is more than 500 ms ago, this is treated as a disconnect;
-                // otherwise onIdle is called.
-                if (System.currentTimeMillis() - this.client.lastActivity > 500L) {
+                // otherwise onEarlyDisconnect is called.
+                if (System.currentTimeMillis() - this.client.connectedAt > 500L) {
                     this.client.handler.onDisconnect();
                 } else {
-                    this.client.handler.onIdle();
+                    this.client.handler.onEarlyDisconnect();
                 }
             }
 

@@ -26,7 +26,7 @@ public final class NetworkClient implements Runnable {
     public byte[] xorKey;
     public int bytesReceived;
     public int bytesSent;
-    public long lastActivity;
+    public long connectedAt;
     public Thread receiverThread;
     /** Run when ConnectTask gives up. */
     public Action onFailure;

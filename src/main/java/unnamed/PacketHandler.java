@@ -50,7 +50,7 @@ import main.SkyGardenMidlet;
  * -11  collect money (sendCollectMoney owner, slot) onMoneyCollected(short slot, int amount)
  * -10  harvest (sendHarvest slot)          onHarvest(short slot, int coins, int level, int exp)
  * -31  feed a bird (sendFeedBird birdId)   onBirdFed(short birdId)
- * -16  pot on / off a slot (sendSetPot     plantSeed(short slot, short potId or -1)
+ * -16  pot on / off a slot (sendSetPot     placePot(short slot, short potId or -1)
  *      slot, potId or -1)
  * -18  animal on / off (sendSetAnimal      placeAnimal(short slot, short animalId or -1)
  *      slot, animalId or -1)
@@ -71,7 +71,7 @@ import main.SkyGardenMidlet;
  * -52  ranking (requestRanking tab)        players -> showRankList (cached in GameSession by viewMode)
  * -35  search (sendSearch)                 players -> showSearchResults
  * -32  add friend (sendAddFriend playerId) 2: player -> askFriendship
- * -30  friend reply (sendFriendReply id, yes) 1/2: player, boolean accepted -> receiveChatEntry
+ * -30  friend reply (sendFriendReply id, yes) 1/2: player, boolean accepted -> onFriendReply
  * -34  chat (sendChat toId, text)          2: onChatMessage(int senderId, UTF senderName,
  *                                          UTF message, UTF extra)
  * -39  diary (requestDiary)                lines -> showEncyclopedia
@@ -129,7 +129,7 @@ public final class PacketHandler implements Action {
                 Vector stock = readItems(in);
                 for (int i = 0; i < stock.size(); i++) {
                     ItemSlot item = (ItemSlot) stock.elementAt(i);
-                    data.removeStock(item.kind, item.id, item.count);
+                    data.putInStock(item.kind, item.id, item.count);
                 }
                 showGarden(in);
                 GardenScreen.playMusicTrack(1);
@@ -166,7 +166,7 @@ public final class PacketHandler implements Action {
                 garden.onBirdFed(in.readShort());
                 break;
             case -16:
-                garden.plantSeed(in.readShort(), in.readShort());
+                garden.placePot(in.readShort(), in.readShort());
                 break;
             case -18:
                 garden.placeAnimal(in.readShort(), in.readShort());
@@ -220,7 +220,7 @@ public final class PacketHandler implements Action {
                 garden.askFriendship(readPlayer(in));
                 break;
             case -30:
-                GardenScreen.receiveChatEntry(readPlayer(in), in.readBoolean());
+                GardenScreen.onFriendReply(readPlayer(in), in.readBoolean());
                 break;
             case -34:
                 GardenScreen.onChatMessage(in.readInt(), in.readUTF(), in.readUTF(), in.readUTF());
@@ -353,7 +353,7 @@ public final class PacketHandler implements Action {
         GameCanvas.showMessage("Mất kết nối với máy chủ");
     }
 
-    public final void onIdle() {
+    public final void onEarlyDisconnect() {
         onDisconnect();
     }
 

@@ -6,18 +6,18 @@ import java.util.Vector;
  * The logged-in player's lists. Stock is kept per stock type (0 seeds, 1 pots, 2 birds' items,
  * 3 animals and decorations of the animal row, 4 materials and bird food, 5 fertilizers, 7
  * avatars), one entry per item with its count; the shop's catalogue is kept per shop tab.
- * addStock takes items out of stock (planting, selling, using) and removeStock puts them in
+ * takeFromStock takes items out of stock (planting, selling, using) and putInStock puts them in
  * (buying, harvesting, gifts), as GardenScreen calls them.
  */
 public final class PlayerData {
     static PlayerData instance;
     public Vector seeds = new Vector();
-    public Vector tools = new Vector();
-    public Vector crops = new Vector();
-    public Vector furniture = new Vector();
+    public Vector pots = new Vector();
     public Vector decorations = new Vector();
+    public Vector materials = new Vector();
+    public Vector fertilizers = new Vector();
     public Vector avatars = new Vector();
-    private Vector[] stock = { seeds, tools, new Vector(), crops, furniture, decorations, new Vector(), avatars };
+    private Vector[] stock = { seeds, pots, new Vector(), decorations, materials, fertilizers, new Vector(), avatars };
     /** The shop's tabs: seeds, crops, fertilizers, tools, decorations, furniture, avatars. */
     public Vector[] shop = { new Vector(), new Vector(), new Vector(), new Vector(), new Vector(), new Vector(), new Vector() };
     public Vector visitors = new Vector();
@@ -62,11 +62,11 @@ public final class PlayerData {
         return null;
     }
 
-    public final void addStock(int type, int id, int count) {
-        removeStock(type, id, -count);
+    public final void takeFromStock(int type, int id, int count) {
+        putInStock(type, id, -count);
     }
 
-    public final void removeStock(int type, int id, int count) {
+    public final void putInStock(int type, int id, int count) {
         ItemSlot item = getStock(type, id);
         item.count += count;
         if (item.count <= 0) {
@@ -76,8 +76,8 @@ public final class PlayerData {
         }
         if (type == 5) {
             Vector products = new Vector();
-            for (int i = 0; i < this.decorations.size(); i++) {
-                ItemSlot held = (ItemSlot) this.decorations.elementAt(i);
+            for (int i = 0; i < this.fertilizers.size(); i++) {
+                ItemSlot held = (ItemSlot) this.fertilizers.elementAt(i);
                 if (held.count > 0) {
                     ShopProduct product = new ShopProduct();
                     product.id = held.id;
@@ -94,11 +94,11 @@ public final class PlayerData {
         return (PlantInfo) findCatalog(0, id);
     }
 
-    public final PotInfo getTool(int id) {
+    public final PotInfo getPot(int id) {
         return (PotInfo) getStock(1, id);
     }
 
-    public final ListEntry getFertilizer(int id) {
+    public final ListEntry getBirdItem(int id) {
         return getStock(2, id);
     }
 
@@ -106,15 +106,15 @@ public final class PlayerData {
         return getStock(3, id);
     }
 
-    public final MaterialInfo getFurniture(int id) {
+    public final MaterialInfo getMaterial(int id) {
         return (MaterialInfo) getStock(4, id);
     }
 
-    public final ListEntry getFruit(int id) {
+    public final ListEntry getFertilizerItem(int id) {
         return getStock(5, id);
     }
 
-    public final ListEntry getFish(int id) {
+    public final ListEntry getAvatar(int id) {
         return getStock(7, id);
     }
 

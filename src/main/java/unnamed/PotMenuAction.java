@@ -26,7 +26,7 @@ final class PotMenuAction implements Action {
             return;
         }
         Vector items = new Vector();
-        Vector pots = PlayerData.getInstance().tools;
+        Vector pots = PlayerData.getInstance().pots;
         for (int i = 0; i < pots.size(); i++) {
             ItemSlot stockPot = (ItemSlot) pots.elementAt(i);
             items.addElement(new MenuItem(stockPot.name + "(" + stockPot.count + ")", new PotMenuAction(this.owner, stockPot)));
