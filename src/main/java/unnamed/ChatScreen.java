@@ -88,14 +88,14 @@ public final class ChatScreen extends GameScreen {
 	}
 
 	public final void receiveMessage(int partnerId, String partnerName, String messageText, String chatHint) {
-		ChatConversation chatPanel2;
+		ChatConversation conversation;
 		// An unknown sender id creates a new chat; the message is always stored as incoming with
 		// type 1.
-		if ((chatPanel2 = findChat(partnerId)) == null) {
-			chatPanel2 = new ChatConversation(partnerName, chatHint, partnerId, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
-			addChat(chatPanel2);
+		if ((conversation = findChat(partnerId)) == null) {
+			conversation = new ChatConversation(partnerName, chatHint, partnerId, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
+			addChat(conversation);
 		}
-		chatPanel2.addMessage(messageText, partnerName, 1);
+		conversation.addMessage(messageText, partnerName, 1);
 	}
 
 	protected final void sendMessage() {
@@ -199,15 +199,15 @@ public final class ChatScreen extends GameScreen {
 	}
 
 	public final void openChat(int partnerId, String partnerName, String chatHint) {
-		ChatConversation chatPanel2;
-		if ((chatPanel2 = findChat(partnerId)) == null) {
-			chatPanel2 = new ChatConversation(partnerName, chatHint, partnerId, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
-			addChat(chatPanel2);
+		ChatConversation conversation;
+		if ((conversation = findChat(partnerId)) == null) {
+			conversation = new ChatConversation(partnerName, chatHint, partnerId, new MenuItem("Chat", new OpenChatAction(this)), this.input.command, true);
+			addChat(conversation);
 		}
 		int chatCount = this.chats.size();
 		// Points the current index at the found or newly added chat.
 		for (int j = 0; j < chatCount; ++j)
-			if (this.chats.elementAt(j) == chatPanel2)
+			if (this.chats.elementAt(j) == conversation)
 				this.current = j;
 		refreshChat();
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class CloseRankingAction implements Action {
-    CloseRankingAction(RankingMenuAction tabScreen) {
+    CloseRankingAction(RankingMenuAction rankingMenu) {
     }
 
     public final void execute() {

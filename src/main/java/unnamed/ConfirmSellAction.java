@@ -10,11 +10,11 @@ final class ConfirmSellAction implements Action {
     }
 
     public final void execute() {
-        String amountText = SellPanel.getList(this.owner).getText().trim();
+        String amountText = SellPanel.getQuantityField(this.owner).getText().trim();
         // An empty input is rejected before parsing.
         if (amountText.equals("")) {
             GameCanvas.showAlert("Mời bạn nhập số lượng cần tặng");
-            SellPanel.getList(this.owner).setText("");
+            SellPanel.getQuantityField(this.owner).setText("");
             return;
         }
         if (amountText.compareTo("") != 0) {
@@ -23,20 +23,20 @@ final class ConfirmSellAction implements Action {
                 this.owner.quantity = Integer.parseInt(amountText);
             } catch (Exception e) {
                 GameCanvas.showAlert("Số lượng phải là kiểu số");
-                SellPanel.getList(this.owner).setText("");
+                SellPanel.getQuantityField(this.owner).setText("");
                 return;
             }
         }
         // Zero and negative values are rejected, and so is the initial -1.
         if (this.owner.quantity <= 0) {
             GameCanvas.showAlert("Số lượng tặng phải là số dương");
-            SellPanel.getList(this.owner).setText("");
+            SellPanel.getQuantityField(this.owner).setText("");
             return;
         }
         GameCanvas.showNotice("Thế giới hack crack www.modhub.example");
         // Sends quantity, category and itemId in that order.
         PacketSender.getInstance().sendSell(this.owner.quantity, this.owner.category, this.owner.itemId);
-        SellPanel.getList(this.owner).setText("");
+        SellPanel.getQuantityField(this.owner).setText("");
         // The input is cleared before the panel hides, so the next open starts empty.
         this.owner.onHide();
     }

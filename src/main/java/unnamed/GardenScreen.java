@@ -404,7 +404,7 @@ extends GameScreen
     {
         StockScreen.getInstance().reset();
 
-        StockScreen avatarShop = StockScreen.getInstance();
+        StockScreen stockScreen = StockScreen.getInstance();
         Vector[] lists = new Vector[] {
             PlayerData.getInstance().pots, PlayerData.getInstance().seeds, PlayerData.getInstance().decorations, PlayerData.getInstance().visitors, PlayerData.getInstance().fertilizers, PlayerData.getInstance().materials, PlayerData.getInstance().avatars
         };
@@ -412,18 +412,18 @@ extends GameScreen
 
         // Premium profiles open the avatar shop on tab 6; everyone else starts on tab 0.
         if (PlayerInfoPanel.getInstance().premium) {
-            avatarShop.selectedIndex = 6;
+            stockScreen.selectedIndex = 6;
         } else {
-            avatarShop.selectedIndex = 0;
+            stockScreen.selectedIndex = 0;
         }
 
-        avatarShop.selectCommand = null;
-        avatarShop.selectCommand = select;
-        avatarShop.lists = null;
-        avatarShop.lists = lists;
-        avatarShop.listCount = avatarShop.lists.length;
-        avatarShop.opened = false;
-        avatarShop.show();
+        stockScreen.selectCommand = null;
+        stockScreen.selectCommand = select;
+        stockScreen.lists = null;
+        stockScreen.lists = lists;
+        stockScreen.listCount = stockScreen.lists.length;
+        stockScreen.opened = false;
+        stockScreen.show();
     }
 
     public final void restoreScreen()
@@ -456,10 +456,10 @@ extends GameScreen
 
     public final void confirmAvatarChange()
     {
-        StockScreen avatarShop = StockScreen.getInstance();
+        StockScreen stockScreen = StockScreen.getInstance();
 
         // An out-of-range cursor gives null, which fails the instanceof check and returns.
-        ListEntry entry = avatarShop.cursor < avatarShop.lists[avatarShop.selectedIndex].size() ? (ListEntry)avatarShop.lists[avatarShop.selectedIndex].elementAt(avatarShop.cursor) : null;
+        ListEntry entry = stockScreen.cursor < stockScreen.lists[stockScreen.selectedIndex].size() ? (ListEntry)stockScreen.lists[stockScreen.selectedIndex].elementAt(stockScreen.cursor) : null;
 
         if (!(entry instanceof ItemSlot)) {
             return;
@@ -1584,10 +1584,10 @@ extends GameScreen
         if (seedId == -1) {
             int slotColumn = slot % 5;
             int slotRow = slot / 5;
-            ToolEffect tree;
+            ToolEffect toolEffect;
 
-            (tree = new ToolEffect()).init(0, this.columnX[slotColumn] - 10, this.rowY[slotRow] - 40);
-            this.effects.addElement(tree);
+            (toolEffect = new ToolEffect()).init(0, this.columnX[slotColumn] - 10, this.rowY[slotRow] - 40);
+            this.effects.addElement(toolEffect);
             this.plots[slot].clearState();
             this.plots[slot].stopAll();
         } else {
@@ -1698,15 +1698,15 @@ extends GameScreen
 
         int slotColumn = slot % 5;
         int slotRow = slot / 5;
-        ToolEffect tree;
+        ToolEffect toolEffect;
 
-        (tree = new ToolEffect()).init(2, this.columnX[slotColumn] + 8, this.rowY[slotRow] - 50);
+        (toolEffect = new ToolEffect()).init(2, this.columnX[slotColumn] + 8, this.rowY[slotRow] - 50);
 
         SparkleEffect sparkle;
 
         (sparkle = new SparkleEffect()).count = 10;
         sparkle.start(this.columnX[slotColumn], this.rowY[slotRow] - 50, 0, 3);
-        this.effects.addElement(tree);
+        this.effects.addElement(toolEffect);
         this.effects.addElement(sparkle);
     }
 

@@ -24,7 +24,7 @@ final class RankingMenuAction implements Action {
         GameCanvas.menu.show(items, this.owner.viewMode);
     }
 
-    static GardenScreen getTab(RankingMenuAction tabScreen) {
-        return tabScreen.owner;
+    static GardenScreen getTab(RankingMenuAction rankingMenu) {
+        return rankingMenu.owner;
     }
 }

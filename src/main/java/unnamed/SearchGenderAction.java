@@ -21,7 +21,7 @@ final class SearchGenderAction implements Action {
         GameCanvas.menu.show(items, 0);
     }
 
-    static FriendSearchScreen getSearchScreen(SearchGenderAction avatarScreen) {
-        return avatarScreen.owner;
+    static FriendSearchScreen getSearchScreen(SearchGenderAction searchGender) {
+        return searchGender.owner;
     }
 }

@@ -6,8 +6,8 @@ package unnamed;
 final class SearchMaleAction implements Action {
     private final SearchGenderAction owner;
 
-    SearchMaleAction(SearchGenderAction avatarScreen) {
-        this.owner = avatarScreen;
+    SearchMaleAction(SearchGenderAction searchGender) {
+        this.owner = searchGender;
     }
 
     public final void execute() {

@@ -18,14 +18,14 @@ public final class SellPanel extends GameScreen {
         return instance;
     }
 
-    private MenuItem2 list;
+    private MenuItem2 quantityField;
     private String[] tabNames = {"Số lượng", "Vật phẩm"};
     public String itemName;
     public int category = -1;
     public int itemId = -1;
     public int quantity = -1;
-    private int listWidth;
-    private int listX;
+    private int fieldWidth;
+    private int fieldX;
     private MenuItem closeButton;
     private MenuItem confirmButton;
     private GameScreen previousScreen;
@@ -34,8 +34,8 @@ public final class SellPanel extends GameScreen {
         // The screen shown before is remembered so that update, paint and onHide can delegate to
         // it.
         this.previousScreen = GameCanvas.currentScreen;
-        this.centerCommand = this.list.command;
-        this.list.focused = true;
+        this.centerCommand = this.quantityField.command;
+        this.quantityField.focused = true;
         this.leftCommand = this.closeButton;
         this.rightCommand = this.confirmButton;
         super.onShow();
@@ -58,16 +58,16 @@ public final class SellPanel extends GameScreen {
         }
 
         // The input starts 70 pixels in and leaves 10 pixels on the right.
-        this.listWidth = this.panelWidth - 80;
-        this.listX = this.panelX + 70;
-        int listY = this.panelY + 15 + (itemHeight + 2) / 2 + 0 * (itemHeight + 4);
+        this.fieldWidth = this.panelWidth - 80;
+        this.fieldX = this.panelX + 70;
+        int fieldY = this.panelY + 15 + (itemHeight + 2) / 2 + 0 * (itemHeight + 4);
 
-        this.list = new MenuItem2();
-        this.list.y = listY;
-        this.list.width = this.listWidth;
-        this.list.height = itemHeight + 2;
-        this.list.setColumns(1);
-        this.list.focused = true;
+        this.quantityField = new MenuItem2();
+        this.quantityField.y = fieldY;
+        this.quantityField.width = this.fieldWidth;
+        this.quantityField.height = itemHeight + 2;
+        this.quantityField.setColumns(1);
+        this.quantityField.focused = true;
 
         // The command objects keep this panel as their owner.
         this.confirmButton = new MenuItem("Bán vật phẩm", new ConfirmSellAction(this));
@@ -86,34 +86,34 @@ public final class SellPanel extends GameScreen {
     public final void update() {
         // The screen underneath keeps updating while this panel is open.
         this.previousScreen.update();
-        MenuItem2 list = this.list;
-        if (list.x != this.listX) {
-            // Each frame moves the list half the remaining distance, rounded up, so a gap of 10
+        MenuItem2 quantityField = this.quantityField;
+        if (quantityField.x != this.fieldX) {
+            // Each frame moves the quantity field half the remaining distance, rounded up, so a gap of 10
             // closes as 5, 3, 1, 1.
-            list.x += (this.listX - list.x + 1) >> 1;
+            quantityField.x += (this.fieldX - quantityField.x + 1) >> 1;
         }
-        list.update();
+        quantityField.update();
     }
 
     public final void handleKeys() {
-        // On touch devices the list takes keys only while the pointer is inside it.
+        // On touch devices the quantity field takes keys only while the pointer is inside it.
         if (GameCanvas.touchEnabled) {
-            MenuItem2 list = this.list;
-            if (GameCanvas.isPointerInside(list.x, list.y, list.width, list.height)) {
-                list.focused = true;
-                this.centerCommand = list.command;
+            MenuItem2 quantityField = this.quantityField;
+            if (GameCanvas.isPointerInside(quantityField.x, quantityField.y, quantityField.width, quantityField.height)) {
+                quantityField.focused = true;
+                this.centerCommand = quantityField.command;
             } else {
-                list.focused = false;
+                quantityField.focused = false;
             }
         } else {
-            this.list.focused = true;
+            this.quantityField.focused = true;
         }
         super.handleKeys();
     }
 
     public final void handleKey(int key) {
-        if (this.list.focused) {
-            this.list.handleKey(key);
+        if (this.quantityField.focused) {
+            this.quantityField.handleKey(key);
         }
         super.handleKey(key);
     }
@@ -134,13 +134,13 @@ public final class SellPanel extends GameScreen {
         // Second row - item name
         rowY = this.panelY + 25 + (itemHeight + 2) / 2 + 1 * (itemHeight + 4);
         TextRenderer.drawString(g, "Vật phẩm : ", this.panelX + 10, rowY + 3, 11141130, 16777215, 4);
-        TextRenderer.drawString(g, this.itemName, this.list.x, rowY + 3, 11141130, 16777215, 4);
+        TextRenderer.drawString(g, this.itemName, this.quantityField.x, rowY + 3, 11141130, 16777215, 4);
 
-        this.list.paint(g);
+        this.quantityField.paint(g);
         super.paint(g);
     }
 
-    static MenuItem2 getList(SellPanel gameData) {
-        return gameData.list;
+    static MenuItem2 getQuantityField(SellPanel sellPanel) {
+        return sellPanel.quantityField;
     }
 }

@@ -16,15 +16,15 @@ final class WaterAction implements Action {
         int plotX = this.owner.columnX[index % 5];
         int plotY = this.owner.rowY[index / 5];
 
-        ToolEffect tree;
-        (tree = new ToolEffect()).init(1, plotX + 10, plotY - 50);
-        this.owner.effects.addElement(tree);
+        ToolEffect toolEffect;
+        (toolEffect = new ToolEffect()).init(1, plotX + 10, plotY - 50);
+        this.owner.effects.addElement(toolEffect);
 
-        WaterEffect stamp;
-        (stamp = new WaterEffect()).speed = 10;
-        stamp.duration = 60;
-        stamp.setPosition(plotX, plotY - 50);
-        this.owner.effects.addElement(stamp);
+        WaterEffect waterEffect;
+        (waterEffect = new WaterEffect()).speed = 10;
+        waterEffect.duration = 60;
+        waterEffect.setPosition(plotX, plotY - 50);
+        this.owner.effects.addElement(waterEffect);
 
         // Sends the owner id and the plot index.
         PacketSender.getInstance().sendWater(this.owner.ownerId, this.owner.cursorIndex[0]);

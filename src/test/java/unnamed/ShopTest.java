@@ -78,7 +78,7 @@ public class ShopTest extends GameHarness {
         assertTrue(GameCanvas.currentScreen instanceof SellPanel);
         press(RIGHT_SOFT);
         confirm("nhập số lượng");
-        SellPanel.getList(SellPanel.getInstance()).setText("2");
+        SellPanel.getQuantityField(SellPanel.getInstance()).setText("2");
         press(RIGHT_SOFT);
         waitFor(() -> PlayerData.getInstance().getStock(0, 1).count == 3);
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == 120);
