@@ -57,7 +57,7 @@ public final class World {
         }
     }
 
-    /** One plot: its pot (-1 none) and crop (-1 none) with the client's AnimalState fields. */
+    /** One plot: its pot (-1 none) and crop (-1 none) with the client's CropState fields. */
     public static final class Plot {
         public int potId = -1, seedId = -1, state = -1, growth, wormId = -1, stage;
         public boolean ready;

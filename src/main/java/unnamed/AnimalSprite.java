@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 public final class AnimalSprite extends ItemSlot {
-	public AnimalState animalState;
+	public CropState cropState;
 	public Vector items = new Vector();
 	/**
 	 * One sprite sheet of 11 by 11 frames is shared by every instance.
@@ -16,12 +16,12 @@ public final class AnimalSprite extends ItemSlot {
 	public AnimalSprite() {
 		this.width = 22;
 		this.height = 22;
-		this.animalState = new AnimalState();
+		this.cropState = new CropState();
 	}
 
 	public final void setSelected(boolean isSelected) {
 		super.setSelected(isSelected);
-		this.animalState.setSelected(isSelected);
+		this.cropState.setSelected(isSelected);
 	}
 
 	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
@@ -43,20 +43,20 @@ public final class AnimalSprite extends ItemSlot {
 		} else {
 			// The marker height depends on state: -51 and -50 put it 16 pixels lower than the
 			// other states, and -49 puts it at a fixed 60 pixels up.
-			if ((this.selected) && (this.animalState.state != -49))
-				if ((this.animalState.state == -51) || (this.animalState.state == -50))
+			if ((this.selected) && (this.cropState.state != -49))
+				if ((this.cropState.state == -51) || (this.cropState.state == -50))
 					GameImages.instance.drawCommandIcon(gfx, 0, drawX - 10,
-							drawY - this.height / 2 - 5 - this.animalState.lift, 0);
+							drawY - this.height / 2 - 5 - this.cropState.lift, 0);
 				else
 					GameImages.instance.drawCommandIcon(gfx, 0, drawX - 10,
-							drawY - this.height / 2 - 21 - this.animalState.lift, 0);
-			else if ((this.selected) && (this.animalState.state == -49)) {
+							drawY - this.height / 2 - 21 - this.cropState.lift, 0);
+			else if ((this.selected) && (this.cropState.state == -49)) {
 				GameImages.instance.drawCommandIcon(gfx, 0, drawX - 10, drawY - 60, 0);
 			}
 			// Id -1 marks an empty slot, which draws no sap and no state.
 			if (this.id != -1) {
 				GameImages.instance.drawPot(gfx, this.id - 1, drawX - 11, drawY - 11, 0);
-				this.animalState.drawOverlay(gfx, drawX, drawY - 11);
+				this.cropState.drawOverlay(gfx, drawX, drawY - 11);
 			}
 			// Items lying on the ground line, half the height below y, draw frame 0; the rest
 			// cycle through 5 frames by their z.
@@ -82,12 +82,12 @@ public final class AnimalSprite extends ItemSlot {
 	}
 
 	public final void updateItems(int plotX, int plotY) {
-		if (this.animalState.id != -1) {
+		if (this.cropState.id != -1) {
 			this.tick += 1;
-			this.animalState.update();
+			this.cropState.update();
 			// A spawn request adds one item only while fewer than 5 exist, but the request and the
 			// tick are cleared either way.
-			if (this.animalState.spawnPending) {
+			if (this.cropState.spawnPending) {
 				Position coinPos;
 				if (this.items.size() < 5) {
 					int offsetX = jb.randomInt(this.width / 2);
@@ -95,7 +95,7 @@ public final class AnimalSprite extends ItemSlot {
 					this.items.addElement(coinPos);
 				}
 				this.tick = 0;
-				this.animalState.spawnPending = false;
+				this.cropState.spawnPending = false;
 			}
 		}
 		int groundY = plotY + this.height / 2;
@@ -140,14 +140,14 @@ public final class AnimalSprite extends ItemSlot {
 			// Each item gets a rise speed from 4 to 6.
 			coinPos.h = (4 + jb.randomInt(3) % 3);
 		}
-		this.animalState.begin();
+		this.cropState.begin();
 	}
 
 	public final void updateState() {
-		if (this.animalState != null) {
-			this.animalState.reset();
+		if (this.cropState != null) {
+			this.cropState.reset();
 			// Reset leading to state -49 sends every item upward.
-			if (this.animalState.state == -49)
+			if (this.cropState.state == -49)
 				stopAll();
 		}
 	}
@@ -159,27 +159,27 @@ public final class AnimalSprite extends ItemSlot {
 			coinPos.w = 1;
 			coinPos.h = (4 + jb.randomInt(3) % 3);
 		}
-		this.animalState.finish();
+		this.cropState.finish();
 	}
 
 	public final boolean hasGrowth() {
-		if (this.animalState.growth > 0)
+		if (this.cropState.growth > 0)
 			return true;
 		return false;
 	}
 
 	public final void clearState() {
-		AnimalState cropState;
-		(cropState = this.animalState).state = -1;
+		CropState plotCrop;
+		(plotCrop = this.cropState).state = -1;
 		// The empty-slot defaults include id -1, which the drawing and update code test for.
-		cropState.stage = cropState.defaultStage;
-		cropState.lastAction = -1;
-		cropState.id = -1;
-		cropState.lift = 0;
+		plotCrop.stage = plotCrop.defaultStage;
+		plotCrop.lastAction = -1;
+		plotCrop.id = -1;
+		plotCrop.lift = 0;
 	}
 
 	public final void applyState(AnimalData seedData, short secondsLeft, boolean wantsWater) {
-		this.animalState.apply(seedData, secondsLeft, wantsWater);
+		this.cropState.apply(seedData, secondsLeft, wantsWater);
 		// Any items in flight are dropped when a new state is applied.
 		this.items.removeAllElements();
 	}
@@ -194,11 +194,11 @@ public final class AnimalSprite extends ItemSlot {
 
 	public final int totalHeight() {
 		// Total height includes the lift of the state.
-		return this.height + this.animalState.lift;
+		return this.height + this.cropState.lift;
 	}
 
 	public final void drawCard2(Graphics gfx, int cardX, int cardY) {
-		if (this.animalState.id != -1)
-			this.animalState.drawCard2(gfx, cardX, cardY - 11);
+		if (this.cropState.id != -1)
+			this.cropState.drawCard2(gfx, cardX, cardY - 11);
 	}
 }

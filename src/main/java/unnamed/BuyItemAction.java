@@ -6,13 +6,13 @@ package unnamed;
  */
 final class BuyItemAction implements Action {
 	private GardenScreen owner;
-	private AnimalState seed;
+	private CropState seed;
 
 	BuyItemAction(GardenScreen owner) {
 		this.owner = owner;
 	}
 
-	BuyItemAction(SeedMenuAction list, AnimalState seed) {
+	BuyItemAction(SeedMenuAction list, CropState seed) {
 		this.owner = SeedMenuAction.getOwner(list);
 		this.seed = seed;
 	}

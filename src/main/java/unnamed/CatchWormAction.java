@@ -17,7 +17,7 @@ final class CatchWormAction implements Action
     {
         AnimalSprite plot;
 
-        if ((plot = this.owner.plots[this.owner.cursorIndex[0]]).animalState.wormId != -1 && plot.animalState.ready)
+        if ((plot = this.owner.plots[this.owner.cursorIndex[0]]).cropState.wormId != -1 && plot.cropState.ready)
         {
             boolean found = false;
             int count = this.owner.visitorList.size();
@@ -29,7 +29,7 @@ final class CatchWormAction implements Action
             {
                 if (i < count)
                 {
-                    if (plot.animalState.wormId != ((Bird)this.owner.visitorList.elementAt(i)).type)
+                    if (plot.cropState.wormId != ((Bird)this.owner.visitorList.elementAt(i)).type)
                     {
                         ++i;
                         continue;

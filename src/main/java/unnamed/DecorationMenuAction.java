@@ -20,7 +20,7 @@ final class DecorationMenuAction implements Action {
         // Stock type 3: the animals and decorations of the animal row.
         Vector stock = PlayerData.getInstance().decorations;
         for (int i = 0; i < stock.size(); i++) {
-            TargetIndicator stockItem = (TargetIndicator) stock.elementAt(i);
+            AnimalItem stockItem = (AnimalItem) stock.elementAt(i);
             items.addElement(new SelectableItemButton(this, stockItem.name + "(" + stockItem.count + ")", new PlaceDecorationAction(this, stockItem), stockItem));
         }
         if (items.size() > 0)

@@ -37,7 +37,7 @@ extends GameScreen
 
     // Crop plots in current garden view.
     AnimalSprite[] plots;
-    TargetIndicator[] animals;
+    AnimalItem[] animals;
     int[] cursorIndex;
     int activeLayer; // 0 = plots, 1 = animals
 
@@ -94,7 +94,7 @@ extends GameScreen
     private static GardenScreen instance = null;
 
     // Load a garden view or apply refreshed plot / animal state.
-    public final void setupGarden(int ownerId, AnimalSprite[] plots, Vector visitorList, TargetIndicator[] animals)
+    public final void setupGarden(int ownerId, AnimalSprite[] plots, Vector visitorList, AnimalItem[] animals)
     {
         this.ownerId = ownerId;
         // A row still sliding in belongs to the garden being replaced.
@@ -114,7 +114,7 @@ extends GameScreen
             for (int i = 0; i < l; i++) {
                 this.plots[i].items.removeAllElements();
                 this.plots[i].items = null;
-                this.plots[i].animalState = null;
+                this.plots[i].cropState = null;
                 this.plots[i] = null;
             }
 
@@ -174,7 +174,7 @@ extends GameScreen
 
                 // Only plots whose stage is above zero are positioned here; the others keep their
                 // previous position until updatePlots moves them.
-                if (plotIndex < this.plots.length && this.plots[plotIndex].animalState.stage > 0) {
+                if (plotIndex < this.plots.length && this.plots[plotIndex].cropState.stage > 0) {
                     this.plots[plotIndex].spawnItems(this.columnX[i], this.rowY[plotRow]);
                 }
             }
@@ -299,14 +299,14 @@ extends GameScreen
 
         // Animals sit between plot rows, so there is one fewer animal row than plot rows; after
         // growth the animal array holds rowCount * 5 entries.
-        TargetIndicator[] newAnimals = new TargetIndicator[this.rowCount * 5];
+        AnimalItem[] newAnimals = new AnimalItem[this.rowCount * 5];
 
         for (copyIndex = 0; copyIndex < (this.rowCount - 1) * 5; copyIndex++) {
             newAnimals[copyIndex] = this.animals[copyIndex];
         }
 
         for (int newSlot = (this.rowCount - 1) * 5; newSlot < this.rowCount * 5; newSlot++) {
-            newAnimals[newSlot] = new TargetIndicator();
+            newAnimals[newSlot] = new AnimalItem();
             newAnimals[newSlot].id = -1;
         }
 
@@ -618,13 +618,13 @@ extends GameScreen
             this.plots[plotIndex].setSelected(plotIndex == this.cursorIndex[0] & selecting);
 
             // The burst flag is consumed here so each request spawns one effect.
-            if (this.plots[plotIndex].animalState.spawnBurst) {
+            if (this.plots[plotIndex].cropState.spawnBurst) {
                 BurstEffect burst = new BurstEffect();
 
                 this.effects.addElement(burst);
                 burst.start(plotX - 5, plotY - 20);
 
-                this.plots[plotIndex].animalState.spawnBurst = false;
+                this.plots[plotIndex].cropState.spawnBurst = false;
             }
         }
 
@@ -1080,7 +1080,7 @@ extends GameScreen
                     int animalCount = this.animals.length;
 
                     for (int animalIndex = 0; animalIndex < animalCount; animalIndex++) {
-                        TargetIndicator animal = this.animals[animalIndex];
+                        AnimalItem animal = this.animals[animalIndex];
                         int animalColumn = animalIndex % 5;
                         int animalRow = animalIndex / 5;
                         int hitX = this.columnX[animalColumn] - animal.width / 2;
@@ -1403,7 +1403,7 @@ extends GameScreen
 
                     cursorMoved = 1;
                 } else {
-                    TargetIndicator animal = this.animals[this.cursorIndex[1]];
+                    AnimalItem animal = this.animals[this.cursorIndex[1]];
 
                     if (animal.id == -1) {
                         Vector commands = new Vector();
@@ -1441,7 +1441,7 @@ extends GameScreen
                         commands.addElement(this.potCommand);
 
                         GameCanvas.commandPanel.open(commands, GameCanvas.originX, GameCanvas.screenHeight - 65, 32);
-                    } else if (plot.animalState.id == -1 && this.ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
+                    } else if (plot.cropState.id == -1 && this.ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
                         Vector commands = new Vector();
 
                         commands.addElement(this.flowerCommand);
@@ -1451,25 +1451,25 @@ extends GameScreen
 
                         GameCanvas.commandPanel.open(commands, GameCanvas.originX, GameCanvas.screenHeight - 65, 32);
                     } else {
-                        if (plot.animalState.id >= 0) {
+                        if (plot.cropState.id >= 0) {
                             Vector commands = new Vector();
 
                             // A visitor's garden offers only the loan and pest commands, and none
                             // for kind -52.
                             if (this.ownerId != SkyGardenMidlet.m_myPlayerInfo.id) {
-                                if (plot.animalState.state != -52) {
+                                if (plot.cropState.state != -52) {
                                     commands.addElement(this.collectMoneyCommand);
                                     commands.addElement(this.catchWormCommand);
                                 }
                             } else {
-                                boolean ready = plot.animalState.ready;
+                                boolean ready = plot.cropState.ready;
 
-                                switch (plot.animalState.state) {
+                                switch (plot.cropState.state) {
                                     case -52:
                                         if (ready) {
                                             // For kind -52, fertilizing is offered only past half
                                             // of maxGrowth.
-                                            if (plot.animalState.growth <= plot.animalState.maxGrowth / 2) {
+                                            if (plot.cropState.growth <= plot.cropState.maxGrowth / 2) {
                                                 commands.addElement(this.waterCommand);
                                                 commands.addElement(this.tillCommand);
                                             } else {
@@ -1477,7 +1477,7 @@ extends GameScreen
                                                 commands.addElement(this.fertilizeCommand);
                                                 commands.addElement(this.tillCommand);
                                             }
-                                        } else if (plot.animalState.growth <= plot.animalState.maxGrowth / 2) {
+                                        } else if (plot.cropState.growth <= plot.cropState.maxGrowth / 2) {
                                             commands.addElement(this.tillCommand);
                                         } else {
                                             commands.addElement(this.fertilizeCommand);
@@ -1559,7 +1559,7 @@ extends GameScreen
             this.plots[slot].id = -1;
         } else {
             PlayerData.getInstance().takeFromStock(1, newPotId, 1);
-            this.plots[slot].animalState.id = -1;
+            this.plots[slot].cropState.id = -1;
             this.plots[slot].id = newPotId;
         }
     }
@@ -1692,8 +1692,8 @@ extends GameScreen
     {
         AnimalSprite plot;
 
-        (plot = this.plots[slot]).animalState.growth = growTime;
-        plot.animalState.state = state;
+        (plot = this.plots[slot]).cropState.growth = growTime;
+        plot.cropState.state = state;
         PlayerData.getInstance().takeFromStock(5, itemId, 1);
 
         int slotColumn = slot % 5;
@@ -1834,7 +1834,7 @@ extends GameScreen
 
     public final void onWormCaught(short slot, short wormId)
     {
-        this.plots[slot].animalState.wormId = -1;
+        this.plots[slot].cropState.wormId = -1;
         PlayerData.getInstance().putInStock(4, wormId, 1);
     }
 

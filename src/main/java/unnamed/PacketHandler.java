@@ -319,10 +319,10 @@ public final class PacketHandler implements Action {
             boolean ready = in.readBoolean();
             if (seedId != -1) {
                 plot.applyState(PlayerData.getInstance().getSeed(seedId), growth, ready);
-                plot.animalState.state = state;
+                plot.cropState.state = state;
             }
-            plot.animalState.wormId = in.readShort();
-            plot.animalState.stage = in.readShort();
+            plot.cropState.wormId = in.readShort();
+            plot.cropState.stage = in.readShort();
         }
         Vector visitors = new Vector();
         for (int i = in.readShort(); i > 0; i--) {
@@ -333,9 +333,9 @@ public final class PacketHandler implements Action {
             bird.hungry = in.readBoolean();
             visitors.addElement(bird);
         }
-        TargetIndicator[] animals = new TargetIndicator[in.readShort()];
+        AnimalItem[] animals = new AnimalItem[in.readShort()];
         for (int i = 0; i < animals.length; i++) {
-            animals[i] = new TargetIndicator();
+            animals[i] = new AnimalItem();
             animals[i].id = in.readShort();
             animals[i].kind = (byte) animals[i].id;
         }

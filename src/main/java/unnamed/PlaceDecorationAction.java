@@ -4,10 +4,10 @@ package unnamed;
  * Sends the menu's cursorIndex[1] together with the target's id: places it on that slot.
  */
 final class PlaceDecorationAction implements Action {
-    private final TargetIndicator target;
+    private final AnimalItem target;
     private final DecorationMenuAction menu;
 
-    PlaceDecorationAction(DecorationMenuAction menu, TargetIndicator target) {
+    PlaceDecorationAction(DecorationMenuAction menu, AnimalItem target) {
         this.menu = menu;
         this.target = target;
     }

@@ -42,7 +42,7 @@ public final class PlayerData {
                 return (ItemSlot) list.elementAt(i);
             }
         }
-        ItemSlot item = type == 0 ? new AnimalState() : type == 1 ? new PotInfo() : type == 3 ? new TargetIndicator() : type == 4 ? new MaterialInfo() : type == 7 ? new AvatarItem() : new ItemSlot();
+        ItemSlot item = type == 0 ? new CropState() : type == 1 ? new PotInfo() : type == 3 ? new AnimalItem() : type == 4 ? new MaterialInfo() : type == 7 ? new AvatarItem() : new ItemSlot();
         item.id = id;
         item.kind = (byte) type;
         ListEntry entry = findCatalog(type, id);

@@ -12,7 +12,7 @@ final class SeedMenuAction implements Action {
 		int seedCount = Session.getInstance().shopItems.size();
 		// Each shop entry is shown as its name with its count in brackets.
 		for (int j = 0; j < seedCount; ++j) {
-			AnimalState stockSeed = (AnimalState) Session.getInstance().shopItems.elementAt(j);
+			CropState stockSeed = (CropState) Session.getInstance().shopItems.elementAt(j);
 			seedItems.addElement(new SeedMenuItem(this,
 					new StringBuffer().append(stockSeed.name).append("(").append(stockSeed.count)
 							.append(")").toString(),

@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
  * Menu entry whose icon is drawn by its target indicator.
  */
 final class SelectableItemButton extends MenuItem {
-    private final TargetIndicator target;
+    private final AnimalItem target;
 
-    SelectableItemButton(DecorationMenuAction owner, String text, Action action, TargetIndicator target) {
+    SelectableItemButton(DecorationMenuAction owner, String text, Action action, AnimalItem target) {
         super(text, action);
         this.target = target;
     }

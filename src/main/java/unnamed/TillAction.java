@@ -15,7 +15,7 @@ final class TillAction implements Action
 
     public final void execute()
     {
-        if (this.owner.plots[this.owner.cursorIndex[0]].animalState.state == -49)
+        if (this.owner.plots[this.owner.cursorIndex[0]].cropState.state == -49)
         {
             int slot = this.owner.cursorIndex[0];
             // Plots form a grid 5 wide: slot 7 is at column 2, row 1.

@@ -11,7 +11,7 @@ final class WaterAction implements Action {
         // Works on the plot under the cursor. Plots form a grid 5 columns wide: index 7 is column
         // 2, row 1.
         int index = this.owner.cursorIndex[0];
-        this.owner.plots[index].animalState.ready = false;
+        this.owner.plots[index].cropState.ready = false;
 
         int plotX = this.owner.columnX[index % 5];
         int plotY = this.owner.rowY[index / 5];

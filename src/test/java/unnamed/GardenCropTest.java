@@ -72,24 +72,24 @@ public class GardenCropTest extends GameHarness {
         assertEquals(12, garden.plots.length);
         assertEquals(10, garden.animals.length);
         assertEquals(1, garden.visitorList.size());
-        assertEquals(-51, garden.plots[2].animalState.state);
-        assertEquals(1, garden.plots[2].animalState.wormId);
+        assertEquals(-51, garden.plots[2].cropState.state);
+        assertEquals(1, garden.plots[2].cropState.wormId);
         garden.cursorIndex[0] = 0;
         press(RIGHT);
         assertEquals(1, garden.cursorIndex[0]);
         Image image = Image.createImage(GameCanvas.screenWidth, GameCanvas.screenHeight);
         garden.draw(image.getGraphics());
         assertTrue("player card drawn", SkyGardenMidlet.m_myPlayerInfo.width > 0);
-        int growth = garden.plots[1].animalState.growth;
+        int growth = garden.plots[1].cropState.growth;
         Thread.sleep(2100);
-        assertTrue("the tick grows the crop", garden.plots[1].animalState.growth < growth);
+        assertTrue("the tick grows the crop", garden.plots[1].cropState.growth < growth);
     }
 
     @Test
     public void plantWaterFertilizeAndHarvest() throws Exception {
         stubserver.World.Player player = newPlayer();
         GardenScreen garden = enter(player.account);
-        AnimalState crop = garden.plots[0].animalState;
+        CropState crop = garden.plots[0].cropState;
         command(garden, 0, "Hoa", "Hoa hồng(2)");
         waitFor(() -> crop.state == -52 && crop.id == 1);
         assertEquals(1, PlayerData.getInstance().getStock(0, 1).count);
@@ -106,8 +106,8 @@ public class GardenCropTest extends GameHarness {
         synchronized (server.world) {
             player.plots.get(1).growth = 1;
         }
-        garden.plots[1].animalState.growth = 1;
-        waitFor(() -> garden.plots[1].animalState.state == -50);
+        garden.plots[1].cropState.growth = 1;
+        waitFor(() -> garden.plots[1].cropState.state == -50);
         synchronized (server.world) {
             player.exp = 795;
         }
@@ -116,7 +116,7 @@ public class GardenCropTest extends GameHarness {
         confirm("lên cấp 2");
         waitFor(() -> SkyGardenMidlet.m_myPlayerInfo.amounts[0] == 1000 + 40);
         assertEquals(2, SkyGardenMidlet.m_myPlayerInfo.level);
-        assertEquals(-51, garden.plots[1].animalState.state);
+        assertEquals(-51, garden.plots[1].cropState.state);
     }
 
     @Test
@@ -124,13 +124,13 @@ public class GardenCropTest extends GameHarness {
         stubserver.World.Player player = newPlayer();
         GardenScreen garden = enter(player.account);
         command(garden, 2, "Bắt sâu");
-        waitFor(() -> garden.plots[2].animalState.wormId == -1 && PlayerData.getInstance().getStock(4, 1).count == 1);
+        waitFor(() -> garden.plots[2].cropState.wormId == -1 && PlayerData.getInstance().getStock(4, 1).count == 1);
 
         command(garden, 3, "Bắt sâu");
         confirm("Không có chim thích hợp");
         waitFor(() -> GameCanvas.currentScreen instanceof ShopScreen);
         garden.onShow();
-        assertEquals(2, garden.plots[3].animalState.wormId);
+        assertEquals(2, garden.plots[3].cropState.wormId);
 
         // Slot 2 has borne at least 5 Gold.
         command(garden, 2, "Lượm tiền");
@@ -138,7 +138,7 @@ public class GardenCropTest extends GameHarness {
 
         command(garden, 1, "Làm đất");
         confirm("phá cây");
-        waitFor(() -> garden.plots[1].animalState.id == -1);
+        waitFor(() -> garden.plots[1].cropState.id == -1);
     }
 
     @Test
@@ -155,7 +155,7 @@ public class GardenCropTest extends GameHarness {
         garden.onShow();
         command(garden, 1, "Phân bón");
         confirm("Vui lòng mua tại cửa hàng");
-        assertEquals(-1, garden.plots[0].animalState.id);
+        assertEquals(-1, garden.plots[0].cropState.id);
         garden.onShow();
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Animated marker that draws a root image with three pulsing sparkles around it.
+ * An animal or decoration of the animal row, drawn with three pulsing sparkles around it.
  */
-public final class  TargetIndicator extends ItemSlot
+public final class  AnimalItem extends ItemSlot
 {
     private static SpriteAnimation sprite;      
     private int pulseIndex;
@@ -43,7 +43,7 @@ public final class  TargetIndicator extends ItemSlot
         }
         GameImages.instance.drawAnimal(g, id - 1, x - 10,y - 10, 0);
     }
-    public TargetIndicator()
+    public AnimalItem()
     {
         pulseIndex = 0;
         frameTick = 0;

@@ -3,13 +3,13 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The crop on a plot (AnimalSprite.animalState; id -1 when there is none), also a seed in stock
+ * The crop on a plot (AnimalSprite.cropState; id -1 when there is none), also a seed in stock
  * (name, count). state: -52 growing, -50 ripe, -51 bearing (drops money after a harvest), -49
  * withered. growth is the seconds left in the phase, counted down by the garden's tick; ready
  * marks a crop that wants water; wormId the worm on it, which a bird of that type catches; stage
  * the coins lying under it when the garden loads.
  */
-public final class AnimalState extends ItemSlot {
+public final class CropState extends ItemSlot {
 	public int state = -1;
 	public int growth;
 	public int maxGrowth;
@@ -22,7 +22,7 @@ public final class AnimalState extends ItemSlot {
 	public boolean spawnPending;
 	public boolean spawnBurst;
 
-	public AnimalState() {
+	public CropState() {
 		this.id = -1;
 	}
 
