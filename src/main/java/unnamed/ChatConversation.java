@@ -16,8 +16,8 @@ public final class ChatConversation
     public MenuItem rightCommand;
     private Vector lines = new Vector();
     public String text = "";
-    public int index;
-    public boolean visible;
+    public int partnerId;
+    public boolean inputShown;
     private int viewHeight;
     private int lineHeight = 20;
     private int maxScroll = 0;
@@ -36,14 +36,14 @@ public final class ChatConversation
     };
     public static int nextId = 0;
 
-    public ChatConversation(String title, String hint, int index, MenuItem leftCommand, MenuItem rightCommand, boolean flag)
+    public ChatConversation(String title, String hint, int partnerId, MenuItem leftCommand, MenuItem rightCommand, boolean flag)
     {
         this.title = title;
         this.hint = hint;
-        this.index = index;
+        this.partnerId = partnerId;
         this.leftCommand = leftCommand;
         this.rightCommand = rightCommand;
-        this.visible = true;
+        this.inputShown = true;
         // View height leaves a margin on top and bottom plus 80 pixels for header and command bar.
         this.viewHeight = main.GameCanvas.height - (ChatScreen.marginY << 1) - 80;
         this.reset();

@@ -10,7 +10,7 @@ import main.SkyGardenMidlet;
 public final class ChatScreen extends GameScreen {
 	public Vector chats = new Vector();
 
-	private GameScreen menuPanel;
+	private GameScreen screenBelow;
 	public int current;
 	public MenuItem2 input;
 	private static ChatScreen instance;
@@ -29,7 +29,7 @@ public final class ChatScreen extends GameScreen {
 	}
 
 	public final void open(GameScreen screenBelow) {
-		this.menuPanel = screenBelow;
+		this.screenBelow = screenBelow;
 		// Opens on the most recent chat; with no chats nothing is shown.
 		if (this.chats.size() > 0) {
 			(getInstance()).current = ((getInstance()).chats.size() - 1);
@@ -39,7 +39,7 @@ public final class ChatScreen extends GameScreen {
 					this.chats.size());
 			(TabbedFrame.getInstance()).selectedIndex = this.current;
 			getInstance().refreshChat();
-			this.showInput = getChat(this.current).visible;
+			this.showInput = getChat(this.current).inputShown;
 			// Keeps the left command in place before showing, so the trade button accessor can
 			// return it.
 			this.tradeButton = this.leftCommand;
@@ -76,7 +76,7 @@ public final class ChatScreen extends GameScreen {
 		this.leftCommand = getChat(this.current).leftCommand;
 		this.rightCommand = getChat(this.current).rightCommand;
 		this.input.setText(getChat(this.current).text);
-		this.showInput = getChat(this.current).visible;
+		this.showInput = getChat(this.current).inputShown;
 		// The chat's reset runs on every switch, after its saved text is restored.
 		getChat(this.current).reset();
 		if (GameCanvas.currentScreen == this)
@@ -105,7 +105,7 @@ public final class ChatScreen extends GameScreen {
 			return;
 		ChatConversation chat = getChat(this.current);
 		String text = this.input.getText();
-		PacketSender.getInstance().sendChat(chat.index, text);
+		PacketSender.getInstance().sendChat(chat.partnerId, text);
 		this.input.setText("");
 		chat.addMessage(text, SkyGardenMidlet.m_myPlayerInfo.name, 0);
 	}
@@ -113,7 +113,7 @@ public final class ChatScreen extends GameScreen {
 	private ChatConversation findChat(int partnerId) {
 		int chatCount = this.chats.size();
 		for (int j = 0; j < chatCount; ++j)
-			if (((ChatConversation) this.chats.elementAt(j)).index == partnerId)
+			if (((ChatConversation) this.chats.elementAt(j)).partnerId == partnerId)
 				return (ChatConversation) this.chats.elementAt(j);
 		return null;
 	}
@@ -124,7 +124,7 @@ public final class ChatScreen extends GameScreen {
 	}
 
 	public final void draw(Graphics gfx) {
-		this.menuPanel.draw(gfx);
+		this.screenBelow.draw(gfx);
 		gfx.translate(-gfx.getTranslateX(), -gfx.getTranslateY());
 		TabbedFrame.getInstance().drawChatList(gfx);
 		// Chat body drawn offset by the margins plus 22 for the list strip above.
@@ -184,7 +184,7 @@ public final class ChatScreen extends GameScreen {
 	public final void update() {
 		if (this.showInput)
 			this.input.update();
-		this.menuPanel.update();
+		this.screenBelow.update();
 	}
 
 	public final void removeChat(ChatConversation closedChat) {

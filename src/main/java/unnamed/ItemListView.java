@@ -103,7 +103,7 @@ public final class ItemListView extends GameScreen
                     // The focused row gets a highlight bar behind it before its entry is drawn.
                     if (selectedIndex == focusIndex) 
                     {
-                      TabbedFrame.drawTitleBar(g,25,y,main.GameCanvas.screenWidth - 50,36);
+                      TabbedFrame.drawRowHighlight(g,25,y,main.GameCanvas.screenWidth - 50,36);
                     }
                     // Every element must be a ListEntry or the cast throws.
                     ListEntry entry = (ListEntry)items.elementAt(selectedIndex); 
@@ -125,7 +125,7 @@ public final class ItemListView extends GameScreen
                 {
                     if (selectedIndex == focusIndex) 
                     {
-                      TabbedFrame.drawTitleBar(g,5,y,main.GameCanvas.screenWidth,36);
+                      TabbedFrame.drawRowHighlight(g,5,y,main.GameCanvas.screenWidth,36);
                     }
                     ListEntry entry = (ListEntry)items.elementAt(selectedIndex); 
                     entry.drawEntry(g,5,y,main.GameCanvas.screenWidth,36);

@@ -96,7 +96,7 @@ public class ItemScreen extends GameScreen {
         Vector list = lists[selectedIndex];
         int y = panelY + 25;
         for (int i = top; i < list.size() && y + 36 < panelY + panelHeight - 30; i++) {
-            if (i == cursor) TabbedFrame.drawTitleBar(g, panelX + 5, y, panelWidth - 10, 36);
+            if (i == cursor) TabbedFrame.drawRowHighlight(g, panelX + 5, y, panelWidth - 10, 36);
             ListEntry entry = (ListEntry) list.elementAt(i);
             entry.drawEntry(g, panelX + 5, y, panelWidth - 10, 36);
             String detail = "";

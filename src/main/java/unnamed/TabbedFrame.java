@@ -50,7 +50,7 @@ public final class TabbedFrame
     	g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), 3,x+height+width , y, Graphics.TOP|Graphics.LEFT);
     }
 
-    public  static void drawTitleBar(Graphics g, int barX, int barTop, int barWidth, int unusedHeight) {
+    public  static void drawRowHighlight(Graphics g, int barX, int barTop, int barWidth, int unusedHeight) {
         g.setColor(0xd9e1f1);
         g.fillRect(barX, barTop, barWidth, 36);
     }
