@@ -18,22 +18,21 @@ final class ConnectTask implements Runnable {
 		int i = 0;
 		while ((i < 15) && (!this.connection.connected))
 			try {
-				ConnectTask localConnectTask = this;
 				NetworkClient.setSocket(this.connection, (SocketConnection) Connector.open(this.serverUrl));
-				NetworkClient.setOutput(localConnectTask.connection,
-						(NetworkClient.getSocket(localConnectTask.connection)).openDataOutputStream());
-				localConnectTask.connection.inputStream = (NetworkClient.getSocket(localConnectTask.connection))
+				NetworkClient.setOutput(this.connection,
+						(NetworkClient.getSocket(this.connection)).openDataOutputStream());
+				this.connection.inputStream = (NetworkClient.getSocket(this.connection))
 						.openDataInputStream();
 				// Marked connected before the sender and reader threads start, so the loop ends
 				// and both threads see an open link.
-				localConnectTask.connection.connected = true;
-				new Thread(NetworkClient.getSenderTask(localConnectTask.connection)).start();
-				localConnectTask.connection.receiverThread = new Thread(new MessageReader(localConnectTask.connection));
-				localConnectTask.connection.receiverThread.start();
-				localConnectTask.connection.connectedAt = System.currentTimeMillis();
+				this.connection.connected = true;
+				new Thread(NetworkClient.getSenderTask(this.connection)).start();
+				this.connection.receiverThread = new Thread(new MessageReader(this.connection));
+				this.connection.receiverThread.start();
+				this.connection.connectedAt = System.currentTimeMillis();
 				// The first packet goes out once the streams and threads are ready; break stops
 				// any further retries.
-				NetworkClient.sendPacket(localConnectTask.connection, new Packet((byte) -27));
+				NetworkClient.sendPacket(this.connection, new Packet((byte) -27));
 				break;
 			} catch (Exception connectError) {
 				connectError.printStackTrace();

@@ -17,25 +17,24 @@ final class MessageReader implements Runnable {
         try {
             while (this.client.isRunning()) {
                 Packet packet;
-                MessageReader self = this;
 
                 // Frame layout: one id byte, then a two-byte big-endian length, then the payload.
                 // When encrypted, each byte is decrypted in stream order.
                 byte packetId = this.client.inputStream.readByte();
-                if (self.client.encrypted) {
-                    packetId = NetworkClient.decrypt(self.client, packetId);
+                if (this.client.encrypted) {
+                    packetId = NetworkClient.decrypt(this.client, packetId);
                 }
 
                 int payloadLength;
-                if (self.client.encrypted) {
-                    byte lenHigh = self.client.inputStream.readByte();
-                    byte lenLow = self.client.inputStream.readByte();
+                if (this.client.encrypted) {
+                    byte lenHigh = this.client.inputStream.readByte();
+                    byte lenLow = this.client.inputStream.readByte();
                     // Decrypts high then low in the order they arrived; swapping the calls would
                     // desynchronise any stateful key position.
-                    payloadLength = (NetworkClient.decrypt(self.client, lenHigh) & 0xFF) << 8 |
-                            NetworkClient.decrypt(self.client, lenLow) & 0xFF;
+                    payloadLength = (NetworkClient.decrypt(this.client, lenHigh) & 0xFF) << 8 |
+                            NetworkClient.decrypt(this.client, lenLow) & 0xFF;
                 } else {
-                    payloadLength = self.client.inputStream.readUnsignedShort();
+                    payloadLength = this.client.inputStream.readUnsignedShort();
                 }
 
                 byte[] payload = new byte[payloadLength];
@@ -44,14 +43,14 @@ final class MessageReader implements Runnable {
                 // A single read may return fewer bytes than asked, so this loops until the payload
                 // is full or the stream ends (-1).
                 while (readResult != -1 && bytesRead < payloadLength) {
-                    readResult = self.client.inputStream.read(payload, bytesRead, payloadLength - bytesRead);
+                    readResult = this.client.inputStream.read(payload, bytesRead, payloadLength - bytesRead);
                     if (readResult > 0) {
                         bytesRead += readResult;
                     }
                 }
 
                 // The counter adds 5 per frame on top of the payload bytes.
-                self.client.bytesReceived += bytesRead + 5;
+                this.client.bytesReceived += bytesRead + 5;
                 int totalBytes = NetworkClient.getInstance().bytesReceived + NetworkClient.getInstance().bytesSent;
                 new StringBuffer()
                         .append(totalBytes / 1024).append(".").append(totalBytes % 1024 / 1024).append("Kb")
@@ -59,17 +58,16 @@ final class MessageReader implements Runnable {
 
                 // Payload bytes are decrypted only after the whole payload has arrived, continuing
                 // the same key sequence as the header.
-                if (self.client.encrypted) {
+                if (this.client.encrypted) {
                     int payloadCount = payload.length;
                     for (int i = 0; i < payloadCount; i++) {
-                        payload[i] = NetworkClient.decrypt(self.client, payload[i]);
+                        payload[i] = NetworkClient.decrypt(this.client, payload[i]);
                     }
                 }
 
                 packet = new Packet(packetId, payload);
                 System.out.println(new StringBuffer().append("read ").append(packetId).toString());
 
-                Packet packet2 = packet;
                 if (packet == null) {
                     break;
                 }
@@ -77,10 +75,10 @@ final class MessageReader implements Runnable {
                 try {
                     // Packet -27 carries the XOR key and is handled here, not by the handler.
                     // Every frame after it is decrypted.
-                    if (packet2.id == -27) {
-                        readXorKey(packet2);
+                    if (packet.id == -27) {
+                        readXorKey(packet);
                     } else {
-                        client.handler.handlePacket(packet2);
+                        client.handler.handlePacket(packet);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
