@@ -5,14 +5,14 @@ import java.util.Vector;
 import javax.microedition.rms.RecordStore;
 
 /**
- * The rankings as they came (listZero level, listOne land, listTwo rich), three caches freed when
+ * The rankings as they came (level, landlord and rich), three caches freed when
  * the player quits, and the fertilizers in stock (products, made from PlayerData's stock type 5).
  */
 public final class GameSession {
     private static GameSession instance;
-    public Vector listZero;
-    public Vector listOne;
-    public Vector listTwo;
+    public Vector levelRanks;
+    public Vector landlordRanks;
+    public Vector richRanks;
     public Vector firstCache;
     public Vector secondCache;
     public Vector thirdCache;

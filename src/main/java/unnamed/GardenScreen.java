@@ -1634,16 +1634,16 @@ extends GameScreen
     public final void showRankList(Vector items)
     {
         // All three rankings are cleared, and only the list for the current viewMode is refilled.
-        GameSession.getInstance().listZero =
-        (GameSession.getInstance().listOne =
-        GameSession.getInstance().listTwo = null);
+        GameSession.getInstance().levelRanks =
+        (GameSession.getInstance().landlordRanks =
+        GameSession.getInstance().richRanks = null);
 
         if (this.viewMode == 0) {
-            GameSession.getInstance().listZero = items;
+            GameSession.getInstance().levelRanks = items;
         } else if (this.viewMode == 1) {
-            GameSession.getInstance().listOne = items;
+            GameSession.getInstance().landlordRanks = items;
         } else if (this.viewMode == 2) {
-            GameSession.getInstance().listTwo = items;
+            GameSession.getInstance().richRanks = items;
         }
 
         ItemListView.getInstance().setItems(items);

@@ -14,7 +14,7 @@ final class LandlordRankingAction implements Action {
         if (RankingMenuAction.getTab(this.owner).viewMode != 1) {
             // With no cached list, the tab is set before the request is sent, because its index is
             // the value sent.
-            if (GameSession.getInstance().listOne == null) {
+            if (GameSession.getInstance().landlordRanks == null) {
                 ItemListView.getInstance().clear();
                 GameCanvas.showNotice("Thế giới hack crack www.portal.example");
                 RankingMenuAction.getTab(this.owner).viewMode = 1;
@@ -23,7 +23,7 @@ final class LandlordRankingAction implements Action {
             }
 
             // A cached list is shown without contacting the server.
-            RankingMenuAction.getTab(this.owner).showRankList(GameSession.getInstance().listOne);
+            RankingMenuAction.getTab(this.owner).showRankList(GameSession.getInstance().landlordRanks);
         }
     }
 }

@@ -14,7 +14,7 @@ final class LevelRankingAction implements Action {
         if (RankingMenuAction.getTab(this.owner).viewMode != 0) {
             // With no cached list, the tab is set before the request is sent, because its index is
             // the value sent.
-            if (GameSession.getInstance().listZero == null) {
+            if (GameSession.getInstance().levelRanks == null) {
                 ItemListView.getInstance().clear();
                 GameCanvas.showNotice("Thế giới hack crack www.portal.example");
                 RankingMenuAction.getTab(this.owner).viewMode = 0;
@@ -23,7 +23,7 @@ final class LevelRankingAction implements Action {
             }
 
             // A cached list is shown without contacting the server.
-            RankingMenuAction.getTab(this.owner).showRankList(GameSession.getInstance().listZero);
+            RankingMenuAction.getTab(this.owner).showRankList(GameSession.getInstance().levelRanks);
         }
     }
 }

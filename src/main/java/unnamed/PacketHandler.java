@@ -106,7 +106,7 @@ public final class PacketHandler implements Action {
                 SkyGardenMidlet.m_myPlayerInfo = readPlayer(in);
                 SkyGardenMidlet.m_myPlayerInfo.passwordHash = PasswordHasher.hash(((LoginScreen) GameCanvas.currentScreen).passwordField.getText());
                 PlayerData.instance = null;
-                GameSession.getInstance().listZero = GameSession.getInstance().listOne = GameSession.getInstance().listTwo = null;
+                GameSession.getInstance().levelRanks = GameSession.getInstance().landlordRanks = GameSession.getInstance().richRanks = null;
                 GameSession.getInstance().products = new Vector();
                 PlayerData data = PlayerData.getInstance();
                 for (int i = in.readShort(); i > 0; i--) {
@@ -205,11 +205,11 @@ public final class PacketHandler implements Action {
             case -52:
                 Vector ranking = readPlayers(in);
                 if (garden.viewMode == 0) {
-                    GameSession.getInstance().listZero = ranking;
+                    GameSession.getInstance().levelRanks = ranking;
                 } else if (garden.viewMode == 1) {
-                    GameSession.getInstance().listOne = ranking;
+                    GameSession.getInstance().landlordRanks = ranking;
                 } else {
-                    GameSession.getInstance().listTwo = ranking;
+                    GameSession.getInstance().richRanks = ranking;
                 }
                 garden.showRankList(ranking);
                 break;

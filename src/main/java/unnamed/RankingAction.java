@@ -13,12 +13,12 @@ final class RankingAction implements Action {
         // The first time, it requests list 0 from the server; later calls show the cached list
         // without a request. The reply is shown as the ranking of viewMode, so it is set first.
         MainMenuAction.getGarden(this.owner).viewMode = 0;
-        if (GameSession.getInstance().listZero == null) {
+        if (GameSession.getInstance().levelRanks == null) {
             GameCanvas.showNotice("Thế giới hack crack www.portal.example");
             PacketSender.getInstance().requestRanking(0);
             return;
         }
 
-        MainMenuAction.getGarden(this.owner).showRankList(GameSession.getInstance().listZero);
+        MainMenuAction.getGarden(this.owner).showRankList(GameSession.getInstance().levelRanks);
     }
 }

@@ -14,7 +14,7 @@ final class RichRankingAction implements Action {
         if (RankingMenuAction.getTab(this.owner).viewMode != 2) {
             // With no cached list, the tab is set before the request is sent, because its index is
             // the value sent.
-            if (GameSession.getInstance().listTwo == null) {
+            if (GameSession.getInstance().richRanks == null) {
                 ItemListView.getInstance().clear();
                 GameCanvas.showNotice("Thế giới hack crack www.portal.example");
                 RankingMenuAction.getTab(this.owner).viewMode = 2;
@@ -23,7 +23,7 @@ final class RichRankingAction implements Action {
             }
 
             // A cached list is shown without contacting the server.
-            RankingMenuAction.getTab(this.owner).showRankList(GameSession.getInstance().listTwo);
+            RankingMenuAction.getTab(this.owner).showRankList(GameSession.getInstance().richRanks);
         }
     }
 }

@@ -173,25 +173,25 @@ public final class ShopItem extends ShopEntry
             TextRenderer.drawText(g, "Cấp độ:",x-15,y+18+5,11141130,16777215,6);
             TextRenderer.drawText(g, " " + this.level,x + 27,y+18+5,65280,0,6);
         }else
-        if(GardenScreen.getInstance().viewMode == 0 && GameSession.getInstance().listZero != null)
+        if(GardenScreen.getInstance().viewMode == 0 && GameSession.getInstance().levelRanks != null)
         {
             // Uses the row index the list view is currently painting, so this only works while the
             // list view paints this same list.
-            ShopItem entry = (ShopItem)GameSession.getInstance().listZero.elementAt(ItemListView.getInstance().selectedIndex);
+            ShopItem entry = (ShopItem)GameSession.getInstance().levelRanks.elementAt(ItemListView.getInstance().selectedIndex);
             TextRenderer.drawText(g, this.name,x-15,y+18-12,11141130,16777215,6);
             TextRenderer.drawText(g, "Cấp độ:",x-15,y+18+5,11141130,16777215,6);
             TextRenderer.drawText(g, "  "  + entry.level,x + 27,y+18+5,65280,0,6);
         }else
-        if(GardenScreen.getInstance().viewMode == 1 && GameSession.getInstance().listOne != null)
+        if(GardenScreen.getInstance().viewMode == 1 && GameSession.getInstance().landlordRanks != null)
         {
-            ShopItem entry = (ShopItem)GameSession.getInstance().listOne.elementAt(ItemListView.getInstance().selectedIndex);
+            ShopItem entry = (ShopItem)GameSession.getInstance().landlordRanks.elementAt(ItemListView.getInstance().selectedIndex);
             TextRenderer.drawText(g, this.name,x-15,y+18-12,11141130,16777215,6);
             TextRenderer.drawText(g, "Gold:",x-15,y+18+5,11141130,16777215,6);
             TextRenderer.drawText(g, " "  + entry.amounts[0],x + 27,y+18+5,65280,0,6);
         }else
-        if(GardenScreen.getInstance().viewMode == 2 && GameSession.getInstance().listTwo != null)
+        if(GardenScreen.getInstance().viewMode == 2 && GameSession.getInstance().richRanks != null)
         {
-            ShopItem entry = (ShopItem)GameSession.getInstance().listTwo.elementAt(ItemListView.getInstance().selectedIndex);
+            ShopItem entry = (ShopItem)GameSession.getInstance().richRanks.elementAt(ItemListView.getInstance().selectedIndex);
             TextRenderer.drawText(g, this.name,x-15,y+18-12,11141130,16777215,6);
             TextRenderer.drawText(g, "Xu:",x-15,y+18+5,11141130,16777215,6);
             TextRenderer.drawText(g, " "  + entry.amounts[1],x + 27,y+18+5,65280,0,6);
