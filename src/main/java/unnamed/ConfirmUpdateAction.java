@@ -6,7 +6,7 @@ import main.GameCanvas;
 import main.SkyGardenMidlet;
 
 /**
- * Opens the update page in the platform browser and then closes the app, as OpenForumAction2 does
+ * Opens the update page in the platform browser and then closes the app, as LaunchForumAction does
  * for the forum.
  */
 final class ConfirmUpdateAction implements Action {

@@ -13,6 +13,6 @@ final class ForumConfirmAction implements Action {
      * Asks for confirmation before going to the forum; that step runs only if the user agrees.
      */
     public final void execute() {
-        GameCanvas.showConfirm("Bạn có muốn chuyển đến diễn đàn không?", new OpenForumAction2(this));
+        GameCanvas.showConfirm("Bạn có muốn chuyển đến diễn đàn không?", new LaunchForumAction(this));
     }
 }

@@ -77,7 +77,7 @@ public final class ItemListView extends GameScreen
     }
     public ItemListView() 
     {
-        closeButton  = new MenuItem("Đóng",new ClearTabAction(this));
+        closeButton  = new MenuItem("Đóng",new CloseListAction(this));
     }
     public final void paint(Graphics g)
     {

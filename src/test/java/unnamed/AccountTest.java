@@ -109,7 +109,7 @@ public class AccountTest extends GameHarness {
         confirm("Hotline");
         new LoginMenuAction(loginScreen()).execute();
         choose("Diễn đàn");
-        assertTrue(GameCanvas.dialog.confirmButton.action instanceof OpenForumAction2);
+        assertTrue(GameCanvas.dialog.confirmButton.action instanceof LaunchForumAction);
         GameCanvas.dialog = null;
         new LoginMenuAction(loginScreen()).execute();
         choose("Cập nhật phiên bản");

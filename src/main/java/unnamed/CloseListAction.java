@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ClearTabAction implements Action {
+final class CloseListAction implements Action {
     private final ItemListView owner;
 
-    ClearTabAction(ItemListView owner) {
+    CloseListAction(ItemListView owner) {
         this.owner = owner;
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 import main.GameCanvas;
 
 /**
- * Closes the menu, plays sound 2, then exits the game.
+ * "Đóng" of the decoration menu: closes it and plays sound 2 (GameCanvas.exit closes the open menu).
  */
-final class CloseAndExitAction implements Action {
+final class CloseDecorationMenuAction implements Action {
     private final DecorationMenuAction menu;
 
-    CloseAndExitAction(DecorationMenuAction menu) {
+    CloseDecorationMenuAction(DecorationMenuAction menu) {
         this.menu = menu;
     }
 

@@ -5,10 +5,10 @@ import javax.microedition.io.ConnectionNotFoundException;
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
-final class OpenForumAction2 implements Action {
+final class LaunchForumAction implements Action {
     private final ForumConfirmAction owner;
 
-    OpenForumAction2(ForumConfirmAction owner) {
+    LaunchForumAction(ForumConfirmAction owner) {
         this.owner = owner;
     }
 
