@@ -13,7 +13,7 @@ import java.util.Map;
  */
 final class SocialService implements Service {
     /** The diary's line for each request a player makes (ClientSession.run logs them). */
-    private static final Map<Byte, String> DONE = new HashMap<>();
+    private static final Map<Byte, String> DIARY_LINES = new HashMap<>();
 
     static {
         String[] lines = { "-1", "Đăng nhập", "-7", "Thăm vườn", "-12", "Tưới nước", "-17", "Trồng cây / làm đất",
@@ -22,7 +22,7 @@ final class SocialService implements Service {
                 "-24", "Nâng cấp", "-13", "Mở tầng mây", "-14", "Mua vật phẩm", "-25", "Đổi avatar",
                 "-63", "Bán vật phẩm", "-60", "Tặng quà", "-5", "Nhận nhiệm vụ" };
         for (int i = 0; i < lines.length; i += 2) {
-            DONE.put(Byte.valueOf(lines[i]), lines[i + 1]);
+            DIARY_LINES.put(Byte.valueOf(lines[i]), lines[i + 1]);
         }
     }
 
@@ -133,8 +133,8 @@ final class SocialService implements Service {
 
     /** Adds the diary line of request id, if it has one, to the player's diary. */
     static void log(World.Player player, byte id) {
-        if (player != null && DONE.containsKey(id)) {
-            player.log(DONE.get(id));
+        if (player != null && DIARY_LINES.containsKey(id)) {
+            player.log(DIARY_LINES.get(id));
         }
     }
 }

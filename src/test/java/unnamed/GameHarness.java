@@ -209,11 +209,11 @@ public abstract class GameHarness {
             for (int i = 0; i < key.length - 1; i++) {
                 key[i + 1] ^= key[i];
             }
-            send(-1, out().u(account).u("123456").u("1"));
+            send(-1, newBody().u(account).u("123456").u("1"));
             receive(-1);
         }
 
-        Body out() {
+        Body newBody() {
             return new Body();
         }
 

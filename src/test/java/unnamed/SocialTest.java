@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 public class SocialTest extends GameHarness {
     private String nameA;
     private String nameB;
-    private Other b;
+    private Other connectionB;
 
     /** Two new players of the stand-in, A logged in in the game and B on its own connection. */
     @Before
@@ -34,12 +34,12 @@ public class SocialTest extends GameHarness {
         nameA = newPlayer("soca").account;
         nameB = newPlayer("socb").account;
         enter(nameA);
-        b = new Other(nameB);
+        connectionB = new Other(nameB);
     }
 
     @After
     public void closeOther() throws IOException {
-        b.socket.close();
+        connectionB.socket.close();
     }
 
     private void befriend() {
@@ -105,16 +105,16 @@ public class SocialTest extends GameHarness {
         assertEquals(nameB, name(found, 0));
         press(GameCanvas.currentScreen.rightCommand);
         confirm("Đã gửi lời mời kết bạn");
-        DataInputStream asked = b.receive(-32);
+        DataInputStream asked = connectionB.receive(-32);
         assertEquals(id(nameA), asked.readInt());
 
-        b.send(-30, b.out().i(id(nameA)).z(false));
+        connectionB.send(-30, connectionB.newBody().i(id(nameA)).z(false));
         confirm(nameB + " không đồng ý");
 
-        b.send(-32, b.out().i(id(nameA)));
+        connectionB.send(-32, connectionB.newBody().i(id(nameA)));
         waitFor(() -> GameCanvas.activeMenu != null && (nameB + " muốn kết bạn với bạn").equals(GameCanvas.menu.title));
         choose("Có");
-        DataInputStream answer = b.receive(-30);
+        DataInputStream answer = connectionB.receive(-30);
         assertEquals(id(nameA), answer.readInt());
         answer.readUTF();
         answer.readShort();
@@ -137,18 +137,18 @@ public class SocialTest extends GameHarness {
         assertEquals("Chọn", GameCanvas.currentScreen.centerCommand.label);
         type("xin chao :D");
         press(GameCanvas.currentScreen.centerCommand);
-        DataInputStream line = b.receive(-34);
+        DataInputStream line = connectionB.receive(-34);
         assertEquals(id(nameA), line.readInt());
         assertEquals(nameA, line.readUTF());
         assertEquals("xin chao :D", line.readUTF());
 
-        b.send(-34, b.out().i(id(nameA)).u("chao ban"));
+        connectionB.send(-34, connectionB.newBody().i(id(nameA)).u("chao ban"));
         Thread.sleep(300);
         assertEquals(0, GardenScreen.messageCount);
         press(ChatScreen.getCloseButton(ChatScreen.getInstance()));
         waitFor(() -> GameCanvas.currentScreen instanceof GardenScreen);
 
-        b.send(-34, b.out().i(id(nameA)).u("con do khong?"));
+        connectionB.send(-34, connectionB.newBody().i(id(nameA)).u("con do khong?"));
         waitFor(() -> GardenScreen.messageCount == 1);
         assertEquals("con do khong?", GardenScreen.chatMessages.lastElement());
         press('*');
@@ -164,7 +164,7 @@ public class SocialTest extends GameHarness {
         ChatScreen.getInstance().open(GameCanvas.currentScreen);
         GameCanvas.currentScreen.draw(Image.createImage(GameCanvas.screenWidth, GameCanvas.screenHeight).getGraphics());
         for (int i = 0; i < 14; i++) {
-            b.send(-34, b.out().i(id(nameA)).u("hello " + i));
+            connectionB.send(-34, connectionB.newBody().i(id(nameA)).u("hello " + i));
         }
         waitFor(() -> GardenScreen.chatMessages.contains("hello 13"));
         mainMenu("Tin nhắn");
@@ -179,7 +179,7 @@ public class SocialTest extends GameHarness {
         press(UP, UP, UP, UP, UP, UP, UP, UP);
         assertEquals(0, scrollOffset.getInt(null));
         int shown = scrollY.getInt(null);
-        b.send(-34, b.out().i(id(nameA)).u("last"));
+        connectionB.send(-34, connectionB.newBody().i(id(nameA)).u("last"));
         waitFor(() -> scrollY.getInt(null) != shown);
         int bottom = scrollY.getInt(null);
         press(DOWN);
