@@ -8,7 +8,7 @@ import java.io.IOException;
  * animals, moves, upgrade and cloud row are in PotService). The ids routed here are in
  * ClientSession.DISPATCH, the reply shapes in the table at the top of PacketHandler.java.
  *
- * A crop follows the client's AnimalState: -52 growing for its seed's growTime (a fertilizer
+ * A crop follows the client's CropState: -52 growing for its seed's growTime (a fertilizer
  * takes its own growTime off), then -50 ripe; a harvest pays the seed's coins and exp and the
  * crop bears money (-51, 1 Gold a second up to the seed's coins) for growTime more, then withers
  * (-49). A planted or harvested crop wants water; watering gives WATER_EXP. A bearing crop that

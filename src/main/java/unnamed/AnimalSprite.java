@@ -30,7 +30,7 @@ public final class AnimalSprite extends ItemSlot {
 	}
 
 	public final void drawOverlay(Graphics gfx, int drawX, int drawY) {
-		// While animating, the sap shows for frames 1 to 4 and is hidden until frame 11 brings the
+		// While animating, the pot shows for frames 1 to 4 and is hidden until frame 11 brings the
 		// counter back to 0, which makes it blink.
 		if (this.animating) {
 			this.frame += 1;
@@ -53,7 +53,7 @@ public final class AnimalSprite extends ItemSlot {
 			else if ((this.selected) && (this.cropState.state == -49)) {
 				GameImages.instance.drawCommandIcon(gfx, 0, drawX - 10, drawY - 60, 0);
 			}
-			// Id -1 marks an empty slot, which draws no sap and no state.
+			// Id -1 marks an empty slot, which draws no pot and no state.
 			if (this.id != -1) {
 				GameImages.instance.drawPot(gfx, this.id - 1, drawX - 11, drawY - 11, 0);
 				this.cropState.drawOverlay(gfx, drawX, drawY - 11);

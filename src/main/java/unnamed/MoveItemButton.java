@@ -8,7 +8,7 @@ final class MoveItemButton extends MenuItem {
 	}
 
 	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
-		// Flower frame 9 is drawn centred on the point, 10 pixels in from each side.
+		// Command icon 9 is drawn centred on the point, 10 pixels in from each side.
 		GameImages.instance.drawCommandIcon(gfx, 9, iconX - 10, iconY - 10, 0);
 	}
 }

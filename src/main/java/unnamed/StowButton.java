@@ -8,7 +8,7 @@ final class StowButton extends MenuItem {
 	}
 
 	public final void drawIcon(Graphics gfx, int iconX, int iconY) {
-		// Flower frame 13 is drawn centred on the point, with 10 pixels taken from each axis.
+		// Command icon 13 is drawn centred on the point, with 10 pixels taken from each axis.
 		GameImages.instance.drawCommandIcon(gfx, 13, iconX - 10, iconY - 10, 0);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Draws flower frame 6 offset 10 pixels up and left in place of a label.
+ * Draws command icon 6 offset 10 pixels up and left in place of a label.
  */
 final class TillButton extends MenuItem
 {
